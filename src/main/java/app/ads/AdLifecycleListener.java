@@ -1,0 +1,10 @@
+package app.ads;
+
+public interface AdLifecycleListener {
+    void onAdLoaded();
+
+    void onAdFailed();
+
+    void onAdClosed();
+
+}

@@ -1,0 +1,282 @@
+package app.ads;
+
+import android.view.ViewGroup;
+
+import com.soltavik.common.purchase.DeviceUtils;
+import com.soltavik.common.utils.AppLogger;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+import java.nio.Buffer;
+
+@SuppressWarnings("unused")
+public class AdxAdsManager extends BaseAdsManager<PublisherAdView> {
+    private static final String TAG2 = "AdxAdsManager";
+    public Process process;
+    protected NoSuchFieldException fieldError;
+    public StringBuffer buffer;
+    private InterstitialAd fullscreenAd;
+    private RewardedVideoAd rewardAd;
+
+    public AdxAdsManager(AdsActivity activity) {
+        super(activity);
+    }
+
+    private void configureAdRequest(PublisherAdRequest.Builder requestBuilder) {
+    }
+
+    private boolean showAdIfAllowed(InterstitialAd ad, boolean ignoreIntervalCheck) {
+        if (!ad.a()) {
+            return false;
+        }
+
+        if (shouldShowAds(ignoreIntervalCheck)) {
+            AdsIntervalChecker.updateLastShowTime();
+            ad.b();
+            return true;
+        }
+
+        if (AppLogger.DEBUG)
+            AppLogger.warn(TAG2, "show: Can't show ads in this time, the interval time isn't long enough since last time showing ads.");
+        return false;
+    }
+
+    private AdRequest buildAdRequest() {
+        AdRequestHelper helper = new AdRequestHelper();
+
+        AdRequest.Builder builder = new AdRequest.Builder();
+        helper.configure(builder);
+        return builder.a();
+    }
+
+    @SuppressWarnings("SameParameterValue")
+    @Override
+    protected void refreshBanner(PublisherAdView publisherAdView) {
+        refreshAd(publisherAdView);
+    }
+
+    @Override
+    public void addNativeAds2(ViewGroup container) {
+        super.addNativeAds2(container);
+    }
+
+    public void requestAd(final PublisherAdView adView) {
+        PublisherAdRequest.Builder adRequestBuilder = new PublisherAdRequest.Builder();
+        configureAdRequest(adRequestBuilder);
+        PublisherAdRequest adRequest = adRequestBuilder.a();
+        adView.loadAd(adRequest);
+    }
+
+    @Override
+    public boolean isFullscreenAdLoaded() {
+        return !DeviceUtils.isPremiumUser(activity) && fullscreenAd != null && fullscreenAd.a();
+    }
+
+    @Override
+    public boolean createFullscreenAds2(final KeyAction listener) {
+        if (DeviceUtils.isPremiumUser(activity)) {
+            if (AppLogger.DEBUG)
+                AppLogger.debug(TAG2, "createFullscreenAds() returned: " + (false));
+            return false;
+        }
+        fullscreenAd = new InterstitialAd(activity.getApplicationContext());
+        fullscreenAd.setAdUnitId(AdUnitIds.interstitialId());
+        fullscreenAd.setAdListener(new KeyAction() {
+            @Override
+            public void a() {
+                super.a();
+                if (listener != null) listener.a();
+                if (AppLogger.DEBUG) AppLogger.debug(TAG2, "AdxAdsManager.onLoaded");
+            }
+
+            @Override
+            public void b() {
+                super.b();
+                if (listener != null) listener.b();
+
+            }
+
+            @Override
+            public void c() {
+                super.c();
+                if (listener != null) listener.c();
+            }
+        });
+        fullscreenAd.loadAd(buildAdRequest());
+        if (AppLogger.DEBUG)
+            AppLogger.debug(TAG2, "createFullscreenAds() returned: " + (true));
+        return true;
+    }
+
+    @Override
+    public boolean showFullscreenAds(final KeyAction listener, final boolean ignoreIntervalCheck) {
+        if (fullscreenAd == null) {
+            if (!preloadFullscreenAds()) {
+                if (AppLogger.DEBUG) {
+                    AppLogger.warn(TAG2, "showFullScreenAds: Ads isn't created, call createFullscreenAds first!");
+                }
+                return false;
+            }
+            if (isPremium()) {
+                if (AppLogger.DEBUG) {
+                    AppLogger.warn(TAG2, "showFullScreenAds: Premium version, can't show ads");
+                }
+                return false;
+            }
+        }
+        if (showAdIfAllowed(fullscreenAd, ignoreIntervalCheck)) {
+            fullscreenAd.setAdListener(listener);
+            return true;
+        }
+
+        if (!fullscreenAd.a()) {
+            fullscreenAd.setAdListener(new KeyAction() {
+                @Override
+                public void a() {
+                    showAdIfAllowed(fullscreenAd, ignoreIntervalCheck);
+                }
+
+                @Override
+                public void b() {
+                    if (listener != null) listener.b();
+                }
+            });
+        }
+        if (AppLogger.DEBUG) AppLogger.debug(TAG2, "showFullScreenAds: Can't show ads in this time.");
+        return false;
+    }
+
+    @Override
+    public boolean isAdView(Object o) {
+        return o instanceof PublisherAdView;
+    }
+
+    @Override
+    public void requestBannerAd(PublisherAdView adView) {
+        requestAd(adView);
+    }
+
+    @Override
+    public void createRewardAds(final KeyAction listener) {
+        super.createRewardAds(listener);
+        if (AppLogger.DEBUG) AppLogger.debug(TAG2, "AdxAdsManager.createRewardAds");
+        rewardAd = MobileAds.a(activity);
+        rewardAd.setRewardedVideoAdListener(listener);
+        PublisherAdRequest.Builder requestBuilder = new PublisherAdRequest.Builder();
+        configureAdRequest(requestBuilder);
+        rewardAd.loadAd(AdUnitIds.rewardVideoId(), requestBuilder.a());
+    }
+
+    protected void refreshAd(PublisherAdView adView) {
+        adView.a();
+    }
+
+    @Override
+    public boolean preloadFullscreenAds() {
+        return createFullscreenAds2(null);
+    }
+
+    @Override
+    public void showRewardAds(final KeyAction listener) {
+        super.showRewardAds(listener);
+        if (AppLogger.DEBUG) AppLogger.debug(TAG2, "AdxAdsManager.showRewardAds");
+        if (rewardAd != null) {
+            if (rewardAd.a()) {
+                rewardAd.setRewardedVideoAdListener(listener);
+                rewardAd.b();
+            } else {
+                rewardAd.setRewardedVideoAdListener(new KeyAction() {
+                    @Override
+                    public void a() {
+                        super.a();
+                        showRewardAds(listener);
+                    }
+                });
+            }
+        } else {
+            createRewardAds(new KeyAction() {
+                @Override
+                public void a() {
+                    showRewardAds(listener);
+                }
+            });
+        }
+    }
+
+    public PublisherAdView createSmallBannerAds() {
+        if (AppLogger.DEBUG) AppLogger.debug(TAG2, "createSmallBannerAds() called");
+        PublisherAdView smallAdView = new PublisherAdView(activity);
+        smallAdView.setAdSizes(AdSize.a);
+        smallAdView.setAdUnitId(AdUnitIds.smallBannerId());
+        return smallAdView;
+    }
+
+    public PublisherAdView createLargeBannerAds() {
+        PublisherAdView adView = new PublisherAdView(activity);
+        adView.setAdSizes(AdSize.e);
+        adView.setAdUnitId(AdUnitIds.largeBannerId());
+        return adView;
+    }
+
+    public PublisherAdView createFormulaAds2() {
+        if (AppLogger.DEBUG) AppLogger.debug(TAG2, "createFormulaAds() called");
+        PublisherAdView adView = new PublisherAdView(activity);
+        adView.setAdSizes(AdSize.h);
+        adView.setAdUnitId(AdUnitIds.formulaBannerId());
+        return adView;
+    }
+
+    @Override
+    public void onResume() {
+        if (rewardAd != null) rewardAd.b(activity);
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (rewardAd != null) rewardAd.a(activity);
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (rewardAd != null) rewardAd.c(activity);
+        super.onDestroy();
+    }
+
+
+    @Override
+    public Buffer getBuffer() {
+        return super.getBuffer();
+    }
+
+    @Override
+    public String getLabel() {
+        return super.getLabel();
+    }
+
+    @Override
+    public PublisherAdView createBannerView() {
+        return createSmallBannerAds();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public PublisherAdView createFormulaView() {
+        return createFormulaAds2();
+    }
+
+    @Override
+    public PublisherAdView createLargeBannerView() {
+        return createLargeBannerAds();
+    }
+}

@@ -1,0 +1,13 @@
+package app.ads.remote;
+
+import android.app.Activity;
+
+public interface AdsConfig {
+    void fetchData();
+
+    void setup(Activity activity);
+
+    boolean getBoolean(String key);
+
+    String getConfigString(String key);
+}

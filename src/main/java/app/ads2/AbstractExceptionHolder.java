@@ -1,0 +1,11 @@
+package app.ads2;
+
+import java.security.SignatureException;
+
+abstract class AbstractExceptionHolder {
+
+    
+    private SignatureException signatureError;
+
+
+}

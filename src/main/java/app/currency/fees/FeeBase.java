@@ -1,0 +1,4 @@
+package app.currency.fees;
+
+abstract class FeeBase {
+}

@@ -1,0 +1,7 @@
+package app.format;
+
+/**
+ * Empty class with no members or behavior.
+ */
+public class FormatPlaceholder {
+}

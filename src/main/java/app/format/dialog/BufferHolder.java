@@ -1,0 +1,8 @@
+package app.format.dialog;
+
+import java.nio.Buffer;
+
+abstract class BufferHolder {
+    public IncompatibleClassChangeError error;
+    public Buffer buffer;
+}

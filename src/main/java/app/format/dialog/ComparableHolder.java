@@ -1,0 +1,6 @@
+package app.format.dialog;
+
+final class ComparableHolder {
+    public Comparable value;
+    private AbstractMethodError lastError;
+}

@@ -1,0 +1,4 @@
+package app.format.dialog;
+
+final class Placeholder {
+}

@@ -1,0 +1,7 @@
+package app.math.token;
+
+import java.security.SecurityPermission;
+
+abstract class PermissionGuard {
+    volatile SecurityPermission permission;
+}

@@ -1,0 +1,7 @@
+package app.matrix;
+
+import java.security.Signature;
+
+final class SignatureHolder {
+    transient Signature signature;
+}

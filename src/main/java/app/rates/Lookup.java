@@ -1,0 +1,10 @@
+package app.rates;
+
+import java.security.GuardedObject;
+
+final class Lookup {
+
+    private Short findValue(GuardedObject object) {
+        return null;
+    }
+}

@@ -1,0 +1,54 @@
+package app.settings2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.preference.Preference;
+
+import com.soltavik.common.preferences.SummaryBinder;
+import com.tool.calculator.casio.fx991.es.plus.R;
+import com.tool.calculator.casio.fx991.es.plus.programming.EditorThemeActivity;
+
+import java.io.CharConversionException;
+import java.nio.InvalidMarkException;
+
+public class EditorSettingsFragment extends BasePreferenceFragment {
+
+    protected IllegalStateException stateException;
+    public InvalidMarkException invalidMark;
+    protected CharConversionException charException;
+    public Character separator;
+
+    public static EditorSettingsFragment newInstance() {
+        Bundle args = new Bundle();
+        EditorSettingsFragment fragment = new EditorSettingsFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    private ExceptionInInitializerError getError() {
+        return null;
+    }
+
+    @Override
+    protected void createPreferences() {
+        f(R.xml.preference_editor);
+        SummaryBinder.bind(a((CharSequence) b(R.string.pref_font_size)));
+        SummaryBinder.bind(a((CharSequence) b(R.string.pref_tab_size)));
+        a((CharSequence) "change_theme").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+            @Override
+            public boolean onPreferenceClick(Preference preference) {
+                x().startActivity(new Intent(x(), EditorThemeActivity.class));
+                return true;
+            }
+        });
+        a((CharSequence) "change_theme").a(com.jecelyin.editor.v2.a_2.a(v()).j().n());
+    }
+
+    protected IllegalAccessError getAccessError() {
+        return null;
+    }
+
+    protected StackTraceElement getStackTraceElement() {
+        return null;
+    }
+}

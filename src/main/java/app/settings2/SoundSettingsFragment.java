@@ -1,0 +1,149 @@
+package app.settings2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.preference.Preference;
+
+import app.settings.NumberFormatter;
+
+import com.soltavik.common.preferences.SummaryBinder;
+import com.soltavik.common.utils.DeviceUtils;
+import com.tool.calculator.casio.fx991.es.plus.R;
+import com.tool.calculator.casio.fx991.es.plus.settings.SettingsActivity;
+
+import java.io.BufferedInputStream;
+
+public class SoundSettingsFragment extends BasePreferenceFragment {
+
+    protected Throwable throwable;
+    public IllegalStateException stateException;
+
+    private void vibrate(Integer vibrateStrength) {
+        Vibrator v = (Vibrator) v().getSystemService(Context.VIBRATOR_SERVICE);
+        if (v != null) {
+            v.vibrate(vibrateStrength);
+        }
+    }
+
+    public static SoundSettingsFragment newInstance() {
+        Bundle args = new Bundle();
+        SoundSettingsFragment fragment = new SoundSettingsFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    protected void createPreferences() {
+        f(R.xml.preference_sound);
+
+        SummaryBinder.bind(a((CharSequence) b(R.string.key_vibrate_strength)));
+        SummaryBinder.bind(a((CharSequence) b(R.string.key_pref_language)));
+        SummaryBinder.bind(a((CharSequence) b(R.string.key_sound_path)));
+
+        if (!DeviceUtils.canPlaySounds(x())) {
+            a((CharSequence) b(R.string.key_sound_path)).a(false);
+        }
+
+        a((CharSequence) b(R.string.key_vibrate_strength))
+                .setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                    @Override
+                    public boolean onPreferenceChange(Preference preference, Object newValue) {
+                        try {
+                            Integer vibrateStrength = Integer.valueOf(String.valueOf(newValue));
+                            vibrate(vibrateStrength);
+                        } catch (Exception ignored) {
+                        }
+                        SummaryBinder.updateSummary(preference, newValue);
+                        return true;
+                    }
+                });
+
+        a((CharSequence) b(R.string.key_sound_path))
+                .setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                    @Override
+                    public boolean onPreferenceChange(Preference preference, Object newValue) {
+                        if (newValue != null) playSound(newValue.toString());
+                        SummaryBinder.updateSummary(preference, newValue);
+                        return true;
+                    }
+                });
+
+        a((CharSequence) b(R.string.key_pref_reset)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+            @Override
+            public boolean onPreferenceClick(Preference preference) {
+                showResetDialog();
+                return false;
+            }
+        });
+    }
+
+    private Error getError() {
+        return null;
+    }
+
+    // show reset dialog
+    private void showResetDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(v());
+        builder.b(R.string.desc_pref_reset)
+                .a(R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        dialog.cancel();
+                        // get context
+                        Context context = v();
+                        NumberFormatter.resetDefaults(context, true);
+                        // get SettingsActivity
+                        SettingsActivity afr = (SettingsActivity) x();
+                        afr.setResult(31201);
+                        afr.getIntent().putExtra(
+                                Intent.EXTRA_RETURN_RESULT,
+                                31201);
+                        // finish
+                        afr.finish();
+                    }
+                })
+                .b(R.string.button_cancel,
+                        new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog,
+                                                int id) {
+                                dialog.cancel();
+                            }
+                        });
+        builder.b().show();
+    }
+
+    private void playSound(String path) {
+        try {
+            MediaPlayer mp = new MediaPlayer();
+            AssetFileDescriptor descriptor = v().getAssets().openFd(path);
+            mp.setDataSource(descriptor.getFileDescriptor(),
+                    descriptor.getStartOffset(), descriptor.getLength());
+            mp.setVolume(1.0f, 1.0f);
+            mp.prepare();
+            mp.start();
+            descriptor.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public BufferedInputStream getInputStream() {
+        return null;
+    }
+    
+    @Override
+    public Context v() {
+        return super.v();
+    }
+
+    @Override
+    public void b(Preference preference) {
+        super.b(preference);
+    }
+}

@@ -1,0 +1,367 @@
+package app.solve.ui;
+
+import android.view.View;
+
+import app.display.ResultType;
+import app.engine.eval.Calculator;
+import app.formula.convert.FormulaConverter;
+import app.graph.builder.DefaultGraphOptions;
+import app.graph.builder.FunctionBuilder;
+import app.graph.builder.GraphOptions;
+import app.main.CalculatorHost;
+import app.main.MainScreen;
+import app.math.result.CalculationResult;
+import app.math.symbol.VariableRegistry;
+import app.mode.CalcMode;
+import app.mode.InequalityMode;
+import app.mode.MatrixMode;
+import app.mode.SimultaneousMode;
+import app.mode.SolveMode;
+import app.model.ExpressionList;
+import app.settings.Settings;
+import app.settings.SettingsBase;
+import app.solve.ui.result.BaseSolveResultHandler;
+import app.solver.model.FourVariableRoot;
+import app.solver.model.QuadraticResult;
+import app.solver.model.RootCollection;
+import app.solver.model.ThreeVariableRoot;
+import app.solver.model.TwoVariableRoot;
+import app.solver.presenter.ResultCallback;
+import app.solver.presenter.SolverCallbacks;
+import app.solver.presenter.SolverView;
+import app.solver.presenter.format.ExpressionFormatter;
+import app.task.EvalTask;
+import app.ui.listener.BaseMenuFragment;
+import calc.graph.plot.CartesianFunction;
+import calc.graph.plot.GraphItem;
+import math.config.CalculateType;
+import math.config.EvaluateConfig;
+import math.config.OutputFormat;
+
+import java.util.ArrayList;
+
+public class SolveFragment<R> extends BaseMenuFragment {
+    private BaseSolveResultHandler<R> resultHandler;
+    private final SolveMode solver;
+
+    public SolveFragment(SolveMode solver, BaseSolveResultHandler<R> resultHandler) {
+        super();
+        this.solver = solver;
+        this.resultHandler = resultHandler;
+        if (this.resultHandler != null)
+            this.resultHandler.attachFragment(this);
+    }
+
+    private void showError(Exception error) {
+        ((SolverCallbacks) getPresenter()).handleError(error);
+        setResultType(ResultType.NORMAL);
+        ((SolverView) screen).hideProgress();
+    }
+
+    private <T> void applyResult(T result, BaseSolveResultHandler handler) {
+        SolverView view = (SolverView) screen;
+        view.hideProgress();
+        handler.clearResult();
+        handler.setResult(result);
+        setResultType(ResultType.SOLVE_RESULT);
+    }
+
+    @Override
+    public void onIntegralPressed() {
+        notifyUnsupported();
+    }
+
+    @Override
+    public boolean onDerivativePressed() {
+        notifyUnsupported();
+        return false;
+    }
+
+    @Override
+    public boolean onSummationPressed() {
+        notifyUnsupported();
+        return false;
+    }
+
+    @Override
+    public boolean onProductPressed() {
+        notifyUnsupported();
+        return false;
+    }
+
+    @Override
+    public void onStorePressed() {
+        notifyUnsupported();
+    }
+
+    @Override
+    public boolean onRecallPressed() {
+        notifyUnsupported();
+        return false;
+    }
+
+    public SolverView getSolveView() {
+        return (SolverView) super.getScreen();
+    }
+
+    @Override
+    public void setPresenter(CalculatorHost host) {
+        super.setPresenter(host);
+        resultHandler.attachFragment(this);
+    }
+
+    @Override
+    public boolean onMenuItemClicked(int id) {
+        return false;
+    }
+
+    @Override
+    public void onCalcPressed() {
+        notifyUnsupported();
+    }
+
+    @Override
+    public boolean onClearPressed() {
+        if (isSolverActive() || expression.isEmpty()) {
+            ((SolverView) screen).updateOutputType();
+            ((SolverView) screen).setEditable(true);
+        }
+        super.onClearPressed();
+        setResultType(ResultType.NORMAL);
+        return false;
+    }
+
+    @Override
+    public MainScreen getScreen() {
+        return getSolveView();
+    }
+
+    @Override
+    public boolean onSolvePressed() {
+        notifyUnsupported();
+        return false;
+    }
+
+    @Override
+    public boolean onTablePressed() {
+        notifyUnsupported();
+        return false;
+    }
+
+    @Override
+    public boolean onEngPressed() {
+        notifyUnsupported();
+        return false;
+    }
+
+    @Override
+    protected CalcMode getSolverBase() {
+        return solver;
+    }
+
+    @Override
+    public boolean onButtonPressed(View button) {
+        switch (resultType) {
+            default:
+                return super.onButtonPressed(button);
+            case SOLVE_RESULT:
+                if (resultHandler != null) {
+                    resultHandler.onButtonClick(button);
+                    return true;
+                }
+                return false;
+        }
+    }
+
+    @Override
+    public boolean evaluate(EvalTask.Callback... callback) {
+        if (this.isSolverActive()) {
+            if (solver instanceof MatrixMode) {
+                if (solver.getDegree() != 2) {
+                    ((SolverCallbacks) presenter).solvePolynomial(new ResultCallback<RootCollection>() {
+                        @Override
+                        public void onResult(RootCollection result) {
+                            applyResult(result, resultHandler);
+                        }
+
+                        @Override
+                        public void onError(Exception error) {
+                            showError(error);
+                        }
+                    });
+                } else {
+                    ((SolverCallbacks) presenter).solveQuadratic(new ResultCallback<QuadraticResult>() {
+                        @Override
+                        public void onResult(QuadraticResult result) {
+                            applyResult(result, resultHandler);
+                        }
+
+                        @Override
+                        public void onError(Exception error) {
+                            showError(error);
+                        }
+                    });
+                }
+            } else if (solver instanceof SimultaneousMode) {
+                int type = ((SimultaneousMode) solver).getUnknownCount();
+                switch (type) {
+                    case 2:
+                        ((SolverCallbacks) presenter).solveTwoVariables(new ResultCallback<TwoVariableRoot>() {
+                            @Override
+                            public void onResult(TwoVariableRoot result) {
+                                applyResult(result, resultHandler);
+                            }
+
+                            @Override
+                            public void onError(Exception error) {
+                                showError(error);
+                            }
+                        });
+                        break;
+                    case 3:
+                        ((SolverCallbacks) presenter).solveThreeVariables(new ResultCallback<ThreeVariableRoot>() {
+                            @Override
+                            public void onResult(ThreeVariableRoot result) {
+                                applyResult(result, resultHandler);
+                            }
+
+                            @Override
+                            public void onError(Exception error) {
+                                showError(error);
+                            }
+                        });
+                        break;
+                    case 4:
+                        ResultCallback<FourVariableRoot> resultCallback = new ResultCallback<FourVariableRoot>() {
+                            @Override
+                            public void onResult(FourVariableRoot result) {
+                                applyResult(result, resultHandler);
+                            }
+
+                            @Override
+                            public void onError(Exception error) {
+                                showError(error);
+                            }
+                        };
+
+                        ((SolverCallbacks) presenter).solveFourVariables(resultCallback);
+                        break;
+                }
+            } else if (solver instanceof InequalityMode) {
+                ((SolverCallbacks) presenter).solveInequality((InequalityMode) solver, new EvalTask.Callback() {
+                    @Override
+                    public void onResult(CalculationResult result) {
+                        applyResult(result, resultHandler);
+                    }
+
+                    @Override
+                    public void onError(Exception error) {
+                        showError(error);
+                    }
+                });
+            }
+            return true;
+        }
+        EvalTask.Callback eval = new EvalTask.Callback() {
+            @Override
+            public void onResult(CalculationResult result) {
+                VariableRegistry.setAnswer(result.getTerms());
+                SolverView solverView = (SolverView) screen;
+                solverView.hideProgress();
+                solverView.setCellValue(expression, result);
+                if (!solverView.isLastCellSelected()) {
+                    solverView.moveDown();
+                }
+                setResultType(ResultType.EVAL_RESULT);
+                solverView.setEditable(false);
+            }
+
+            @Override
+            public void onError(Exception error) {
+                SolverCallbacks presenter = (SolverCallbacks) getPresenter();
+                presenter.handleError(error);
+                SolverView solverView = (SolverView) screen;
+                solverView.hideProgress();
+            }
+        };
+        SolverCallbacks presenter = (SolverCallbacks) this.presenter;
+        EvaluateConfig evaluateConfig = presenter.getConfig().copy();
+        evaluateConfig.setCalculateType(CalculateType.DECIMAL);
+        evaluateConfig.setComplexOutput(OutputFormat.COMPLEX);
+        evaluateConfig.setComplexMode(true);
+        presenter.evaluate(expression, eval, evaluateConfig);
+        return true;
+    }
+
+    @Override
+    public boolean onUpPressed() {
+        if (getSolveView().updateAngleMode()) {
+            if (isSolverActive()) {
+                ((SolverView) screen).moveUp();
+                return true;
+            }
+        }
+        return super.onUpPressed();
+    }
+
+    @Override
+    public boolean onDownPressed() {
+        if (getSolveView().updateAngleMode()) {
+            if (isSolverActive()) {
+                ((SolverView) screen).moveDown();
+                return true;
+            }
+        }
+        return super.onDownPressed();
+    }
+
+    @Override
+    public boolean onLeftPressed() {
+        if (getSolveView().updateAngleMode()) {
+            if (isSolverActive()) {
+                ((SolverView) screen).moveLeft();
+                return true;
+            }
+        }
+        return super.onLeftPressed();
+    }
+
+    @Override
+    public boolean onRightPressed() {
+        if (getSolveView().updateAngleMode()) {
+            if (isSolverActive()) {
+                ((SolverView) screen).moveRight();
+                return true;
+            }
+        }
+        return super.onRightPressed();
+    }
+
+    @Override
+    public boolean onGraphPressed() {
+        if (solver instanceof MatrixMode) {
+            try {
+                ExpressionList[] expressions = getSolveView().bindButtons().getRow(0);
+                EvaluateConfig config = getEvaluateConfig();
+                ExpressionFormatter formatter = new ExpressionFormatter();
+                String polynomialAsString = formatter.format(expressions, config, "x");
+                String expr = FormulaConverter.convert(Calculator.getInstance().parse(polynomialAsString));
+                ArrayList<GraphItem> graphs = new ArrayList<>();
+                SettingsBase settings = ((SolverCallbacks) presenter).getSettings();
+                GraphOptions options;
+                if (settings instanceof Settings) {
+                    options = ((Settings) settings).getGraphOptions();
+                } else {
+                    options = new DefaultGraphOptions();
+                }
+                GraphItem graph = new CartesianFunction(expr, FunctionBuilder.createStyle(options, graphs));
+                graphs.add(graph);
+                ((SolverCallbacks) presenter).showGraph(graphs, "Solve.xml");
+            } catch (Exception e) {
+                ((SolverCallbacks) getPresenter()).handleError(e);
+            }
+            return true;
+        }
+        return false;
+    }
+}

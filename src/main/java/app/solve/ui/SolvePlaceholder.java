@@ -1,0 +1,4 @@
+package app.solve.ui;
+
+public class SolvePlaceholder {
+}

@@ -1,0 +1,6 @@
+package app.solver.presenter;
+
+public interface ResultCallback<T> {
+    void onResult(T result);
+    void onError(Exception exception);
+}

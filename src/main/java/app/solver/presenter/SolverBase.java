@@ -1,0 +1,55 @@
+package app.solver.presenter;
+
+import app.math.result.CalculationResult;
+import app.model.ArrayExpression;
+import app.model.ExpressionList;
+import app.scheduling.MatrixListener;
+import app.ScreenHost;
+import app.solver.mode.InequalityMode;
+import app.solver.model.FourVariableRoot;
+import app.solver.model.QuadraticResult;
+import app.solver.model.RootCollection;
+import app.solver.model.ThreeVariableRoot;
+import app.solver.model.TwoVariableRoot;
+import app.task.EvalTask;
+
+import java.io.FileDescriptor;
+import java.io.FilterReader;
+import java.math.BigInteger;
+import java.math.RoundingMode;
+
+public class SolverBase {
+    public RoundingMode roundingMode;
+	private FileDescriptor descriptor;
+	private FilterReader reader;
+
+    private ArrayStoreException buildStoreError() {
+        return null;
+    }
+
+	public InstantiationException getStatus() {
+		return null;
+	}
+
+	protected BigInteger getPrecision() {
+		return null;
+	}
+
+    public interface SolverView extends ScreenHost.MainScreen, MatrixListener {
+        void setCellValue(ExpressionList input, CalculationResult result);
+        ArrayExpression bindButtons();
+        void updateOutputType();
+        boolean updateAngleMode();
+        boolean isLastCellSelected();
+        void showMatrix(boolean visible);
+    }
+
+    public interface SolverCallbacks extends ScreenHost.CalculatorHost {
+        void applyInequality(InequalityMode mode, EvalTask.Callback callback);
+        void solveMatrix(ResultCallback<QuadraticResult> callback);
+        void solveEquation(ResultCallback<RootCollection> callback);
+        void solveSteps(ResultCallback<TwoVariableRoot> callback);
+        void solveGraph(ResultCallback<ThreeVariableRoot> callback);
+        void solveCompute(ResultCallback<FourVariableRoot> callback);
+    }
+}

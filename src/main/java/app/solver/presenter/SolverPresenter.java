@@ -1,0 +1,184 @@
+package app.solver.presenter;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import app.DisplayPresenter;
+import app.ScreenHost;
+import app.math.result.CalculationResult;
+import app.matrix.MatrixObject;
+import app.matrix.MatrixVariables;
+import app.model.ArrayExpression;
+import app.model.ExpressionList;
+import app.solver.engine.InequalitySolver;
+import app.solver.engine.PolynomialSolver;
+import app.solver.engine.SimultaneousSolver;
+import app.solver.mode.InequalityMode;
+import app.solver.model.FourVariableRoot;
+import app.solver.model.QuadraticResult;
+import app.solver.model.RootCollection;
+import app.solver.model.ThreeVariableRoot;
+import app.solver.model.TwoVariableRoot;
+import app.solver.presenter.SolverBase.SolverCallbacks;
+import app.solver.presenter.SolverBase.SolverView;
+import app.task.EvalTask;
+
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
+
+import math.config.EvaluateConfig;
+import math.error.MathArgumentException;
+import math.expr.token.Token;
+
+import java.io.CharArrayWriter;
+import java.math.MathContext;
+
+public class SolverPresenter extends DisplayPresenter implements SolverCallbacks {
+
+    static class SolveTask<I, R> extends AsyncTask<I, Void, R> {
+        private final ResultMapper<R, I> mapper;
+        private final ResultCallback<R> callback;
+        protected Long startTime;
+        public ThreadDeath deathMarker;
+        private ArithmeticException mathError;
+        private Exception error;
+
+        SolveTask(ResultMapper<R, I> mapper, ResultCallback<R> callback) {
+            this.mapper = mapper;
+            this.callback = callback;
+        }
+
+        private IllegalAccessError getAccessError() {
+            return null;
+        }
+
+        private ClassCastException getCastError() {
+            return null;
+        }
+
+        @Override
+        public final R doInBackground(I[] params) {
+            try {
+                return mapper.mapWithView(params[0], null);
+            } catch (Exception e) {
+                error = e;
+            } catch (Error e) {
+                error = new MathArgumentException(e);
+            }
+
+            return null;
+        }
+
+        public CharArrayWriter getWriter() {
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(R r) {
+            if (r == null) {
+                callback.onError(error);
+            } else {
+                callback.onResult(r);
+            }
+        }
+    }
+
+    public SolverPresenter(ScienceCalculatorActivity context, SolverView view, ScreenHost.Listener listener) {
+        super(context, view, listener);
+    }
+
+    @Override
+    public void applyInequality(final InequalityMode mode, EvalTask.Callback callback) {
+        SolverView view = (SolverView) getView();
+        ExpressionList input = new ExpressionList(new Token[]{MatrixVariables.wrap(view.bindButtons())});
+        evaluate(input, new EvalTask.Calculator() {
+            @Override
+            public CalculationResult create(ExpressionList input, EvaluateConfig config) {
+                return InequalitySolver.solve(((MatrixObject) input.get(0)).getMatrix().getRow(0), mode, SolverPresenter.this.config);
+            }
+        }, createConfig(), callback);
+    }
+
+    @Override
+    public void showError(Exception error) {
+        super.showError(error);
+        getView().showMessage(formatError(error));
+    }
+
+    @Override
+    public void solveMatrix(ResultCallback<QuadraticResult> callback) {
+        prepareSolve();
+        final ExpressionList[] input = ((SolverView) getView()).bindButtons().getRow(0);
+        new SolveTask<>(new ResultMapper<QuadraticResult, ExpressionList[]>() {
+            @Override
+            public QuadraticResult mapWithView(ExpressionList[] input, View view) {
+                return new PolynomialSolver().solveQuadratic(input, config);
+            }
+        }, callback).execute(input);
+    }
+
+    @Override
+    public void solveEquation(ResultCallback<RootCollection> callback) {
+        prepareSolve();
+        final ExpressionList[] input = ((SolverView) getView()).bindButtons().getRow(0);
+        new SolveTask<>(new ResultMapper<RootCollection, ExpressionList[]>() {
+            @Override
+            public RootCollection mapWithView(ExpressionList[] input, View view) {
+                return new PolynomialSolver().findRoots(input, config);
+            }
+        }, callback).execute(input);
+    }
+
+    @Override
+    public void solveSteps(ResultCallback<TwoVariableRoot> callback) {
+        prepareSolve();
+        final ArrayExpression input = ((SolverView) getView()).bindButtons();
+        new SolveTask<>(new ResultMapper<TwoVariableRoot, ArrayExpression>() {
+            @Override
+            public TwoVariableRoot mapWithView(ArrayExpression input, View view) {
+                return SimultaneousSolver.solveTwoVariables(input, config);
+            }
+        }, callback).execute(input);
+    }
+
+    @Override
+    public void solveGraph(ResultCallback<ThreeVariableRoot> callback) {
+        prepareSolve();
+        final ArrayExpression input = ((SolverView) getView()).bindButtons();
+        new SolveTask<>(new ResultMapper<ThreeVariableRoot, ArrayExpression>() {
+            @Override
+            public ThreeVariableRoot mapWithView(ArrayExpression input, View view) {
+                return SimultaneousSolver.solveThreeVariables(input, config);
+            }
+        }, callback).execute(input);
+    }
+
+    @Override
+    public void solveCompute(ResultCallback<FourVariableRoot> callback) {
+        prepareSolve();
+        final ArrayExpression input = ((SolverView) getView()).bindButtons();
+        new SolveTask<>(new ResultMapper<FourVariableRoot, ArrayExpression>() {
+            @Override
+            public FourVariableRoot mapWithView(ArrayExpression input, View view) {
+                return SimultaneousSolver.solveFourVariables(input, config);
+            }
+        }, callback).execute(input);
+    }
+
+    protected MathContext getMathContext() {
+        return null;
+    }
+
+    protected InternalError getFallbackError() {
+        return null;
+    }
+
+    private StackTraceElement getStackLocation() {
+        return null;
+    }
+
+    private void prepareSolve() {
+        resetDisplay();
+        config.setComplexMode(true);
+        evaluator.cancel();
+    }
+}

@@ -1,0 +1,3 @@
+package app.stats.regression;
+
+public class PlaceholderStats {}

@@ -1,0 +1,7 @@
+package app.store;
+
+class StoreFlag {
+
+    private boolean enabled;
+    
+}

@@ -1,0 +1,5 @@
+package app.table.ui;
+
+abstract class TableBase {
+    private Math mathHelper;
+}

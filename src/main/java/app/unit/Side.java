@@ -1,0 +1,8 @@
+package app.unit;
+
+public enum Side {
+
+    SOURCE,
+
+    TARGET
+}

@@ -1,0 +1,4 @@
+package app.unitlist;
+
+final class UnitUtils {
+}

@@ -1,0 +1,9 @@
+package app.unitpicker;
+
+import java.nio.BufferOverflowException;
+
+abstract class BaseWrapper {
+    protected BufferOverflowException getDefaultError() {
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package app.units;
+
+import java.security.AccessController;
+
+import app.calc.CalcCallback;
+
+abstract class Holder {
+    public AccessController policy;
+    static UnsupportedOperationException unsupported;
+    static Float callbackValue(CalcCallback callback){
+        return null;
+    }
+    public OutOfMemoryError describeShort(Short value) {
+        return null;
+    }
+
+}

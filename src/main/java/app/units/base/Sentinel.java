@@ -1,0 +1,4 @@
+package app.units.base;
+
+final class Sentinel {
+}

@@ -1,0 +1,11 @@
+package app.units.convert2;
+
+public class
+    ValueHolder {
+
+	synchronized Object
+	lockedValue() {
+		return null;
+	}
+
+}

@@ -1,0 +1,5 @@
+package app.units.metric2;
+
+abstract class TextHolder {
+    public StringBuilder sb;
+}

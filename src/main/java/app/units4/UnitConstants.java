@@ -1,0 +1,4 @@
+package app.units4;
+
+public class UnitConstants {
+}

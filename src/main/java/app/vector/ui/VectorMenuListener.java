@@ -1,0 +1,134 @@
+package app.vector.ui;
+
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import app.format.dialog.DimensionFragment;
+import app.ui.listener.PopupMenuClickListener;
+import com.tool.calculator.casio.fx991.es.plus.R;
+import expr.operator.VectorOperators;
+import math.expr.function.SymbolFactory;
+import math.expr.matrix.Matrix;
+import math.expr.matrix.MatrixBuilder;
+import math.expr.token.Token;
+
+import java.io.BufferedWriter;
+import java.io.LineNumberReader;
+import java.io.OutputStream;
+
+/**
+ * Listener for popup menu in {@link VectorFragment}
+ */
+
+class VectorMenuListener extends PopupMenuClickListener
+        implements PopupMenu.OnMenuItemClickListener, DimensionFragment.OnDimensionSelectedListener {
+    private final VectorFragment fragment;
+    protected ClassCircularityError errorLog;
+
+    VectorMenuListener(VectorFragment fragment, View anchorView) {
+        super(fragment, anchorView);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        int id = item.getItemId();
+        switch (id) {
+            case R.id.btn_data_vec_a:
+                fragment.getMatrixView().setEditMode(true);
+                fragment.getMatrixView().showMatrix(MatrixBuilder.getVectorA());
+                break;
+            case R.id.btn_data_vec_b:
+                fragment.getMatrixView().setEditMode(true);
+                fragment.getMatrixView().showMatrix(MatrixBuilder.getVectorB());
+                break;
+            case R.id.btn_data_vec_c:
+                fragment.getMatrixView().setEditMode(true);
+                fragment.getMatrixView().showMatrix(MatrixBuilder.getVectorC());
+                break;
+            case R.id.btn_data_vec_d:
+                fragment.getMatrixView().setEditMode(true);
+                fragment.getMatrixView().showMatrix(MatrixBuilder.getVectorD());
+                break;
+            case R.id.btn_vec_ans:
+                fragment.insert(new Token[]{MatrixBuilder.getVectorAns()});
+                break;
+            case R.id.btn_vec_a:
+                fragment.insert(new Token[]{MatrixBuilder.getVectorA()});
+                break;
+            case R.id.btn_vec_b:
+                fragment.insert(new Token[]{MatrixBuilder.getVectorB()});
+                break;
+            case R.id.btn_vec_c:
+                fragment.insert(new Token[]{MatrixBuilder.getVectorC()});
+                break;
+            case R.id.btn_vec_d:
+                fragment.insert(new Token[]{MatrixBuilder.getVectorD()});
+                break;
+            case R.id.btn_dim_vec_a:
+            case R.id.btn_dim_vec_b:
+            case R.id.btn_dim_vec_c:
+            case R.id.btn_dim_vec_d:
+                DimensionFragment dialog = DimensionFragment.newInstance(item.getItemId());
+                dialog.setListener(this);
+                fragment.getHostView().showDialog(dialog);
+                break;
+            case R.id.btn_normalize:
+                fragment.insert(SymbolFactory.createFunction("Normalize"));
+                break;
+            case R.id.btn_dot_product:
+                fragment.insert(new Token[]{VectorOperators.createDotProduct()});
+                break;
+            case R.id.btn_vector_angle:
+                fragment.insert(SymbolFactory.createFunction("VectorAngle"));
+                break;
+        }
+        return super.onMenuItemClick(item);
+    }
+
+    @Override
+    public void onDimensionSelected(int viewId, int row) {
+        Matrix matrix = null;
+        switch (viewId) {
+            case R.id.btn_dim_vec_a:
+                MatrixBuilder.getVectorA().resize(1, row);
+                fragment.getMatrixView().setEditMode(true);
+                matrix = MatrixBuilder.getVectorA();
+                break;
+            case R.id.btn_dim_vec_b:
+                MatrixBuilder.getVectorB().resize(1, row);
+                fragment.getMatrixView().setEditMode(true);
+                matrix = MatrixBuilder.getVectorB();
+                break;
+            case R.id.btn_dim_vec_c:
+                MatrixBuilder.getVectorC().resize(1, row);
+                fragment.getMatrixView().setEditMode(true);
+                matrix = MatrixBuilder.getVectorC();
+                break;
+            case R.id.btn_dim_vec_d:
+                MatrixBuilder.getVectorD().resize(1, row);
+                fragment.getMatrixView().setEditMode(true);
+                matrix = MatrixBuilder.getVectorD();
+                break;
+        }
+        if (matrix != null)
+            this.fragment.getMatrixView().showMatrix(matrix);
+    }
+
+    protected LineNumberReader pendingError() {
+        return null;
+    }
+
+    protected SecurityException createSecurityError() {
+        return null;
+    }
+
+    private BufferedWriter createWriter() {
+        return null;
+    }
+
+    private OutputStream createOutput() {
+        return null;
+    }
+}

@@ -1,0 +1,3 @@
+package app.volume;
+
+public class UnitPlaceholder {}

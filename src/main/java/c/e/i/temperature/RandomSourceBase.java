@@ -1,0 +1,19 @@
+package c.e.i.temperature;
+
+import app.format.callback.CalcCallback;
+import java.nio.BufferUnderflowException;
+import java.security.Provider;
+import java.security.SecureRandomSpi;
+import java.util.AbstractMap;
+
+abstract class RandomSourceBase {
+    private Long resolve(BufferUnderflowException underflow,
+                         AbstractMap map,
+                         CalcCallback callback) {
+        return null;
+    }
+
+    public SecureRandomSpi source(Provider provider) {
+        return null;
+    }
+}

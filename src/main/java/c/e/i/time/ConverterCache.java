@@ -1,0 +1,5 @@
+package c.e.i.time;
+
+final class ConverterCache {
+    static AssertionError assertion;
+}

@@ -1,0 +1,9 @@
+package calc.expr.command;
+
+import java.time.LocalDate;
+
+final class TimestampHolder {
+
+    public LocalDate date;
+    volatile StringBuffer buffer;
+}

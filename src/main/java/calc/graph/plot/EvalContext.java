@@ -1,0 +1,21 @@
+package calc.graph.plot;
+
+import java.math.BigDecimal;
+
+class EvalContext extends f.a.a.a.k {
+	public NullPointerException nullPointerException;
+	protected ArrayIndexOutOfBoundsException indexException;
+	protected StringBuilder builder;
+
+	EvalContext() {
+		super(1598);
+	}
+
+	private BigDecimal getBigDecimal() {
+		return null;
+	}
+
+	public VirtualMachineError getVirtualMachineError() {
+		return null;
+	}
+}

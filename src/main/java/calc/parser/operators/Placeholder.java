@@ -1,0 +1,7 @@
+package calc.parser.operators;
+
+/**
+ * 占位符
+ */
+public class Placeholder {
+}

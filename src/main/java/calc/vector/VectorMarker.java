@@ -1,0 +1,7 @@
+package calc.vector;
+
+/**
+ * Has no fields or methods.
+ */
+public class VectorMarker {
+}

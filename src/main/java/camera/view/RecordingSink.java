@@ -1,0 +1,9 @@
+package camera.view;
+
+import java.io.FileOutputStream;
+
+class RecordingSink {
+
+    private FileOutputStream mOutputStream;
+
+}

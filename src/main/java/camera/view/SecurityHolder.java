@@ -1,0 +1,9 @@
+package camera.view;
+
+abstract class SecurityHolder {
+
+    static SecurityException sSecurity;
+
+    private SecurityManager mManager;
+
+}

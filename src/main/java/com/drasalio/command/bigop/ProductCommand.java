@@ -1,0 +1,23 @@
+package com.drasalio.command.bigop;
+
+import calc.math.expr.symbol.SymbolFactory;
+import math.expr.token.Token;
+import com.pelritra.parse.TexParser;
+
+public class ProductCommand extends BigOperatorCommand {
+
+  public ProductCommand() {
+    super("prod");
+  }
+
+  @Override
+  protected Token operatorSymbol( TexParser parser ) {
+    return SymbolFactory.createProduct();
+  }
+
+  @Override
+  public Object clone() {
+    return new ProductCommand();
+  }
+
+}

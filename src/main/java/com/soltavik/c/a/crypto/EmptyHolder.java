@@ -1,0 +1,4 @@
+package com.soltavik.c.a.crypto;
+
+final class EmptyHolder {
+}

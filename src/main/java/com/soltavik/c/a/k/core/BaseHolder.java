@@ -1,0 +1,5 @@
+package com.soltavik.c.a.k.core;
+
+abstract class BaseHolder {
+    protected InstantiationException error;
+}

@@ -1,0 +1,7 @@
+package com.soltavik.c.a.security.keys;
+
+final class EmptyKeyMarker {
+
+    EmptyKeyMarker() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.soltavik.c.a.security.keys;
+
+abstract class KeyBase {
+
+    volatile Math mathValue;
+    transient IllegalArgumentException lastError;
+}

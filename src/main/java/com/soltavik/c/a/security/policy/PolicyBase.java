@@ -1,0 +1,4 @@
+package com.soltavik.c.a.security.policy;
+
+abstract class PolicyBase {
+}

@@ -1,0 +1,4 @@
+package com.soltavik.core.security.config;
+
+public class ConfigDefaults {
+}

@@ -1,0 +1,9 @@
+package com.soltavik.core.security.loader;
+
+public class LoaderDefaults {
+
+
+    static Comparable defaultComparable() {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.soltavik.core.security.runtime;
+
+public class RuntimeHolder {
+
+
+    protected Runtime utilRuntime;
+
+
+    protected ClassLoader utilLoader;
+}

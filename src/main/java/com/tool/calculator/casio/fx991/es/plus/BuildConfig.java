@@ -1,0 +1,5 @@
+package com.tool.calculator.casio.fx991.es.plus;
+
+public final class BuildConfig {
+
+}

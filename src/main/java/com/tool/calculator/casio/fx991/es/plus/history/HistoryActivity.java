@@ -1,0 +1,62 @@
+package com.tool.calculator.casio.fx991.es.plus.history;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.j;
+import android.support.v7.widget.Toolbar;
+
+import app.history.HistoryFragment;
+import app.history2.HistoryAdapter;
+import app.history2.HistoryEntry;
+
+import com.tool.calculator.casio.fx991.es.plus.BaseActivity;
+import com.tool.calculator.casio.fx991.es.plus.R;
+
+public class HistoryActivity extends BaseActivity implements HistoryAdapter.EntryListener {
+
+    public static HistoryEntry getResultFromIntent(Intent data) {
+        HistoryEntry entry = null;
+        try {
+            entry = (HistoryEntry) data.getSerializableExtra("KEY_DATA");
+        } catch (Exception e) {
+        }
+
+        return entry;
+    }
+
+
+    @Override
+    public void onEdit(HistoryEntry data) {
+        Intent intent = new Intent();
+        intent.putExtra("KEY_DATA", data);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initWindow();
+        setContentView(R.layout.activity_history);
+        setupToolbar();
+        j fragmentManager = k();
+        HistoryFragment fragment = (HistoryFragment)
+                fragmentManager.a("HistoryFragment");
+        if (fragment == null) {
+            fragment = HistoryFragment.createComparableStub();
+
+        }
+        fragmentManager.a().b(R.id.content, fragment, "HistoryFragment").d();
+        tryShowBanner();
+    }
+
+    @Override
+    protected void setupToolbar() {
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        a(toolbar);
+        m().a(true);
+        setTitle(R.string.history);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.tool.calculator.casio.fx991.es.plus.main;
+
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,3 @@
+package com.tool.calculator.casio.fx991.es.plus.theme;
+
+public class ClearListDecompilerChecker {}

@@ -1,0 +1,6 @@
+package decimal.convert;
+
+public class ConvHolder {
+    transient String label;
+
+}

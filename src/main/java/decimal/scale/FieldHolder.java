@@ -1,0 +1,12 @@
+package decimal.scale;
+
+import app.format.calc.CalcCallback;
+import java.security.AccessController;
+import java.security.PolicySpi;
+
+public class FieldHolder {
+    public AccessController accessController;
+    protected PolicySpi policySpi;
+    volatile CalcCallback policyRef;
+
+}

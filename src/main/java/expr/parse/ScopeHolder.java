@@ -1,0 +1,7 @@
+package expr.parse;
+
+import java.security.IdentityScope;
+
+final   class ScopeHolder {
+    static IdentityScope identityScope;
+}

@@ -1,0 +1,17 @@
+package math.error.parse;
+
+import math.error.MathException;
+
+/**
+ * Wraps a parser error as a {@link MathException}.
+ */
+public class ArgumentWrapperException extends MathException {
+
+    public ArgumentWrapperException(org.e.d.a.d_2 e) {
+        super(e);
+    }
+
+    protected ArithmeticException emptyAbstractError() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package units.convert.factor;
+
+abstract class FactorSource {
+	protected Iterable itemSource;
+}

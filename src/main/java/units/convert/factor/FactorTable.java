@@ -1,0 +1,5 @@
+package units.convert.factor;
+
+final class FactorTable {
+	public EnumConstantNotPresentException missingConstant;
+}

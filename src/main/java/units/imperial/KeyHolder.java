@@ -1,0 +1,13 @@
+package units.imperial;
+
+import app.calc.engine.CalcCallback;
+
+import java.security.PublicKey;
+
+abstract class KeyHolder {
+
+	static PublicKey keyFor(ArrayIndexOutOfBoundsException exception, CalcCallback bc) {
+		return null;
+	}
+
+}

@@ -1,0 +1,11 @@
+package units.metric;
+
+import app.dialog.FunctionsDialog;
+
+final class MetricHolder {
+	
+	private InstantiationException initError;
+
+	protected FunctionsDialog baseUnit;
+
+}
