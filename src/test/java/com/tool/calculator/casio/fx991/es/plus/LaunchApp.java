@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app the way a launcher would, with Robolectric as the host:
  * resolves the MAIN/LAUNCHER activity from the manifest, launches it, prints the
- * visible texts and saves target/launch.png.
+ * visible texts and saves launch.png in the build folder (target/).
  * Run: mvn -q test -Dtest=LaunchApp   (or main() with the test class path);
  * -Dlaunch.activity=CLASS starts that activity of the manifest instead.
  */
@@ -58,7 +58,8 @@ public class LaunchApp {
 
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File(System.getProperty("user.dir"), "target/launch.png");
+        File testClasses = new File(LaunchApp.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        File png = new File(testClasses.getParentFile(), "launch.png");
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
