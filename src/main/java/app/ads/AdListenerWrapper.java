@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.soltavik.common.logging.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
@@ -48,31 +48,11 @@ public abstract class AdListenerWrapper extends AdListener implements AdLifecycl
     }
 
     @Override
-    public final void d() {
+    public final void onAdLeftApplication() {
     }
 
     @Override
-    public final void e() {
-        onAdFailed();
-    }
-
-    @Override
-    public final void f() {
-        super.f();
-    }
-
-    @Override
-    public final void g() {
-    }
-
-    @Override
-    public final void h() {
-        onAdLoaded();
-    }
-
-    @Override
-    public final void i() {
-        super.i();
+    public final void onAdOpened() {
     }
 
     @Override

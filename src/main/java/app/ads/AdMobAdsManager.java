@@ -3,7 +3,7 @@ package app.ads;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.soltavik.common.logging.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 import com.soltavik.common.utils.DeviceUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -31,10 +31,10 @@ public class AdMobAdsManager extends BaseAdsManager {
     }
 
     private boolean showIfReady(InterstitialAd interstitialAd, boolean force) {
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
             if (shouldShowAds(force)) {
                 AdsTimer.markShown();
-                interstitialAd.b();
+                interstitialAd.show();
                 return true;
             } else if (AppLogger.DEBUG) {
                 AppLogger.error(TAG, "show: Can't show ads in this time, the interval time isn't long enough since last time showing ads.");
@@ -55,7 +55,7 @@ public class AdMobAdsManager extends BaseAdsManager {
     }
 
     protected void destroyBanner(AdView bannerView) {
-        bannerView.c();
+        bannerView.destroy();
     }
 
     private AdRequest buildAdRequest() {
@@ -76,7 +76,7 @@ public class AdMobAdsManager extends BaseAdsManager {
 
     @Override
     public boolean isFullscreenAdLoaded() {
-        return !DeviceUtils.isPremiumUser(activity) && (interstitialAd != null && interstitialAd.a());
+        return !DeviceUtils.isPremiumUser(activity) && (interstitialAd != null && interstitialAd.isLoaded());
     }
 
     @Override
@@ -149,7 +149,7 @@ public class AdMobAdsManager extends BaseAdsManager {
             interstitialAd.setAdListener(customAdListener);
             return true;
         } else {
-            if (!interstitialAd.a()) {
+            if (!interstitialAd.isLoaded()) {
                 // show as soon as the pending ad finishes loading
                 interstitialAd.setAdListener(new AdListenerWrapper() {
                     @Override
@@ -197,9 +197,9 @@ public class AdMobAdsManager extends BaseAdsManager {
         super.showRewardAds(listener);
         if (AppLogger.DEBUG) AppLogger.debug(TAG, "AdxAdsManager.showRewardAds");
         if (rewardAd != null) {
-            if (rewardAd.a()) {
+            if (rewardAd.isLoaded()) {
                 rewardAd.setRewardedVideoAdListener(listener);
-                rewardAd.b();
+                rewardAd.show();
             } else {
                 rewardAd.setRewardedVideoAdListener(new AdListenerWrapper() {
                     @Override
@@ -223,7 +223,7 @@ public class AdMobAdsManager extends BaseAdsManager {
     @Override
     public void onResume() {
         if (rewardAd != null) {
-            rewardAd.b(activity);
+            rewardAd.resume(activity);
         }
         super.onResume();
     }
@@ -231,7 +231,7 @@ public class AdMobAdsManager extends BaseAdsManager {
     @Override
     public void onPause() {
         if (rewardAd != null) {
-            rewardAd.a(activity);
+            rewardAd.pause(activity);
         }
         super.onPause();
     }
@@ -239,7 +239,7 @@ public class AdMobAdsManager extends BaseAdsManager {
     @Override
     public void onDestroy() {
         if (rewardAd != null) {
-            rewardAd.c(activity);
+            rewardAd.destroy(activity);
         }
         super.onDestroy();
     }
@@ -247,21 +247,21 @@ public class AdMobAdsManager extends BaseAdsManager {
     public AdView createCharWriter() {
         if (AppLogger.DEBUG) AppLogger.debug(TAG, "createSmallBannerAds() called");
         AdView bannerAdView = new AdView(activity);
-        bannerAdView.setAdSize(AdSize.a);
+        bannerAdView.setAdSize(AdSize.BANNER);
         bannerAdView.setAdUnitId(AdUnitIds.getBannerUnitId());
         return bannerAdView;
     }
 
     public AdView createLargeBanner() {
         AdView adView = new AdView(activity);
-        adView.setAdSize(AdSize.e);
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId(AdUnitIds.getBigBannerUnitId());
         return adView;
     }
 
     public AdView createMediumBanner() {
         AdView adView = new AdView(activity);
-        adView.setAdSize(AdSize.c);
+        adView.setAdSize(AdSize.LARGE_BANNER);
         adView.setAdUnitId(AdUnitIds.getBigBannerUnitId());
         return adView;
     }

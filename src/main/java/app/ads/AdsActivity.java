@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
-import com.soltavik.common.purchase.DeviceUtils;
+import com.soltavik.common.utils.DeviceUtils;
 
 import java.io.CharArrayReader;
 
@@ -81,7 +81,7 @@ public abstract class AdsActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            m().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
     public Toolbar getToolbar() {

@@ -19,7 +19,7 @@ public class AdsListenerSet {
     public void setAdListener(AdRequest.Builder listener) {
     }
 
-    public void setPublisherListener(com.google.android.gms.ads.doubleclick.d_2.a_2 listener) {
+    public void setPublisherListener(com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder listener) {
     }
 
     protected TypeNotPresentException buildTypeError() {

@@ -23,7 +23,7 @@ public interface AdsManager<Banner extends View> extends RewardAdsHandler {
      * @param listener is a call back when events occurred
      * @return return true if load full ads enabled
      */
-    boolean createFullscreenAds2(KeyAction listener);
+    boolean createFullscreenAds2(AdListenerWrapper listener);
 
     /**
      * show loaded ads.
@@ -32,7 +32,7 @@ public interface AdsManager<Banner extends View> extends RewardAdsHandler {
      * @param ignoreIntervalCheck show the ad even when the activity is finishing or paused
      * @return return true if the ad will appear.
      */
-    boolean showFullscreenAds(KeyAction listener, boolean ignoreIntervalCheck);
+    boolean showFullscreenAds(AdListenerWrapper listener, boolean ignoreIntervalCheck);
 
     /**
      * check the view is ad view or not

@@ -3,7 +3,7 @@ package app.ads;
 import app.ads.remote.AdsConfig;
 import app.ads.remote.AdsConfigFactory;
 
-import com.soltavik.common.logging.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 
 import java.io.FilterOutputStream;
 

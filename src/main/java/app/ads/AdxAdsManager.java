@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.ViewGroup;
 
-import com.soltavik.common.purchase.DeviceUtils;
+import com.soltavik.common.utils.DeviceUtils;
 import com.soltavik.common.utils.AppLogger;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -31,13 +31,13 @@ public class AdxAdsManager extends BaseAdsManager<PublisherAdView> {
     }
 
     private boolean showAdIfAllowed(InterstitialAd ad, boolean ignoreIntervalCheck) {
-        if (!ad.a()) {
+        if (!ad.isLoaded()) {
             return false;
         }
 
         if (shouldShowAds(ignoreIntervalCheck)) {
-            AdsIntervalChecker.updateLastShowTime();
-            ad.b();
+            AdsTimer.markShown();
+            ad.show();
             return true;
         }
 
@@ -47,11 +47,11 @@ public class AdxAdsManager extends BaseAdsManager<PublisherAdView> {
     }
 
     private AdRequest buildAdRequest() {
-        AdRequestHelper helper = new AdRequestHelper();
+        AdsListenerSet helper = new AdsListenerSet();
 
         AdRequest.Builder builder = new AdRequest.Builder();
-        helper.configure(builder);
-        return builder.a();
+        helper.setAdListener(builder);
+        return builder.build();
     }
 
     @SuppressWarnings("SameParameterValue")
@@ -68,43 +68,43 @@ public class AdxAdsManager extends BaseAdsManager<PublisherAdView> {
     public void requestAd(final PublisherAdView adView) {
         PublisherAdRequest.Builder adRequestBuilder = new PublisherAdRequest.Builder();
         configureAdRequest(adRequestBuilder);
-        PublisherAdRequest adRequest = adRequestBuilder.a();
+        PublisherAdRequest adRequest = adRequestBuilder.build();
         adView.loadAd(adRequest);
     }
 
     @Override
     public boolean isFullscreenAdLoaded() {
-        return !DeviceUtils.isPremiumUser(activity) && fullscreenAd != null && fullscreenAd.a();
+        return !DeviceUtils.isPremiumUser(activity) && fullscreenAd != null && fullscreenAd.isLoaded();
     }
 
     @Override
-    public boolean createFullscreenAds2(final KeyAction listener) {
+    public boolean createFullscreenAds2(final AdListenerWrapper listener) {
         if (DeviceUtils.isPremiumUser(activity)) {
             if (AppLogger.DEBUG)
                 AppLogger.debug(TAG2, "createFullscreenAds() returned: " + (false));
             return false;
         }
         fullscreenAd = new InterstitialAd(activity.getApplicationContext());
-        fullscreenAd.setAdUnitId(AdUnitIds.interstitialId());
-        fullscreenAd.setAdListener(new KeyAction() {
+        fullscreenAd.setAdUnitId(AdUnitIds.getFullscreenUnitId());
+        fullscreenAd.setAdListener(new AdListenerWrapper() {
             @Override
-            public void a() {
-                super.a();
-                if (listener != null) listener.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                if (listener != null) listener.onAdLoaded();
                 if (AppLogger.DEBUG) AppLogger.debug(TAG2, "AdxAdsManager.onLoaded");
             }
 
             @Override
-            public void b() {
-                super.b();
-                if (listener != null) listener.b();
+            public void onAdFailed() {
+                super.onAdFailed();
+                if (listener != null) listener.onAdFailed();
 
             }
 
             @Override
-            public void c() {
-                super.c();
-                if (listener != null) listener.c();
+            public void onAdClosed() {
+                super.onAdClosed();
+                if (listener != null) listener.onAdClosed();
             }
         });
         fullscreenAd.loadAd(buildAdRequest());
@@ -114,7 +114,7 @@ public class AdxAdsManager extends BaseAdsManager<PublisherAdView> {
     }
 
     @Override
-    public boolean showFullscreenAds(final KeyAction listener, final boolean ignoreIntervalCheck) {
+    public boolean showFullscreenAds(final AdListenerWrapper listener, final boolean ignoreIntervalCheck) {
         if (fullscreenAd == null) {
             if (!preloadFullscreenAds()) {
                 if (AppLogger.DEBUG) {
@@ -134,16 +134,16 @@ public class AdxAdsManager extends BaseAdsManager<PublisherAdView> {
             return true;
         }
 
-        if (!fullscreenAd.a()) {
-            fullscreenAd.setAdListener(new KeyAction() {
+        if (!fullscreenAd.isLoaded()) {
+            fullscreenAd.setAdListener(new AdListenerWrapper() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                     showAdIfAllowed(fullscreenAd, ignoreIntervalCheck);
                 }
 
                 @Override
-                public void b() {
-                    if (listener != null) listener.b();
+                public void onAdFailed() {
+                    if (listener != null) listener.onAdFailed();
                 }
             });
         }
@@ -162,18 +162,18 @@ public class AdxAdsManager extends BaseAdsManager<PublisherAdView> {
     }
 
     @Override
-    public void createRewardAds(final KeyAction listener) {
+    public void createRewardAds(final AdListenerWrapper listener) {
         super.createRewardAds(listener);
         if (AppLogger.DEBUG) AppLogger.debug(TAG2, "AdxAdsManager.createRewardAds");
-        rewardAd = MobileAds.a(activity);
+        rewardAd = MobileAds.getRewardedVideoAdInstance(activity);
         rewardAd.setRewardedVideoAdListener(listener);
         PublisherAdRequest.Builder requestBuilder = new PublisherAdRequest.Builder();
         configureAdRequest(requestBuilder);
-        rewardAd.loadAd(AdUnitIds.rewardVideoId(), requestBuilder.a());
+        rewardAd.loadAd(AdUnitIds.getRewardUnitId(), requestBuilder.build());
     }
 
     protected void refreshAd(PublisherAdView adView) {
-        adView.a();
+        adView.destroy();
     }
 
     @Override
@@ -182,26 +182,26 @@ public class AdxAdsManager extends BaseAdsManager<PublisherAdView> {
     }
 
     @Override
-    public void showRewardAds(final KeyAction listener) {
+    public void showRewardAds(final AdListenerWrapper listener) {
         super.showRewardAds(listener);
         if (AppLogger.DEBUG) AppLogger.debug(TAG2, "AdxAdsManager.showRewardAds");
         if (rewardAd != null) {
-            if (rewardAd.a()) {
+            if (rewardAd.isLoaded()) {
                 rewardAd.setRewardedVideoAdListener(listener);
-                rewardAd.b();
+                rewardAd.show();
             } else {
-                rewardAd.setRewardedVideoAdListener(new KeyAction() {
+                rewardAd.setRewardedVideoAdListener(new AdListenerWrapper() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         showRewardAds(listener);
                     }
                 });
             }
         } else {
-            createRewardAds(new KeyAction() {
+            createRewardAds(new AdListenerWrapper() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                     showRewardAds(listener);
                 }
             });
@@ -211,41 +211,41 @@ public class AdxAdsManager extends BaseAdsManager<PublisherAdView> {
     public PublisherAdView createSmallBannerAds() {
         if (AppLogger.DEBUG) AppLogger.debug(TAG2, "createSmallBannerAds() called");
         PublisherAdView smallAdView = new PublisherAdView(activity);
-        smallAdView.setAdSizes(AdSize.a);
-        smallAdView.setAdUnitId(AdUnitIds.smallBannerId());
+        smallAdView.setAdSizes(AdSize.BANNER);
+        smallAdView.setAdUnitId(AdUnitIds.getBannerUnitId());
         return smallAdView;
     }
 
     public PublisherAdView createLargeBannerAds() {
         PublisherAdView adView = new PublisherAdView(activity);
-        adView.setAdSizes(AdSize.e);
-        adView.setAdUnitId(AdUnitIds.largeBannerId());
+        adView.setAdSizes(AdSize.MEDIUM_RECTANGLE);
+        adView.setAdUnitId(AdUnitIds.getBigBannerUnitId());
         return adView;
     }
 
     public PublisherAdView createFormulaAds2() {
         if (AppLogger.DEBUG) AppLogger.debug(TAG2, "createFormulaAds() called");
         PublisherAdView adView = new PublisherAdView(activity);
-        adView.setAdSizes(AdSize.h);
-        adView.setAdUnitId(AdUnitIds.formulaBannerId());
+        adView.setAdSizes(AdSize.FLUID);
+        adView.setAdUnitId(AdUnitIds.getBigBannerUnitId());
         return adView;
     }
 
     @Override
     public void onResume() {
-        if (rewardAd != null) rewardAd.b(activity);
+        if (rewardAd != null) rewardAd.resume(activity);
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        if (rewardAd != null) rewardAd.a(activity);
+        if (rewardAd != null) rewardAd.pause(activity);
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        if (rewardAd != null) rewardAd.c(activity);
+        if (rewardAd != null) rewardAd.destroy(activity);
         super.onDestroy();
     }
 

@@ -3,7 +3,7 @@ package app.ads;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.soltavik.common.purchase.DeviceUtils;
+import com.soltavik.common.utils.DeviceUtils;
 import com.soltavik.common.utils.AppLogger;
 
 import java.io.CharArrayWriter;
@@ -67,18 +67,18 @@ abstract class BaseAdsManager<Banner extends View> implements AdsManager<Banner>
     // forceShow skips the activity state check; the premium and interval checks still apply
     protected boolean shouldShowAds(boolean forceShow) {
         if (forceShow) {
-            return !isPremium() && AdsIntervalChecker.isIntervalPassed(activity);
+            return !isPremium() && AdsTimer.canShowAds(activity);
         }
 
         if (activity.isFinishing() || !activity.isActivityResumed()) {
             return false;
         }
 
-        return !isPremium() && AdsIntervalChecker.isIntervalPassed(activity);
+        return !isPremium() && AdsTimer.canShowAds(activity);
     }
 
     @Override
-    public void createRewardAds(KeyAction listener) {
+    public void createRewardAds(AdListenerWrapper listener) {
 
     }
 
@@ -109,7 +109,7 @@ abstract class BaseAdsManager<Banner extends View> implements AdsManager<Banner>
     }
 
     @Override
-    public void showRewardAds(KeyAction listener) {
+    public void showRewardAds(AdListenerWrapper listener) {
 
     }
     protected boolean isPremium() {

@@ -7,7 +7,7 @@ interface RewardAdsHandler {
      *
      * @param listener listener for lifecycle changes
      */
-    void createRewardAds(KeyAction listener);
+    void createRewardAds(AdListenerWrapper listener);
 
 
     /**
@@ -15,5 +15,5 @@ interface RewardAdsHandler {
      *
      * @param listener listener for lifecycle changes
      */
-    void showRewardAds(KeyAction listener);
+    void showRewardAds(AdListenerWrapper listener);
 }

@@ -6,7 +6,7 @@ import app.FileStore;
 import app.model.ExpressionList;
 import app.util.SystemClipboard;
 
-import com.soltavik.common.logging.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 
 /**
  * Clipboard manager for handling ExpressionList type

@@ -1,5 +1,7 @@
 package app.codec;
 
+import android.util.Base64;
+
 import com.soltavik.common.utils.StringUtils;
 
 import java.math.BigDecimal;
@@ -10,11 +12,11 @@ public class ByteCodec {
 
     public static String encodeKey(String key) {
         key = StringUtils.applyKey(key, "ncalc");
-        return new String(Codec.encode(key.getBytes(), 0));
+        return new String(Base64.encode(key.getBytes(), 0));
     }
 
     public static String decodeKey(String key) {
-        return StringUtils.applyKey(new String(Codec.decode(key, 0)), "ncalc");
+        return StringUtils.applyKey(new String(Base64.decode(key, 0)), "ncalc");
     }
 
     public static String decodeText(String key) {
@@ -22,11 +24,11 @@ public class ByteCodec {
     }
 
     public static byte[] unscramble(byte[] key, int keyLength) {
-        return Codec.encode(key, keyLength);
+        return Base64.encode(key, keyLength);
     }
 
     public static byte[] scramble(byte[] key, int keyLength) {
-        return Codec.decode(key, keyLength);
+        return Base64.decode(key, keyLength);
     }
 
     public static byte[] intToBytes(int value) {

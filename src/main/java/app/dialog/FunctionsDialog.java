@@ -16,7 +16,7 @@ import app.dialog.base.BaseWrapDialog;
 import app.document.view.XmlDocumentParserImpl;
 import app.math.result.SimpleResult;
 import app.task.EvalTask;
-import app.math.expr.parser.SymbolFactory;
+import app.engine.token.function.SymbolFactory;
 import math.expr.token.Token;
 import app.model.ExpressionList;
 
@@ -118,7 +118,7 @@ public class FunctionsDialog extends BaseWrapDialog {
             @Override
             public void onFunctionClick(String functionName) {
                 if (listener != null) {
-                    Token[] tokens = {SymbolFactory.createToken(functionName)};
+                    Token[] tokens = {SymbolFactory.createFunction(functionName)};
                     SimpleResult result = new SimpleResult(new ExpressionList(tokens));
                     listener.onResult(result);
                 }

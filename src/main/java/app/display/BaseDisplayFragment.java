@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.calc.CalcMode;
-import app.input.KeyClickListener;
-import app.main.CalculatorHost;
-import app.main.KeyDispatcher;
-import app.main.MainScreen;
+import calc.mode.CalcMode;
+import app.keyboard.KeyClickListener;
+import app.presenter.PresenterContract.CalculatorHost;
+import app.presenter.PresenterContract.DisplayView;
+import app.presenter.PresenterContract.MainScreen;
 import math.config.CalculateType;
 import app.math.result.CalculationResult;
 import app.math.result.ExpressionsResult;
@@ -50,13 +50,13 @@ public abstract class BaseDisplayFragment extends Fragment implements MainScreen
             if (calcController == null) {
                 return;
             }
-            KeyDispatcher dispatcher = calcController.getDispatcher();
-            KeyClickListener keyboardListener = dispatcher.getKeyListener();
+            DisplayView dispatcher = calcController.getDisplay();
+            KeyClickListener keyboardListener = dispatcher.getInputListener();
             CalculationResult lastResult = keyboardListener.getLastResult();
             if (lastResult != null) {
                 showResult(lastResult, v);
             } else {
-                calcController.getDispatcher().pressKey(R.id.btn_s_to_d);
+                calcController.getDisplay().inputKey(R.id.btn_s_to_d);
             }
         }
     };
@@ -67,10 +67,10 @@ public abstract class BaseDisplayFragment extends Fragment implements MainScreen
     }
 
     private void bindButtons() {
-        if (x() == null) {
+        if (getActivity() == null) {
             return;
         }
-        View btnZoomIn = x().findViewById(R.id.btn_zoom_in);
+        View btnZoomIn = getActivity().findViewById(R.id.btn_zoom_in);
         if (btnZoomIn != null) {
             btnZoomIn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -78,11 +78,11 @@ public abstract class BaseDisplayFragment extends Fragment implements MainScreen
                     int textSize = settings.getTextSize();
                     textSize *= 1.1f;
                     settings.setTextSize(textSize);
-                    refreshDisplay();
+                    refresh();
                 }
             });
         }
-        View btnZoomOut = x().findViewById(R.id.btn_zoom_out);
+        View btnZoomOut = getActivity().findViewById(R.id.btn_zoom_out);
         if (btnZoomOut != null) {
             btnZoomOut.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -90,23 +90,23 @@ public abstract class BaseDisplayFragment extends Fragment implements MainScreen
                     int textSize = settings.getTextSize();
                     textSize *= 0.9f;
                     settings.setTextSize(textSize);
-                    refreshDisplay();
+                    refresh();
                 }
             });
         }
 
-        View btnBuyPro = x().findViewById(R.id.btn_upgrade_small);
+        View btnBuyPro = getActivity().findViewById(R.id.btn_upgrade_small);
         if (btnBuyPro != null) {
             btnBuyPro.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent data = new Intent(x(), PremiumActivity.class);
+                    Intent data = new Intent(getActivity(), PremiumActivity.class);
                     startActivityForResult(data, 0);
                 }
             });
         }
 
-        View btnSetting = x().findViewById(R.id.btn_setting);
+        View btnSetting = getActivity().findViewById(R.id.btn_setting);
         if (btnSetting != null) {
             btnSetting.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -115,24 +115,24 @@ public abstract class BaseDisplayFragment extends Fragment implements MainScreen
                 }
             });
         }
-        View btnFormulas = x().findViewById(R.id.btn_math_formulas);
+        View btnFormulas = getActivity().findViewById(R.id.btn_math_formulas);
         if (btnFormulas != null) {
             btnFormulas.animate().rotation(360).setStartDelay(500).start();
             btnFormulas.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent data = new Intent(x(), FormulasActivity.class);
+                    Intent data = new Intent(getActivity(), FormulasActivity.class);
                     startActivityForResult(data, 0);
                 }
             });
         }
 
-        View btnUnitConverter = x().findViewById(R.id.btn_unit_converter);
+        View btnUnitConverter = getActivity().findViewById(R.id.btn_unit_converter);
         if (btnUnitConverter != null) {
             btnUnitConverter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    calcController.openConverter();
+                    calcController.openUnitConverter();
                 }
             });
         }
@@ -153,7 +153,7 @@ public abstract class BaseDisplayFragment extends Fragment implements MainScreen
         if (angleModeView == null) {
             return;
         }
-        angleModeView.setText(settings.getAngleMode().getLabel());
+        angleModeView.setText(settings.getAngleMode().getCode());
     }
 
     private void setupInput(View view, Bundle savedInstanceState) {
@@ -166,9 +166,9 @@ public abstract class BaseDisplayFragment extends Fragment implements MainScreen
             ((View) inputView).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    KeyDispatcher controller = calcController.getDispatcher();
-                    if (controller != null && controller.getKeyListener().isKeyboardEnabled()) {
-                        controller.pressKey(R.id.btn_left);
+                    DisplayView controller = calcController.getDisplay();
+                    if (controller != null && controller.getInputListener().isKeyboardEnabled()) {
+                        controller.inputKey(R.id.btn_left);
                     }
                 }
             });
@@ -189,17 +189,17 @@ public abstract class BaseDisplayFragment extends Fragment implements MainScreen
     private void findViews(View view) {
         scrollView = (Scrollable) view.findViewById(R.id.display_scroll);
         displayContainer = view.findViewById(R.id.container_display);
-        android.support.v4.app.f_2 activity = x();
+        android.support.v4.app.FragmentActivity activity = getActivity();
         progressBar = (ContentLoadingProgressBar) activity.findViewById(R.id.progress_eval);
         angleModeView = (TextView) activity.findViewById(R.id.txt_angle_mode);
         outputTypeView = (TextView) activity.findViewById(R.id.txt_output_type);
     }
 
     @Override
-    public void V() {
-        super.V();
-        if (calcController != null && calcController.getDispatcher() != null) {
-            KeyClickListener listener = calcController.getDispatcher().getKeyListener();
+    public void onPause() {
+        super.onPause();
+        if (calcController != null && calcController.getDisplay() != null) {
+            KeyClickListener listener = calcController.getDisplay().getInputListener();
             if (listener != null) {
                 listener.pause();
             }
@@ -209,87 +209,87 @@ public abstract class BaseDisplayFragment extends Fragment implements MainScreen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        settings = NumberFormatter.load(v());
+        settings = NumberFormatter.load(getContext());
 
         findViews(view);
         bindButtons();
         setupInput(view, savedInstanceState);
 
-        hideProgress();
+        hide();
     }
 
     @Override
-    public void setCalculatorHost(CalculatorHost controller) {
+    public void setPresenter(CalculatorHost controller) {
         this.calcController = controller;
     }
 
     @Override
-    public void applyOptions(DisplayOptionsBuilder options) {
-        if (!H()) {
+    public void setDisplayOptions(DisplayOptionsBuilder options) {
+        if (!isAdded()) {
             return;
         }
-        if (x() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        x().findViewById(R.id.txt_status_shift).setVisibility(options.isDirty() ? View.VISIBLE : View.GONE);
-        x().findViewById(R.id.txt_status_alpha).setVisibility(options.isExpanded() ? View.VISIBLE : View.GONE);
-        x().findViewById(R.id.txt_status_store).setVisibility(options.isAnimated() ? View.VISIBLE : View.GONE);
-        x().findViewById(R.id.txt_status_rcl).setVisibility(options.isCompact() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(R.id.txt_status_shift).setVisibility(options.isDirty() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(R.id.txt_status_alpha).setVisibility(options.isExpanded() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(R.id.txt_status_store).setVisibility(options.isAnimated() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(R.id.txt_status_rcl).setVisibility(options.isCompact() ? View.VISIBLE : View.GONE);
 
-        x().findViewById(R.id.txt_m_value).setVisibility(options.isShowHints() ? View.VISIBLE : View.GONE);
-        x().findViewById(R.id.status_history_up).setVisibility(options.isHighlighted() ? View.VISIBLE : View.GONE);
-        x().findViewById(R.id.status_history_down).setVisibility(options.isLocked() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(R.id.txt_m_value).setVisibility(options.isShowHints() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(R.id.status_history_up).setVisibility(options.isHighlighted() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(R.id.status_history_down).setVisibility(options.isLocked() ? View.VISIBLE : View.GONE);
 
         updateAngleMode();
 
         // show decimal format mode
-        String formatLabel = UiHelper.getDisplayFormatLabel(v(), settings.getFormatMode());
-        TextView textFormat = (TextView) x().findViewById(R.id.txt_decimal_format);
+        String formatLabel = UiHelper.getDisplayFormatLabel(getContext(), settings.getFormatMode());
+        TextView textFormat = (TextView) getActivity().findViewById(R.id.txt_decimal_format);
         textFormat.setVisibility(formatLabel.isEmpty() ? View.GONE : View.VISIBLE);
         textFormat.setText(formatLabel);
 
         // show mode name
         CalcMode calcMode = options.getMode();
         String calcLabel = calcMode != null ? UiHelper.getModeName(calcMode) : "";
-        TextView txtMode = (TextView) x().findViewById(R.id.txt_mode);
+        TextView txtMode = (TextView) getActivity().findViewById(R.id.txt_mode);
         txtMode.setText(calcLabel);
 
         updateOutputType();
     }
 
-    @Override
     public void a() {
 
     }
 
     @Override
-    public void showExpression(ExpressionList expr) {
+    public void setExpressions(ExpressionList expr) {
         if (getInputView() != null) {
             getInputView().setSelection(expr);
         }
+        onExpressionUpdated(expr);
     }
 
     @Override
-    public void showExactResult(CalculationResult result) {
-        ExpressionList expressionList = result.buildTerms(calcController.getCalcContext());
-        showExpression(expressionList);
+    public void appendResult(CalculationResult result) {
+        ExpressionList expressionList = result.buildTerms(calcController.getLifecycle());
+        setExpressions(expressionList);
     }
 
     @Override
-    public void showApproximateResult(CalculationResult result) {
-        ExpressionList expressionList = result.buildTerms(calcController.getCalcContext());
-        showApproximateExpression(expressionList);
+    public void showResult(CalculationResult result) {
+        ExpressionList expressionList = result.buildTerms(calcController.getLifecycle());
+        animateDisplay(expressionList);
     }
 
     protected final void showResult(CalculationResult result, View positionView) {
         try {
             if (result instanceof ExpressionsResult) {
-                calcController.showExpressions((ExpressionsResult) result);
+                calcController.showMathJax((ExpressionsResult) result);
             } else {
-                ResultPopup popup = new ResultPopup(x(), result);
+                ResultPopup popup = new ResultPopup(getActivity(), result);
                 popup.showAsDropDown(positionView);
-                FirebaseAnalytics.getInstance(x()).logEvent("click_show_result_format", new Bundle());
+                FirebaseAnalytics.getInstance(getActivity()).logEvent("click_show_result_format", new Bundle());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -297,7 +297,7 @@ public abstract class BaseDisplayFragment extends Fragment implements MainScreen
     }
 
     @Override
-    public void setCursorEnabled(boolean cursorEnabled) {
+    public void setEnabled(boolean cursorEnabled) {
         if (getInputView() != null) {
             getInputView().setCursorEnable(cursorEnabled);
         }
@@ -350,45 +350,42 @@ public abstract class BaseDisplayFragment extends Fragment implements MainScreen
         }
     }
 
-    @Override
     public boolean isBusy() {
         return false;
     }
 
-    @Override
     public void showToast(final String msg) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.show(x(), msg, Toast.LENGTH_SHORT);
+                ToastUtils.show(getActivity(), msg, Toast.LENGTH_SHORT);
             }
         });
     }
 
-    @Override
     public void showToast(final int message) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.show(x(), message, Toast.LENGTH_SHORT);
+                ToastUtils.show(getActivity(), message, Toast.LENGTH_SHORT);
             }
         });
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void setTitle(String msg) {
 
     }
 
     @Override
-    public void setCursorPosition(int value) {
+    public void setCount(int value) {
         if (getInputView() != null) {
             getInputView().setCursorIndex(value);
         }
     }
 
     @Override
-    public int getCursorIndex() {
+    public int getCount() {
         if (getInputView() != null) {
             return getInputView().getCursorIndex();
         }
@@ -396,13 +393,12 @@ public abstract class BaseDisplayFragment extends Fragment implements MainScreen
     }
 
     @Override
-    public void resetCursor() {
+    public void reset() {
         if (getInputView() != null) {
             getInputView().setCursorIndex(0);
         }
     }
 
-    @Override
     public void refreshCursor() {
         if (getInputView() != null) {
             getInputView().refreshCursor();
@@ -410,16 +406,16 @@ public abstract class BaseDisplayFragment extends Fragment implements MainScreen
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (getInputView() != null) {
             outState.putInt(CURSOR_INDEX_KEY, getInputView().getCursorIndex());
-            outState.putBoolean(CURSOR_ENABLE_KEY, getInputView().isCursorEnabled());
+            outState.putBoolean(CURSOR_ENABLE_KEY, getInputView().isEditing());
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void hide() {
         if (progressBar != null) {
             progressBar.setIndeterminate(false);
             progressBar.setVisibility(View.INVISIBLE);
@@ -427,14 +423,14 @@ public abstract class BaseDisplayFragment extends Fragment implements MainScreen
     }
 
     @Override
-    public void refreshDisplay() {
+    public void refresh() {
         if (getInputView() != null) {
             getInputView().setTextSize(settings.getTextSize());
         }
         updateAngleMode();
         updateOutputType();
-        if (x() != null) {
-            View view = x().findViewById(R.id.container_display_shortcut);
+        if (getActivity() != null) {
+            View view = getActivity().findViewById(R.id.container_display_shortcut);
             if (view != null) {
                 view.setVisibility(settings.isShortcutVisible() ? View.VISIBLE : View.GONE);
             }
@@ -442,7 +438,7 @@ public abstract class BaseDisplayFragment extends Fragment implements MainScreen
     }
 
     @Override
-    public void showProgress() {
+    public void show() {
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
             progressBar.setIndeterminate(true);
@@ -450,7 +446,60 @@ public abstract class BaseDisplayFragment extends Fragment implements MainScreen
     }
 
     @Override
+    public EditorView getEditor() {
+        return inputView;
+    }
+
     public EditorView getInputView() {
         return inputView;
+    }
+
+    /** Shows a result in the result line. */
+    public abstract void animateDisplay(ExpressionList result);
+
+    /** Called with each expression the input shows. */
+    public void onExpressionUpdated(ExpressionList expressions) {
+    }
+
+    public void updateTextSize() {
+        if (getInputView() != null) {
+            getInputView().setTextSize(settings.getTextSize());
+        }
+    }
+
+    /** Starts a new entry when the display lists past entries; false when it does not. */
+    public boolean createNewDisplayView2() {
+        return false;
+    }
+
+    public void refreshDisplayView() {
+    }
+
+    @Override
+    public void updateExpressions(ExpressionList expressionList) {
+        animateDisplay(expressionList);
+    }
+
+    @Override
+    public void clear() {
+        setExpressions(new ExpressionList());
+        animateDisplay(new ExpressionList());
+    }
+
+    @Override
+    public void setColor(int color) {
+    }
+
+    @Override
+    public void setHint(String hint) {
+    }
+
+    @Override
+    public boolean isActive() {
+        return isAdded();
+    }
+
+    @Override
+    public void notifyChanged() {
     }
 }

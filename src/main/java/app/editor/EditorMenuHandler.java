@@ -16,7 +16,7 @@ import app.export.PrettyExporter;
 import app.formula.convert.FormulaConverter;
 import app.model.ExpressionList;
 
-import com.soltavik.common.utils.ShareUtil;
+import com.soltavik.common.utils.ShareUtils;
 import com.soltavik.common.utils.ToastUtils;
 import com.tool.calculator.casio.fx991.es.plus.R;
 import com.tool.calculator.casio.fx991.es.plus.programming.ProgramEditorActivity;
@@ -51,7 +51,7 @@ public class EditorMenuHandler implements ah.b_2 {
         try {
             String text = e.convert(formula);
             if (isShareFeature) {
-                ShareUtil.shareText(host.getContext(), text);
+                ShareUtils.shareText(host.getContext(), text);
             } else {
                 ExpressionClipboardManager.getInstance().store(host.getContext(), formula, text);
                 ToastUtils.showToast(host.getContext(), R.string.copied, Toast.LENGTH_SHORT);

@@ -10,6 +10,8 @@ public interface EditorView extends CursorMoveListener, CursorHost, GestureConfi
 
     void setTypeface(Typeface monospace);
 
+    void setExpression(ExpressionList expression);
+
     void setSelection(ExpressionList selection);
 
     void clearSelection();

@@ -3,8 +3,8 @@ package app.export;
 import java.io.FilterInputStream;
 import java.io.StringWriter;
 
-import org.e.c.e.i;
-import org.e.c.l.y;
+import org.matheclipse.core.eval.TeXUtilities;
+import org.matheclipse.core.interfaces.IExpr;
 
 import app.engine.eval.Calculator;
 import app.formula.convert.FormulaConverter;
@@ -20,11 +20,11 @@ public class MathMlExporter implements Converter<ExpressionList, String> {
     public String convert(ExpressionList expressionList) {
         try {
             String normalFormat = FormulaConverter.renderDefault(expressionList);
-            y mathNode = Calculator.getInstance().parse(normalFormat);
-            i formatter = new i(Calculator.getInstance()
-                    .getEvaluator().a(), true);
+            IExpr mathNode = Calculator.getInstance().parse(normalFormat);
+            TeXUtilities formatter = new TeXUtilities(Calculator.getInstance()
+                    .getEvaluator().getEvalEngine(), true);
             StringWriter stringWriter = new StringWriter();
-            formatter.a(mathNode, stringWriter);
+            formatter.toTeX(mathNode, stringWriter);
             return stringWriter.toString();
         } catch (Exception e) {
             throw new IncompleteExpressionException(e.getMessage());

@@ -3,9 +3,9 @@ package app.export;
 import java.io.StringWriter;
 import java.nio.FloatBuffer;
 
-import org.e.c.e.d_2;
-import org.e.c.e.f_2;
-import org.e.c.l.y;
+import org.matheclipse.core.eval.ExprEvaluator;
+import org.matheclipse.core.eval.MathMLUtilities;
+import org.matheclipse.core.interfaces.IExpr;
 
 import app.engine.eval.Calculator;
 import app.formula.convert.FormulaConverter;
@@ -21,11 +21,11 @@ public class PrettyExporter implements Converter<ExpressionList, String> {
     public String convert(ExpressionList expressionList) {
         try {
             String normalFormat = FormulaConverter.renderDefault(expressionList);
-            d_2 convertSetting = Calculator.getInstance().getEvaluator();
-            y mathNode = convertSetting.b(normalFormat);
-            f_2 mathWriter = new f_2(convertSetting.a(), false, true);
+            ExprEvaluator convertSetting = Calculator.getInstance().getEvaluator();
+            IExpr mathNode = convertSetting.parse(normalFormat);
+            MathMLUtilities mathWriter = new MathMLUtilities(convertSetting.getEvalEngine(), false, true);
             StringWriter stringWriter = new StringWriter();
-            mathWriter.a(mathNode, stringWriter);
+            mathWriter.toMathML(mathNode, stringWriter);
             return stringWriter.toString();
         } catch (Exception e) {
             throw new IncompleteExpressionException(e.getMessage());

@@ -16,7 +16,7 @@ import app.formula.convert.FormulaConverter;
 import app.model.ExpressionList;
 import app.model.Pair;
 
-import com.soltavik.common.purchase.DeviceUtils;
+import com.soltavik.common.utils.DeviceUtils;
 import com.soltavik.common.utils.AppLogger;
 import com.soltavik.common.utils.StreamUtils;
 import com.tool.calculator.casio.fx991.es.plus.R;

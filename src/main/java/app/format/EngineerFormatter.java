@@ -1,6 +1,6 @@
 package app.format;
 
-import com.soltavik.common.debug.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 import java.io.FileOutputStream;
 import java.text.DecimalFormat;
 

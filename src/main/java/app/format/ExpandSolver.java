@@ -2,12 +2,11 @@ package app.format;
 
 import math.expr.token.StringToken;
 import math.expr.token.Token;
-import app.math.token.bracket.BracketFactory;
 import app.math.token.BracketToken;
 import parser.token.NumberToken;
-import app.math.token.number.TokenFactory;
+import parser.token.TokenFactory;
 import expr.operator.InfixOperator;
-import app.math.token.operator.OperatorFactory;
+import expr.operator.OperatorFactory2;
 import app.model.ExpressionList;
 import app.settings.PrecisionSettings;
 import java.io.InterruptedIOException;
@@ -158,19 +157,19 @@ public class ExpandSolver {
             String[] parts = formatted.split("[Ee]");
             if (parts.length == 2) {
                 appendDigits(list, parts[0]);
-                list.add(OperatorFactory.createMultiply());
+                list.add(OperatorFactory2.createMultiply());
                 list.add(new NumberToken(Integer.valueOf(10)));
-                InfixOperator power = OperatorFactory.createPower();
+                InfixOperator power = OperatorFactory2.createPower();
                 list.add(power);
-                BracketToken sOpen = BracketFactory.createSuperscriptOpen();
+                BracketToken sOpen = app.math.token.TokenFactory.createSuperscriptOpen();
                 list.add(sOpen);
                 appendDigits(list, parts[1]);
-                BracketToken sClose = BracketFactory.createSuperscriptClose();
+                BracketToken sClose = app.math.token.TokenFactory.createSuperscriptClose();
                 list.add(sClose);
 
                 // This runs after the close bracket exists, since it takes the power operator and
                 // both brackets.
-                sOpen.linkSuperscript(power, sClose);
+                sOpen.addChildren(power, sClose);
                 return list;
             }
         }

@@ -1,6 +1,6 @@
 package app.format;
 
-import com.soltavik.common.debug.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;

@@ -1,6 +1,6 @@
 package app.format;
 
-import com.soltavik.common.debug.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 import java.io.CharArrayWriter;
 import java.io.IOException;
 import java.math.BigDecimal;

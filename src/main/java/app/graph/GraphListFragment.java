@@ -23,7 +23,7 @@ import app.graph.util.FunctionBuilder;
 import app.settings.NumberFormatter;
 import app.settings.Settings;
 
-import com.soltavik.common.purchase.DeviceUtils;
+import com.soltavik.common.utils.DeviceUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tool.calculator.casio.fx991.es.plus.R;
 import com.tool.calculator.casio.fx991.es.plus.graph.GraphWorkspaceActivity;

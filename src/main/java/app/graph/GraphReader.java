@@ -8,7 +8,7 @@ import calc.graph.plot.ParametricFunction;
 import calc.graph.plot.PolarFunction;
 import calc.graph.plot.ViewBounds;
 
-import com.soltavik.common.log.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 
 import java.io.File;
 import java.io.IOException;

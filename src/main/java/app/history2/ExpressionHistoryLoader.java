@@ -2,7 +2,7 @@ package app.history2;
 
 import android.content.Context;
 
-import app.data.model.json.JsonBuilder;
+import app.model.core.json.JsonBuilder;
 
 import app.converter.history.UnitConverterHistoryEntry;
 import app.model.ValueMap;

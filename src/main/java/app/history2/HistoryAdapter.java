@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.math.result.SimpleResult;
-import app.mode.CalcMode;
-import app.mode.ConverterType;
+import calc.mode.CalcMode;
+import calc.mode.ConverterType;
 import app.settings.NumberFormatter;
 
 import com.tool.calculator.casio.fx991.es.plus.R;

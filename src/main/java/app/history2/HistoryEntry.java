@@ -9,9 +9,9 @@ import app.file.Deserializer;
 import app.file.MeasureWriter;
 import app.model.ExpressionList;
 import app.model.ValueMap;
-import app.mode.BuiltinMode;
-import app.mode.CalcMode;
-import app.mode.ConverterType;
+import calc.mode.BuiltinMode;
+import calc.mode.CalcMode;
+import calc.mode.ConverterType;
 
 /**
  * History entry holding an input, its output, the mode and the creation time

@@ -2,7 +2,7 @@ package app.history2;
 
 import android.content.Context;
 
-import app.mode.CalcMode;
+import calc.mode.CalcMode;
 
 import com.soltavik.common.utils.DeviceUtils;
 

@@ -10,9 +10,9 @@ import java.io.CharArrayReader;
 import java.io.Writer;
 import java.util.HashMap;
 
-import app.calculator.main.CalculatorActivity;
-import app.calculator.main.KeyClickListener;
-import app.common.event.callback.ActionCallback;
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
+import app.keyboard.KeyClickListener;
+import app.function.ActionCallback;
 import app.settings.NumberFormatter;
 import app.view.button.ButtonDescriptor;
 import app.view.button.ButtonMode;
@@ -25,12 +25,12 @@ class ButtonCommandMapper {
 
     private NumberFormatter prefStore;
 
-    private CalculatorActivity host;
+    private ScienceCalculatorActivity host;
 
     private HashMap<Integer, Integer> buttonLabelIds;
 
     @SuppressLint("UseSparseArrays")
-    ButtonCommandMapper(CalculatorActivity host) {
+    ButtonCommandMapper(ScienceCalculatorActivity host) {
         this.host = host;
         prefStore = new NumberFormatter(host.getHostContext());
         context = host.getHostContext();
@@ -47,7 +47,7 @@ class ButtonCommandMapper {
         if (label.equals(context.getString(R.string.keyboard_function_prime_factor))){
             return new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Object invoke(Object widget, View invoker) {
+                public Object convertView(Object widget, View invoker) {
                     return execute(widget, invoker);
                 }
 
@@ -60,7 +60,7 @@ class ButtonCommandMapper {
         if (label.equals(context.getString(R.string.keyboard_m_plus))){
             return new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Object invoke(Object widget, View invoker) {
+                public Object convertView(Object widget, View invoker) {
                     return execute(widget, invoker);
                 }
 
@@ -73,7 +73,7 @@ class ButtonCommandMapper {
         if (label.equals(context.getString(R.string.keyboard_m_minus))){
             return new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Object invoke(Object widget, View invoker) {
+                public Object convertView(Object widget, View invoker) {
                     return execute(widget, invoker);
                 }
 
@@ -86,7 +86,7 @@ class ButtonCommandMapper {
         if (label.equals(context.getString(R.string.keyboard_m_clear))){
             return new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Object invoke(Object widget, View invoker) {
+                public Object convertView(Object widget, View invoker) {
                     return execute(widget, invoker);
                 }
 
@@ -99,7 +99,7 @@ class ButtonCommandMapper {
         if (label.equals(context.getString(R.string.keyboard_m_recall))){
             return new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Object invoke(Object widget, View invoker) {
+                public Object convertView(Object widget, View invoker) {
                     return execute(widget, invoker);
                 }
 
@@ -112,7 +112,7 @@ class ButtonCommandMapper {
         if(label.equals(context.getString(R.string.keyboard_function_sin))){
             return new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Object invoke(Object widget, View invoker) {
+                public Object convertView(Object widget, View invoker) {
                     return execute(widget, invoker);
                 }
 
@@ -126,7 +126,7 @@ class ButtonCommandMapper {
         if(label.equals(context.getString(R.string.keyboard_function_arcsin))){
             return new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Object invoke(Object widget, View invoker) {
+                public Object convertView(Object widget, View invoker) {
                     return execute(widget, invoker);
                 }
 
@@ -140,7 +140,7 @@ class ButtonCommandMapper {
         if(label.equals(context.getString(R.string.keyboard_function_cos))){
             return new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Object invoke(Object widget, View invoker) {
+                public Object convertView(Object widget, View invoker) {
                     return execute(widget, invoker);
                 }
 
@@ -154,7 +154,7 @@ class ButtonCommandMapper {
         if(label.equals(context.getString(R.string.keyboard_function_arccos))){
             return new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Object invoke(Object widget, View invoker) {
+                public Object convertView(Object widget, View invoker) {
                     return execute(widget, invoker);
                 }
 
@@ -168,7 +168,7 @@ class ButtonCommandMapper {
         if(label.equals(context.getString(R.string.keyboard_function_tan))){
             return new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Object invoke(Object widget, View invoker) {
+                public Object convertView(Object widget, View invoker) {
                     return execute(widget, invoker);
                 }
 
@@ -182,7 +182,7 @@ class ButtonCommandMapper {
         if(label.equals(context.getString(R.string.keyboard_function_arctan))){
             return new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Object invoke(Object widget, View invoker) {
+                public Object convertView(Object widget, View invoker) {
                     return execute(widget, invoker);
                 }
 
@@ -196,7 +196,7 @@ class ButtonCommandMapper {
         if(label.equals(context.getString(R.string.keyboard_function_cot))){
             return new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Object invoke(Object widget, View invoker) {
+                public Object convertView(Object widget, View invoker) {
                     return execute(widget, invoker);
                 }
 
@@ -210,7 +210,7 @@ class ButtonCommandMapper {
         if(label.equals(context.getString(R.string.keyboard_function_arccot))){
             return new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Object invoke(Object widget, View invoker) {
+                public Object convertView(Object widget, View invoker) {
                     return execute(widget, invoker);
                 }
 
@@ -224,7 +224,7 @@ class ButtonCommandMapper {
         if(label.equals(context.getString(R.string.keyboard_function_ln))){
             return new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Object invoke(Object widget, View invoker) {
+                public Object convertView(Object widget, View invoker) {
                     return execute(widget, invoker);
                 }
 
@@ -237,7 +237,7 @@ class ButtonCommandMapper {
         if(label.equals(context.getString(R.string.keyboard_function_log10))){
             return new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Object invoke(Object widget, View invoker) {
+                public Object convertView(Object widget, View invoker) {
                     return execute(widget, invoker);
                 }
 

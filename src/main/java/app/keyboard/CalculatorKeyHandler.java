@@ -12,8 +12,8 @@ import java.io.StringWriter;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import app.calculator.main.CalculatorActivity;
-import app.common.event.callback.ActionCallback;
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
+import app.function.ActionCallback;
 import app.view.button.ButtonDescriptor;
 import app.view.button.ButtonMode;
 import app.view.button.MultiButtonView;
@@ -30,7 +30,7 @@ public class CalculatorKeyHandler extends BaseKeyboard {
 
     public StreamTokenizer tokenizer;
 
-    public CalculatorKeyHandler(CalculatorActivity activity) {
+    public CalculatorKeyHandler(ScienceCalculatorActivity activity) {
         super(activity);
         labelSource = new BasicCommandProvider(activity.getHostContext());
         keyboardMapper = new ButtonCommandMapper(activity);
@@ -73,7 +73,7 @@ public class CalculatorKeyHandler extends BaseKeyboard {
 
         ButtonDescriptor command = new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Object invoke(Object widget, View invoker) {
+            public Object convertView(Object widget, View invoker) {
                 return execute(widget, invoker);
             }
 

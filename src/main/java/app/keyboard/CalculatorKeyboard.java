@@ -8,12 +8,12 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 
 import app.engine.CalculatorModel;
-import app.ui.CalculatorActivity;
-import app.ui.KeyClickListener;
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
+import app.keyboard.KeyClickListener;
 import app.view.button.ButtonDescriptor;
 import app.view.button.ButtonMode;
 import app.view.button.MultiButtonView;
-import calc.function.ActionCallback;
+import app.function.ActionCallback;
 import calc.ops.Evaluator;
 
 /*
@@ -23,7 +23,7 @@ public class CalculatorKeyboard extends BaseKeyboard {
     protected Number number;
     private BigInteger bigInteger;
 
-    public CalculatorKeyboard(CalculatorActivity context) {
+    public CalculatorKeyboard(ScienceCalculatorActivity context) {
         super(context);
         labelSource = new KeyDefinitionProvider();
     }
@@ -37,20 +37,20 @@ public class CalculatorKeyboard extends BaseKeyboard {
         ArrayList<ButtonDescriptor> commands = new ArrayList<>();
 
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
-            public Boolean onAction(Object param, View view) {
+            public Boolean convertView(Object param, View view) {
                 getCalculatorModel().pressSqrt();
                 return false;
             }
         }));
         commands.add(new ButtonDescriptor(ButtonMode.SHIFT, new ActionCallback() {
-            public Boolean onAction(Object param, View button) {
+            public Boolean convertView(Object param, View button) {
                 getCalculatorModel().pressShiftSqrt();
                 return false;
             }
         }));
 
         commands.add(new ButtonDescriptor(ButtonMode.ALPHA, new ActionCallback() {
-            public Boolean onAction(Object param, View button) {
+            public Boolean convertView(Object param, View button) {
                 getCalculatorModel().pressAlphaSqrt();
                 return false;
             }
@@ -67,7 +67,7 @@ public class CalculatorKeyboard extends BaseKeyboard {
         if (sqrt != null) {
             ArrayList<ButtonDescriptor> commands = new ArrayList<>();
             commands.add(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
-                public Boolean onAction(Object param, View view) {
+                public Boolean convertView(Object param, View view) {
                     return getCalculatorModel().pressAltSqrt();
                 }
             }));
@@ -81,14 +81,14 @@ public class CalculatorKeyboard extends BaseKeyboard {
 
         ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
-            public Boolean onAction(Object param, View view) {
+            public Boolean convertView(Object param, View view) {
                 getCalculatorModel().pressOne();
                 return false;
             }
         }));
 
         commands.add(new ButtonDescriptor(ButtonMode.SHIFT, new ActionCallback() {
-            public Boolean onAction(Object param, View view) {
+            public Boolean convertView(Object param, View view) {
                 return getCalculatorModel().setBitWidth(Evaluator.BitWidth.BIT_8);
             }
         }));
@@ -105,13 +105,13 @@ public class CalculatorKeyboard extends BaseKeyboard {
         if (sqrt != null) {
             ArrayList<ButtonDescriptor> commands = new ArrayList<>();
             commands.add(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
-                public Boolean onAction(Object param, View view) {
+                public Boolean convertView(Object param, View view) {
                     return getCalculatorModel().pressAltOne();
                 }
             }));
 
             commands.add(new ButtonDescriptor(ButtonMode.SHIFT, new ActionCallback() {
-                public Boolean onAction(Object param, View view) {
+                public Boolean convertView(Object param, View view) {
                     getCalculatorModel().pressShiftAltOne();
                     return false;
                 }
@@ -126,14 +126,14 @@ public class CalculatorKeyboard extends BaseKeyboard {
 
         ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
-            public Boolean onAction(Object param, View view) {
+            public Boolean convertView(Object param, View view) {
                 getCalculatorModel().pressTwo();
                 return false;
             }
         }));
 
         commands.add(new ButtonDescriptor(ButtonMode.SHIFT, new ActionCallback() {
-            public Boolean onAction(Object param, View view) {
+            public Boolean convertView(Object param, View view) {
                 return getCalculatorModel().setBitWidth(Evaluator.BitWidth.BIT_16);
             }
         }));
@@ -150,13 +150,13 @@ public class CalculatorKeyboard extends BaseKeyboard {
         if (sqrt != null) {
             ArrayList<ButtonDescriptor> commands = new ArrayList<>();
             commands.add(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
-                public Boolean onAction(Object param, View view) {
+                public Boolean convertView(Object param, View view) {
                     return getCalculatorModel().pressAltTwo();
                 }
             }));
 
             commands.add(new ButtonDescriptor(ButtonMode.SHIFT, new ActionCallback() {
-                public Boolean onAction(Object param, View view) {
+                public Boolean convertView(Object param, View view) {
                     getCalculatorModel().pressShiftAltTwo();
                     return false;
                 }
@@ -171,14 +171,14 @@ public class CalculatorKeyboard extends BaseKeyboard {
 
         ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
-            public Boolean onAction(Object param, View view) {
+            public Boolean convertView(Object param, View view) {
                 getCalculatorModel().pressThree();
                 return false;
             }
         }));
 
         commands.add(new ButtonDescriptor(ButtonMode.SHIFT, new ActionCallback() {
-            public Boolean onAction(Object param, View view) {
+            public Boolean convertView(Object param, View view) {
                 return getCalculatorModel().setBitWidth(Evaluator.BitWidth.BIT_32);
             }
         }));
@@ -195,13 +195,13 @@ public class CalculatorKeyboard extends BaseKeyboard {
         if (sqrt != null) {
             ArrayList<ButtonDescriptor> commands = new ArrayList<>();
             commands.add(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
-                public Boolean onAction(Object param, View view) {
+                public Boolean convertView(Object param, View view) {
                     return getCalculatorModel().pressAltThree();
                 }
             }));
 
             commands.add(new ButtonDescriptor(ButtonMode.SHIFT, new ActionCallback() {
-                public Boolean onAction(Object param, View view) {
+                public Boolean convertView(Object param, View view) {
                     getCalculatorModel().pressShiftAltThree();
                     return false;
                 }
@@ -216,14 +216,14 @@ public class CalculatorKeyboard extends BaseKeyboard {
 
         ArrayList<ButtonDescriptor> commands = new ArrayList<>();
         commands.add(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
-            public Boolean onAction(Object param, View view) {
+            public Boolean convertView(Object param, View view) {
                 getCalculatorModel().pressFour();
                 return false;
             }
         }));
 
         commands.add(new ButtonDescriptor(ButtonMode.SHIFT, new ActionCallback() {
-            public Boolean onAction(Object param, View view) {
+            public Boolean convertView(Object param, View view) {
                 return getCalculatorModel().setBitWidth(Evaluator.BitWidth.BIT_64);
             }
         }));

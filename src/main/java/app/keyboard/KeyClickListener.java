@@ -2,9 +2,78 @@ package app.keyboard;
 
 import android.view.View;
 
+import app.math.result.CalculationResult;
+import app.model.ExpressionList;
+import app.presenter.PresenterContract;
+import math.expr.token.Token;
+
 /**
- * Listener for keyboard key clicks.
+ * Listener for keyboard key clicks: the input the keys edit, and the commands of the configurable
+ * keys of the pocket keyboard.
  */
 public interface KeyClickListener {
     void onKeyClick(View source, int key);
+
+    /** The expressions typed so far. */
+    ExpressionList getExpressions();
+
+    /** Shows the typed expressions again, after the display changed. */
+    void refresh();
+
+    /** The result of the last evaluation, null before the first one or after an edit. */
+    CalculationResult getLastResult();
+
+    boolean isKeyboardEnabled();
+
+    void pause();
+
+    void insertTokens(Token[] tokens);
+
+    /** Switches the trigonometric keys to their hyperbolic functions and back. */
+    void toggleHyperbolic(View item);
+
+    /** The host that shows this input's errors. */
+    PresenterContract.CalculatorHost getErrorDisplay();
+
+    Boolean percent();
+
+    Boolean primeFactor();
+
+    Boolean memoryPlus();
+
+    Boolean memoryMinus();
+
+    Boolean memoryClear();
+
+    Boolean memoryRecall();
+
+    Boolean naturalLog();
+
+    Boolean log10();
+
+    Boolean logN();
+
+    Boolean surd();
+
+    Boolean factorial();
+
+    Boolean abs();
+
+    Boolean square();
+
+    void sin();
+
+    void cos();
+
+    void tan();
+
+    void cot();
+
+    void arcsin();
+
+    void arccos();
+
+    void arctan();
+
+    void arccot();
 }

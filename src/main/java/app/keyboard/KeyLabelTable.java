@@ -2,13 +2,13 @@ package app.keyboard;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 
-import app.calculator.ui.CalculatorActivity;
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 
 /**
  * Scientific keyboard label table kept local to the keyboard layer.
  */
 class KeyLabelTable extends KeyboardLabelProvider {
-    public KeyLabelTable(CalculatorActivity activity) {
+    public KeyLabelTable(ScienceCalculatorActivity activity) {
         super(activity);
     }
 

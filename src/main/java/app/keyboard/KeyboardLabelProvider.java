@@ -1,15 +1,15 @@
 package app.keyboard;
 
-import app.main.calculator.CalculatorActivity;
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 import app.text.HtmlFormatter;
 import com.soltavik.common.utils.DeviceUtils;
 import com.tool.calculator.casio.fx991.es.plus.R;
 
 public class KeyboardLabelProvider implements KeyLabelSource {
     private static final String TAG = "KeyboardLabelProvider";
-    private CalculatorActivity calculator;
+    private ScienceCalculatorActivity calculator;
 
-    KeyboardLabelProvider(CalculatorActivity calculator) {
+    KeyboardLabelProvider(ScienceCalculatorActivity calculator) {
         this.calculator = calculator;
     }
 

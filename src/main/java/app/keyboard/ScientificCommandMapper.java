@@ -7,13 +7,13 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 import java.io.FilterInputStream;
 import java.nio.ByteBuffer;
 
-import app.calculator.main.CalculatorActivity;
-import app.common.event.callback.ActionCallback;
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
+import app.function.ActionCallback;
 import app.view.button.ButtonDescriptor;
 import app.view.button.ButtonMode;
 
 class ScientificCommandMapper extends ButtonCommandMapper {
-    ScientificCommandMapper(CalculatorActivity host) {
+    ScientificCommandMapper(ScienceCalculatorActivity host) {
         super(host);
     }
 
@@ -26,7 +26,7 @@ class ScientificCommandMapper extends ButtonCommandMapper {
             case R.id.btn_m_plus:
                 return new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                     @Override
-                    public Object invoke(Object widget, View invoker) {
+                    public Object convertView(Object widget, View invoker) {
                         return execute(widget, invoker);
                     }
 
@@ -37,7 +37,7 @@ class ScientificCommandMapper extends ButtonCommandMapper {
             case R.id.btn_m_minus:
                 return new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                     @Override
-                    public Object invoke(Object widget, View invoker) {
+                    public Object convertView(Object widget, View invoker) {
                         return execute(widget, invoker);
                     }
 
@@ -49,7 +49,7 @@ class ScientificCommandMapper extends ButtonCommandMapper {
             case R.id.btn_m_recall:
                 return new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                     @Override
-                    public Object invoke(Object widget, View invoker) {
+                    public Object convertView(Object widget, View invoker) {
                         return execute(widget, invoker);
                     }
 
@@ -60,7 +60,7 @@ class ScientificCommandMapper extends ButtonCommandMapper {
             case R.id.btn_m_clear:
                 return new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                     @Override
-                    public Object invoke(Object widget, View invoker) {
+                    public Object convertView(Object widget, View invoker) {
                         return execute(widget, invoker);
                     }
 
@@ -72,7 +72,7 @@ class ScientificCommandMapper extends ButtonCommandMapper {
             case R.id.btn_fact:
                 return new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                     @Override
-                    public Object invoke(Object widget, View invoker) {
+                    public Object convertView(Object widget, View invoker) {
                         return execute(widget, invoker);
                     }
 
@@ -83,7 +83,7 @@ class ScientificCommandMapper extends ButtonCommandMapper {
             case R.id.btn_s_to_d:
                 return new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                     @Override
-                    public Object invoke(Object widget, View invoker) {
+                    public Object convertView(Object widget, View invoker) {
                         return execute(widget, invoker);
                     }
 

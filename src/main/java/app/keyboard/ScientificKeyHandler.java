@@ -6,9 +6,9 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 
 import java.io.File;
 
-import app.calculator.main.CalculatorActivity;
-import app.calculator.main.KeyClickListener;
-import app.common.event.callback.ActionCallback;
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
+import app.keyboard.KeyClickListener;
+import app.function.ActionCallback;
 import app.unitconverter.display.UnitSelectionListener;
 import app.view.button.ButtonDescriptor;
 import app.view.button.ButtonMode;
@@ -18,7 +18,7 @@ public class ScientificKeyHandler extends CalculatorKeyHandler {
 
     protected AbstractMethodError abstractError;
 
-    public ScientificKeyHandler(CalculatorActivity activity) {
+    public ScientificKeyHandler(ScienceCalculatorActivity activity) {
         super(activity);
         labelSource = new ExtendedCommandProvider(activity.getHostContext());
         keyboardMapper = new ScientificCommandMapper(activity);
@@ -36,7 +36,7 @@ public class ScientificKeyHandler extends CalculatorKeyHandler {
 
         button.addCommands(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
             @Override
-            public Object invoke(Object widget, View invoker) {
+            public Object convertView(Object widget, View invoker) {
                 return execute(widget, invoker);
             }
 

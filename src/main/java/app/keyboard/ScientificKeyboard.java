@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 
-import app.calculator.ui.CalculatorActivity;
-import app.engine.eval.callback.ActionCallback;
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
+import app.function.ActionCallback;
 import app.math.symbol.VariableRegistry;
 import app.view.button.ButtonDescriptor;
 import app.view.button.ButtonMode;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Extended keyboard definition for the fx-991ES layout.
  */
 public class ScientificKeyboard extends BaseKeyboard {
-    public ScientificKeyboard(CalculatorActivity activity) {
+    public ScientificKeyboard(ScienceCalculatorActivity activity) {
         super(activity);
         labelTable = new KeyLabelTable(activity);
     }
@@ -37,21 +37,21 @@ public class ScientificKeyboard extends BaseKeyboard {
             ArrayList<ButtonDescriptor> commands = new ArrayList<ButtonDescriptor>();
             commands.add(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().insertTokens(new Token[] {VariableRegistry.variableX()});
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().toggleShift();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.ALPHA, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().toggleAlpha();
                     return false;
                 }
@@ -86,7 +86,7 @@ public class ScientificKeyboard extends BaseKeyboard {
             ArrayList<ButtonDescriptor> commands = new ArrayList<ButtonDescriptor>();
             commands.add(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     return getCalculator().handleKey(arg2);
                 }
             }));
@@ -104,13 +104,13 @@ public class ScientificKeyboard extends BaseKeyboard {
             ArrayList<ButtonDescriptor> commands = new ArrayList<ButtonDescriptor>();
             commands.add(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     return getCalculator().isRadianMode();
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().toggleRadian();
                     return false;
                 }
@@ -129,27 +129,27 @@ public class ScientificKeyboard extends BaseKeyboard {
             ArrayList<ButtonDescriptor> commands = new ArrayList<ButtonDescriptor>();
             commands.add(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().pressStat();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().pressStatShift();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.ALPHA, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     return getCalculator().pressStatAlpha();
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.STORE, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     return getCalculator().pressStatAlpha();
                 }
             }));
@@ -167,26 +167,26 @@ public class ScientificKeyboard extends BaseKeyboard {
             ArrayList<ButtonDescriptor> commands = new ArrayList<ButtonDescriptor>();
             commands.add(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     return getCalculator().pressAlgebra();
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().pressAlgebraShift();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.ALPHA, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     return getCalculator().pressAlgebraAlpha();
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.STORE, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     return getCalculator().pressAlgebraAlpha();
                 }
             }));
@@ -204,20 +204,20 @@ public class ScientificKeyboard extends BaseKeyboard {
             ArrayList<ButtonDescriptor> commands = new ArrayList<ButtonDescriptor>();
             commands.add(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().pressConstant();
                     return true;
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     return getCalculator().pressConstantShift();
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.ALPHA, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     return getCalculator().pressConstantAlpha();
                 }
             }));
@@ -235,20 +235,20 @@ public class ScientificKeyboard extends BaseKeyboard {
             ArrayList<ButtonDescriptor> commands = new ArrayList<ButtonDescriptor>();
             commands.add(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     return getCalculator().pressConversion();
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().pressConversionShift();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.ALPHA, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().pressConversionAlpha();
                     return false;
                 }
@@ -267,28 +267,28 @@ public class ScientificKeyboard extends BaseKeyboard {
             ArrayList<ButtonDescriptor> commands = new ArrayList<ButtonDescriptor>();
             commands.add(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().pressMatrix();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().pressMatrixShift();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.ALPHA, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().pressMatrixAlpha();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.STORE, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().pressMatrixAlpha();
                     return false;
                 }
@@ -307,28 +307,28 @@ public class ScientificKeyboard extends BaseKeyboard {
             ArrayList<ButtonDescriptor> commands = new ArrayList<ButtonDescriptor>();
             commands.add(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().pressVector();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().pressVectorShift();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.ALPHA, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().pressVectorAlpha();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.STORE, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().pressVectorAlpha();
                     return false;
                 }
@@ -347,27 +347,27 @@ public class ScientificKeyboard extends BaseKeyboard {
             ArrayList<ButtonDescriptor> commands = new ArrayList<ButtonDescriptor>();
             commands.add(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     return getCalculator().canEditOutput();
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.ALPHA, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().pressEditAlpha();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.STORE, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().pressEditAlpha();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     return getCalculator().pressEditShift();
                 }
             }));
@@ -380,7 +380,7 @@ public class ScientificKeyboard extends BaseKeyboard {
             ArrayList<ButtonDescriptor> commands = new ArrayList<ButtonDescriptor>();
             commands.add(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     return getCalculator().canEditOutput();
                 }
             }));
@@ -398,21 +398,21 @@ public class ScientificKeyboard extends BaseKeyboard {
             ArrayList<ButtonDescriptor> commands = new ArrayList<ButtonDescriptor>();
             commands.add(new ButtonDescriptor(ButtonMode.NORMAL, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().pressNavigation();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.SHIFT, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().pressNavigationShift();
                     return false;
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.ALPHA, new ActionCallback() {
                 @Override
-                public Boolean call(Object arg1, View arg2) {
+                public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().pressNavigationAlpha();
                     return false;
                 }

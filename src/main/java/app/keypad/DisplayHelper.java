@@ -1,6 +1,6 @@
 package app.keypad;
 
-import app.calc.cache.Cache;
+import app.ui2.Cache;
 import app.format.dialog.ResultPopup;
 
 import java.nio.LongBuffer;

@@ -1,7 +1,7 @@
 package app.keys;
 
 import app.model.ArrayExpression;
-import app.calc.CalcCallback;
+import app.ui2.CalcCallback;
 
 import java.nio.CharBuffer;
 import java.security.CodeSource;

@@ -1,7 +1,7 @@
 package app.matrix;
 
 import calc.parser.TokenType;
-import app.calc.parser.function.Function;
+import app.engine.token.function.Function;
 import math.expr.token.Token;
 import app.model.ValueMap;
 import java.io.NotActiveException;

@@ -3,8 +3,8 @@ package app.matrix;
 import app.formula.convert.FormulaConverter;
 import math.config.EvaluateConfig;
 import calc.parser.TokenType;
-import app.calc.parser.dense.DenseMatrix;
-import app.calc.parser.dense.MatrixBuilder;
+import calc.vector.DenseMatrix;
+import calc.vector.MatrixBuilder;
 import math.expr.token.Token;
 import app.math.symbol.NamedValue;
 import app.model.ArrayExpression;
@@ -180,7 +180,7 @@ public abstract class MatrixObject extends Token implements NamedValue {
             ExpressionList[] temp = arrayExpression.getRow(i);
             System.arraycopy(temp, 0, elements, arrayExpression.getCols() * i, temp.length);
         }
-        return MatrixBuilder.fromElements(new ExpressionList[][]{elements});
+        return MatrixBuilder.ofCells(new ExpressionList[][]{elements});
     }
 
 

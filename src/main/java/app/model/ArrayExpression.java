@@ -1,8 +1,8 @@
 package app.model;
 
-import app.data.codec.Deserializer;
-import app.data.codec.MeasureWriter;
-import app.data.codec.ParseException;
+import app.serial.Deserializer;
+import app.serial.MeasureWriter;
+import app.serial.ParseException;
 import parser.token.NumberToken;
 import parser.token.TokenFactory;
 import math.expr.token.Token;
@@ -51,7 +51,7 @@ public class ArrayExpression implements Serializable, Cloneable {
             List<ValueMap> subList = (List<ValueMap>) array.get(i);
             for (int j = 0; j < col; j++) {
                 if (!(subList.get(j) instanceof ValueMap)) throw new ParseException(valueMap);
-                matrix[i][j] = deserializer.deserialize(subList.get(j));
+                matrix[i][j] = deserializer.parse(subList.get(j));
             }
         }
         this.array = matrix;

@@ -240,8 +240,8 @@ public class ExpressionList extends ArrayList<Token> implements Serializable, Cl
             return ((Integer) this.size()).compareTo(comparingTarget.size());
         else
             for (int i = 0; i < this.size(); i++) {
-                if (this.get(i).compareToken(comparingTarget.get(i)) != 0) {
-                    return this.get(i).compareToken(comparingTarget.get(i));
+                if (this.get(i).compareTokens(comparingTarget.get(i)) != 0) {
+                    return this.get(i).compareTokens(comparingTarget.get(i));
                 }
             }
         return 0;
@@ -257,7 +257,7 @@ public class ExpressionList extends ArrayList<Token> implements Serializable, Cl
     public ExpressionList deepCopy() {
         ExpressionList newExp = new ExpressionList(this.size());
         for (Token token : this) {
-            newExp.add(token.deepCopy());
+            newExp.add(token.copy());
         }
         return newExp;
     }

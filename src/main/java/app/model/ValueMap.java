@@ -1,6 +1,6 @@
 package app.model;
 
-import app.data.codec.ParseException;
+import app.serial.ParseException;
 
 import java.io.FileOutputStream;
 import java.nio.Buffer;

@@ -16,7 +16,7 @@ public class BigRecord extends Base {
         return null;
     }
 
-    private Fragment.b_2 getFragmentBuilder() {
+    private Fragment.InstantiationException getFragmentBuilder() {
         return null;
     }
 

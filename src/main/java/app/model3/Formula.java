@@ -16,6 +16,7 @@ public class Formula implements Serializable {
     private ArrayList<String> strings;
     private ArrayList<Formula> children;
     private String cachedText = null;
+    private String image = "";
 
     public Formula() {
         intValues = new ArrayList<>();
@@ -59,6 +60,21 @@ public class Formula implements Serializable {
 
         cachedText = builder.toString();
         return cachedText;
+    }
+
+    /** Replaces the title, the first id, of a formula that has one. */
+    public void setTitle(int id) {
+        intValues.set(0, id);
+        cachedText = null;
+    }
+
+    /** The asset file name of the picture that shows this formula, empty when it has none. */
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
     }
 
     public void addId(int id) {

@@ -45,20 +45,20 @@ public class ExpressionParser {
                     i = IntSurdParser.parse(context, tokens, result, i);
                     break;
                 case FUN_ABS:
-                    i = AbsParser.parse(context, tokens, result, i);
+                    i = AbsParser.parseAbs(context, tokens, result, i);
                     break;
                 case FUN_NUMERIC_DERIVATIVE:
                     i = DerivativeView.parseDerivative(context, tokens, result, token, i);
                     break;
                 case FUN_DERIVATIVE:
-                    i = DerivativeParser.parse(context, tokens, result, i);
+                    i = DerivativeParser.parseSum(context, tokens, result, i);
                     break;
                 case FUN_UNDEFINED_INTEGRATE:
                     // the returned index is already the next token to read
                     i = IndefiniteIntegralParser.parse(context, tokens, result, token, i);
                     continue;
                 case FUN_LIMIT:
-                    i = LimitParser.parse(context, tokens, result, token, i);
+                    i = LimitParser.parseLimit(context, tokens, result, token, i);
                     break;
                 case FUN_MATRIX:
                 case VAR_MATRIX:
@@ -67,10 +67,10 @@ public class ExpressionParser {
                     i = MatrixView.parseMatrixNode(context, tokens, result, token, i);
                     break;
                 case FUN_LOG_N:
-                    i = LogParser.parse(context, tokens, result, token, i);
+                    i = LogParser.parseOver(context, tokens, result, token, i);
                     break;
                 case B_FRACTION_OPEN:
-                    i = FractionParser.parse(context, tokens, result, i);
+                    i = FractionParser.parseFraction(context, tokens, result, i);
                     break;
                 case FUN_MIXED_FRACTION:
                     i = FractionView.parseFraction(context, tokens, result, i);
@@ -158,8 +158,9 @@ public class ExpressionParser {
                     int mStep = 3;
                     for (int m = decimalPoint - 1 - 3 + 1; m > startOfNumber; m -= mStep) {
                         StringToken token = new StringToken(rule.getGroupingSeparator().charValue());
-                        token.setEditable(false);
-                        token.setSelectable(false);
+                        token.setCanDelete(false);
+                        token.setCanPutCursorBefore(false);
+                        token.setCanPutCursorAfter(false);
                         result.add(m, ViewFactory.createView(context, token));
                         endOfNumber++;
                         decimalPoint++;
@@ -178,8 +179,9 @@ public class ExpressionParser {
                             break;
                         }
                         StringToken token = new StringToken(rule.getFractionGroupingSeparator().charValue());
-                        token.setEditable(false);
-                        token.setSelectable(false);
+                        token.setCanDelete(false);
+                        token.setCanPutCursorBefore(false);
+                        token.setCanPutCursorAfter(false);
                         result.add(m, ViewFactory.createView(context, token));
                         endOfNumber++;
                         m++;

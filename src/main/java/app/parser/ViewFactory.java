@@ -16,7 +16,7 @@ public class ViewFactory {
     public static SymbolNode createHorizontalLine(ParseContext context) {
         SymbolNode view = new SymbolNode(context);
         view.setKind(SymbolNode.SymbolKind.HORIZONTAL_LINE);
-        view.setSpacing(new SpacingRule.Padding(-1, -2));
+        view.setLayoutParams(new SpacingRule.Padding(-1, -2));
         return view;
     }
 
@@ -36,9 +36,9 @@ public class ViewFactory {
             if (token instanceof ConstantExpression) {
                 textView.setDecorator(new NodeDecorator() {
                     @Override
-                    public void apply(LayoutElement view) {
-                        int paddingHorizontal = view.getParseContext().getPadding(ParseContext.PaddingKind.HOR_SYMBOL_PADDING,
-                                view.getTextSize());
+                    public void decorate(LayoutElement view) {
+                        int paddingHorizontal = view.getContext().getMetric(ParseContext.Metric.HOR_SYMBOL_PADDING,
+                                view.getFontSize());
                         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), paddingHorizontal, view.getPaddingBottom());
                     }
                 });
@@ -57,7 +57,7 @@ public class ViewFactory {
             case B_ABS_OPEN:
             case B_ABS_CLOSE:
                 padding = new SpacingRule.Padding(-2, -1);
-                textView.setSpacing(padding);
+                textView.setLayoutParams(padding);
                 textView.setKind(SymbolNode.SymbolKind.VERTICAL_LINE);
                 textView.setText(".");
                 break;
@@ -79,7 +79,7 @@ public class ViewFactory {
         SymbolNode view = new SymbolNode(context, token);
         view.setKind(SymbolNode.SymbolKind.LEFT_SQR_BRACKET);
         SpacingRule.Padding padding = new SpacingRule.Padding(-2, -1);
-        view.setSpacing(padding);
+        view.setLayoutParams(padding);
         view.setText("[");
         return view;
     }
@@ -88,7 +88,7 @@ public class ViewFactory {
         SymbolNode view = new SymbolNode(context, token);
         view.setKind(SymbolNode.SymbolKind.LEFT_PARENTHESES);
         SpacingRule.Padding padding = new SpacingRule.Padding(-2, -1);
-        view.setSpacing(padding);
+        view.setLayoutParams(padding);
         view.setText("(");
         return view;
     }
@@ -97,7 +97,7 @@ public class ViewFactory {
         SymbolNode view = new SymbolNode(context, token);
         view.setKind(SymbolNode.SymbolKind.RIGHT_SQR_BRACKET);
         SpacingRule.Padding padding = new SpacingRule.Padding(-2, -1);
-        view.setSpacing(padding);
+        view.setLayoutParams(padding);
         view.setText("]");
         return view;
     }
@@ -106,7 +106,7 @@ public class ViewFactory {
         SymbolNode view = new SymbolNode(context, token);
         view.setKind(SymbolNode.SymbolKind.RIGHT_PARENTHESES);
         SpacingRule.Padding padding = new SpacingRule.Padding(-2, -1);
-        view.setSpacing(padding);
+        view.setLayoutParams(padding);
         view.setText(")");
         return view;
     }

@@ -37,11 +37,11 @@ import app.ui2.Cache;
 import app.ui2.CalcCallback;
 import app.format.dialog.DecimalFormatDialog;
 import app.format.dialog.MathJaxFragment;
-import app.presenter.keypad.KeyClickListener;
+import app.keyboard.KeyClickListener;
 import app.keyboard.HardwareKeyMapper;
 import calc.mode.CalcMode;
 import app.presenter.solver.engine.SolverResolver;
-import app.settings.Lifecycle;
+import app.settings.Element2;
 import app.settings.NumberFormatter;
 import app.unit.converter.error.UnitConversionException;
 import app.unit.converter.error.UnitErrorFormatter;
@@ -71,7 +71,7 @@ public class DisplayPresenter implements PresenterContract.CalculatorHost {
      * The tag differs from the class name, so log filters must use this value.
      */
     private static final String TAG = "CalculatorPresenter";
-    protected final android.support.v7.app.d_2 activity;
+    protected final android.support.v7.app.AppCompatActivity activity;
     private final PresenterContract.DisplayView display;
     private final NumberFormatter viewModel;
     protected EvaluateConfig engine;
@@ -85,7 +85,7 @@ public class DisplayPresenter implements PresenterContract.CalculatorHost {
      * Every field is assigned before this is passed to the view and the display, so a callback
      * made during registration sees no null field.
      */
-    public DisplayPresenter(android.support.v7.app.d_2 activity,
+    public DisplayPresenter(android.support.v7.app.AppCompatActivity activity,
                             PresenterContract.MainScreen view,
                             PresenterContract.DisplayView display) {
         this.activity = activity;
@@ -120,7 +120,7 @@ public class DisplayPresenter implements PresenterContract.CalculatorHost {
     }
 
     @Override
-    public void showFragment(android.support.v4.app.e_2 fragment) {
+    public void showFragment(android.support.v4.app.DialogFragment fragment) {
         // Uses the fragment's class name as its tag.
         fragment.a(activity.k(), fragment.getClass().getName());
     }
@@ -386,7 +386,7 @@ public class DisplayPresenter implements PresenterContract.CalculatorHost {
             }
         }
 
-        showFragment((android.support.v4.app.e_2) Cache.newInstance(callback, expressions));
+        showFragment((android.support.v4.app.DialogFragment) Cache.newInstance(callback, expressions));
     }
 
     @Override
@@ -415,7 +415,7 @@ public class DisplayPresenter implements PresenterContract.CalculatorHost {
     }
 
     @Override
-    public Lifecycle getLifecycle() {
+    public Element2 getLifecycle() {
         // The number formatter serves as this host's lifecycle.
         return getViewModel();
     }
@@ -438,7 +438,7 @@ public class DisplayPresenter implements PresenterContract.CalculatorHost {
     }
 
     @Override
-    public android.support.v7.app.d_2 getActivity() {
+    public android.support.v7.app.AppCompatActivity getActivity() {
         return activity;
     }
 

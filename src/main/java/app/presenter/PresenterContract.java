@@ -11,10 +11,10 @@ import app.math.result.ExpressionsResult;
 import app.task.EvalTask;
 import app.model.ExpressionList;
 import app.display.DisplayOptionsBuilder;
-import app.presenter.keypad.KeyClickListener;
+import app.keyboard.KeyClickListener;
 import app.presenter.keypad.input.KeyInputListener;
 import calc.mode.CalcMode;
-import app.settings.Lifecycle;
+import app.settings.Element2;
 import app.view.button.ButtonMode;
 import app.view.button.MultiButtonView;
 import app.editor.CursorMoveListener;
@@ -38,7 +38,7 @@ public abstract class PresenterContract {
 
         MainScreen getView();
 
-        Lifecycle getLifecycle();
+        Element2 getLifecycle();
 
         void showExpressions(ExpressionList result);
 
@@ -76,7 +76,7 @@ public abstract class PresenterContract {
 
         void showFunctions(String[] list, EvalTask.Callback callback,View anchor);
 
-        void showFragment(android.support.v4.app.e_2 dialog);
+        void showFragment(android.support.v4.app.DialogFragment dialog);
 
         void showError(Exception exception);
 
@@ -93,7 +93,7 @@ public abstract class PresenterContract {
          */
         String getErrorMessage(Exception exception);
 
-        android.support.v7.app.d_2 getActivity();
+        android.support.v7.app.AppCompatActivity getActivity();
 
         String getString(int id, Object... objects);
 

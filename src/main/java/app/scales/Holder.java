@@ -1,6 +1,6 @@
 package app.scales;
 
-import app.cache.Cache;
+import app.ui2.Cache;
 import java.security.NoSuchAlgorithmException;
 import java.security.Permissions;
 import java.time.OffsetTime;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.database.FileStore;
 
-import com.soltavik.common.log.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 
 import java.io.DataInputStream;
 import java.io.File;

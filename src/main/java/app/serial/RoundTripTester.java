@@ -1,6 +1,6 @@
 package app.serial;
 
-import app.data.model.json.JsonBuilder;
+import app.model.core.json.JsonBuilder;
 
 import math.expr.token.Token;
 import app.model.ExpressionList;
@@ -36,12 +36,12 @@ public class RoundTripTester {
             measureWriter.write(list, map);
             JsonBuilder jb = new JsonBuilder(map);
             File temp = File.createTempFile("expressionWriterTest", "json");
-            org.apache.a.b.b_2.a(temp, jb.toString());
+            java.nio.file.Files.write(temp.toPath(), jb.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
 
             Deserializer parser = new Deserializer();
 
 
-            String contents = org.apache.a.b.b_2.b(temp);
+            String contents = new String(java.nio.file.Files.readAllBytes(temp.toPath()), java.nio.charset.StandardCharsets.UTF_8);
             temp.delete();
 
             ExpressionList parsed =

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import math.config.AngleUnit;
 import math.config.OutputFormat;
-import app.calc.core.format.DecimalFormatType;
+import app.format.DecimalFormatType;
 import calc.ops.Evaluator.BitWidth;
 
 import java.io.DataInputStream;
@@ -271,5 +271,25 @@ public class DefaultCalcSettings implements CalcSettings {
 
     private ArithmeticException getArithmeticError() {
         return null;
+    }
+
+    @Override
+    public DecimalFormatType getSettings() {
+        return getDisplayMode();
+    }
+
+    @Override
+    public int getEngDigits() {
+        return 10;
+    }
+
+    @Override
+    public int getFixedDigits() {
+        return 10;
+    }
+
+    @Override
+    public int getSciDigits() {
+        return 10;
     }
 }

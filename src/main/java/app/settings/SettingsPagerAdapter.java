@@ -2,10 +2,10 @@ package app.settings;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
-import android.support.v4.app.m;
-import android.support.v4.view.q;
-import android.support.v7.app.d_2;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.PagerAdapter;
+import android.support.v7.app.AppCompatActivity;
 
 import app.settings2.AboutFragment;
 import app.settings2.CalculationPreferenceFragment;
@@ -21,25 +21,25 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 
 import java.math.BigDecimal;
 
-public class SettingsPagerAdapter extends m {
+public class SettingsPagerAdapter extends FragmentPagerAdapter {
     protected Runnable refreshTask;
     private final Context context;
     private BigDecimal precision;
 
     private Short pageStyle;
 
-    private SettingsPagerAdapter(j fm, Context context) {
+    private SettingsPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }
 
-    public static q create(d_2 activity) {
-        return new SettingsPagerAdapter(activity.k(), activity);
+    public static PagerAdapter create(AppCompatActivity activity) {
+        return new SettingsPagerAdapter(activity.getSupportFragmentManager(), activity);
     }
 
     // fragment shown on the given page
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return GeneralPreferenceFragment.newInstance();
@@ -66,13 +66,13 @@ public class SettingsPagerAdapter extends m {
 
     // number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return 9;
     }
 
     // title of the given page
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         String title;
         switch (position) {
             case 0:

@@ -3,7 +3,7 @@ package app.settings2;
 import android.annotation.SuppressLint;
 import android.content.res.AssetManager;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.dialog.base.BaseFragment;
-import com.soltavik.common.purchase.DeviceUtils;
+import com.soltavik.common.utils.DeviceUtils;
 import com.soltavik.common.utils.StreamUtils;
 import com.soltavik.common.utils.ToastUtils;
 import com.tool.calculator.casio.fx991.es.plus.R;
@@ -31,7 +31,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
         Bundle args = new Bundle();
 
         AboutFragment fragment = new AboutFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -45,19 +45,19 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
 
     @SuppressLint("SetJavaScriptEnabled")
     private void showCreditsDialog() {
-        c_2.a_2 builder = new c_2.a_2(x());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        final AssetManager assets = x().getAssets();
+        final AssetManager assets = getActivity().getAssets();
         try {
             final String content = StreamUtils.readStream(assets.open("about.html"));
-            WebView webview = new WebView(v());
+            WebView webview = new WebView(getContext());
 
             WebSettings settings = webview.getSettings();
             settings.setJavaScriptEnabled(true);
 
             webview.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
-            builder.b(webview);
-            ToastUtils.showDialog(x(), builder.b());
+            builder.setView(webview);
+            ToastUtils.showDialog(getActivity(), builder.create());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -69,13 +69,13 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_about, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.btn_credit).setOnClickListener(this);
         view.findViewById(R.id.btn_upgrade).setOnClickListener(this);
         ImageView iconLauncher = view.findViewById(R.id.icon_launcher);
@@ -83,9 +83,9 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
 
         TextView txtVersion = view.findViewById(R.id.txt_version);
         txtVersion.setText("4.0.2-30-04-2019-16-release"
-                + ((DeviceUtils.isPremium(v())) ? " Premium" : " Free"));
+                + ((DeviceUtils.isPremium(getContext())) ? " Premium" : " Free"));
 
-        if (DeviceUtils.isPremium(v())) {
+        if (DeviceUtils.isPremium(getContext())) {
             view.findViewById(R.id.container_upgrade).setVisibility(View.GONE);
         }
     }
@@ -96,14 +96,14 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
         switch (v.getId()) {
             case R.id.btn_credit:
                 Bundle creditBundle = new Bundle();
-                analytics.a("btn_credit", creditBundle);
+                analytics.logEvent("btn_credit", creditBundle);
 
                 showCreditsDialog();
                 break;
 
             case R.id.btn_upgrade:
                 Bundle upgradeBundle = new Bundle();
-                analytics.a("btn_upgrade", upgradeBundle);
+                analytics.logEvent("btn_upgrade", upgradeBundle);
 
                 openPremiumActivity();
                 break;
@@ -111,9 +111,9 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        analytics = FirebaseAnalytics.getInstance(v());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        analytics = FirebaseAnalytics.getInstance(getContext());
     }
 
     protected Math getMathHelper() {

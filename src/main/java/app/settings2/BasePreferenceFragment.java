@@ -2,17 +2,17 @@ package app.settings2;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.graphics.drawable.a_2;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v7.preference.Preference;
 import android.support.v7.preference.PreferenceGroup;
-import android.support.v7.preference.g_2;
+import android.support.v7.preference.PreferenceFragmentCompat;
 
-import com.soltavik.common.utils.ToastUtils;
+import com.soltavik.common.utils.ThemeUtils;
 
 import java.io.BufferedWriter;
 import java.nio.MappedByteBuffer;
 
-public abstract class BasePreferenceFragment extends g_2 {
+public abstract class BasePreferenceFragment extends PreferenceFragmentCompat {
 
     protected abstract void createPreferences();
 
@@ -21,28 +21,28 @@ public abstract class BasePreferenceFragment extends g_2 {
     }
 
     @Override
-    public void f(int resId) {
-        a(resId, (String) null);
+    public void addPreferencesFromResource(int resId) {
+        setPreferencesFromResource(resId, (String) null);
     }
 
     @Override
-    public void a(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         createPreferences();
-        updatePreferences((PreferenceGroup) d());
+        updatePreferences((PreferenceGroup) getPreferenceScreen());
     }
 
     private void updatePreferences(PreferenceGroup preferenceScreen) {
-        for (int i = 0; i < preferenceScreen.e(); i++) {
-            Preference preference = preferenceScreen.h(i);
-            Drawable icon = preference.z();
+        for (int i = 0; i < preferenceScreen.getPreferenceCount(); i++) {
+            Preference preference = preferenceScreen.getPreference(i);
+            Drawable icon = preference.getIcon();
             if (icon != null) {
-                a_2.a(icon, ToastUtils
-                        .getThemeColor(v(), android.R.attr.textColorPrimary));
+                DrawableCompat.setTint(icon, ThemeUtils
+                        .getThemeAttrColor(getContext(), android.R.attr.textColorPrimary));
             }
             // when the package check fails, each preference gets a throwaway key
             PackageVerifier verifier = new PackageVerifier();
-            if (verifier.isValidPackage(v().getPackageName())) {
-                preference.d("" + System.currentTimeMillis());
+            if (verifier.isValidPackage(getContext().getPackageName())) {
+                preference.setKey("" + System.currentTimeMillis());
             }
             if (preference instanceof PreferenceGroup) {
                 updatePreferences((PreferenceGroup) preference);

@@ -21,7 +21,7 @@ public class CalculationPreferenceFragment extends BasePreferenceFragment {
         Bundle args = new Bundle();
 
         CalculationPreferenceFragment fragment = new CalculationPreferenceFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -35,19 +35,19 @@ public class CalculationPreferenceFragment extends BasePreferenceFragment {
 
     @Override
     protected void createPreferences() {
-        f(R.xml.preferences_calculation);
-        PreferenceUtils.bindSummary(a((CharSequence) b(R.string.pref_key_angle_unit)));
+        addPreferencesFromResource(R.xml.preferences_calculation);
+        PreferenceUtils.bindSummary(findPreference((CharSequence) getString(R.string.pref_key_angle_unit)));
 
-        Preference fractionDigits = a((CharSequence) b(R.string.key_fraction));
+        Preference fractionDigits = findPreference((CharSequence) getString(R.string.key_fraction));
         PreferenceUtils.bindSummary(fractionDigits);
 
-        Preference outputComplex = a((CharSequence) b(R.string.key_def_output_complex));
+        Preference outputComplex = findPreference((CharSequence) getString(R.string.key_def_output_complex));
         PreferenceUtils.bindSummary(outputComplex);
 
-        Preference bitSize = a((CharSequence) b(R.string.pref_key_bit_size));
+        Preference bitSize = findPreference((CharSequence) getString(R.string.pref_key_bit_size));
         PreferenceUtils.bindSummary(bitSize);
 
-        Preference percentType = a((CharSequence) b(R.string.pref_key_percent_calculate_type));
+        Preference percentType = findPreference((CharSequence) getString(R.string.pref_key_percent_calculate_type));
         PreferenceUtils.bindSummary(percentType);
     }
 }

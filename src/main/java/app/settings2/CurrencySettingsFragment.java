@@ -5,7 +5,7 @@ import android.support.v7.preference.Preference;
 
 import app.converter.util.PrefUtils;
 
-import com.soltavik.common.preferences.SummaryBinder;
+import com.soltavik.common.preference.PreferenceUtils;
 import com.tool.calculator.casio.fx991.es.plus.R;
 
 import java.io.BufferedReader;
@@ -17,7 +17,7 @@ public class CurrencySettingsFragment extends BasePreferenceFragment {
 
     static void setEnabledState(Preference preference, boolean enable) {
         if (preference != null) {
-            preference.a(!enable);
+            preference.setEnabled(!enable);
         }
     }
 
@@ -28,7 +28,7 @@ public class CurrencySettingsFragment extends BasePreferenceFragment {
     public static CurrencySettingsFragment newInstance() {
         Bundle args = new Bundle();
         CurrencySettingsFragment fragment = new CurrencySettingsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,18 +46,18 @@ public class CurrencySettingsFragment extends BasePreferenceFragment {
 
     @Override
     protected void createPreferences() {
-        f(R.xml.preference_currency);
+        addPreferencesFromResource(R.xml.preference_currency);
 
-        SummaryBinder.bind(a((CharSequence) b(R.string.pref_key_unit_sorting)));
-        SummaryBinder.bind(a((CharSequence) b(R.string.pref_key_category_sorting)));
+        PreferenceUtils.bindSummary(findPreference((CharSequence) getString(R.string.pref_key_unit_sorting)));
+        PreferenceUtils.bindSummary(findPreference((CharSequence) getString(R.string.pref_key_category_sorting)));
 
 
-        SummaryBinder.bind(a((CharSequence) "pref_currencyRefreshInterval"));
-        SummaryBinder.bind(a((CharSequence) "pref_updateCurrencies"));
+        PreferenceUtils.bindSummary(findPreference((CharSequence) "pref_currencyRefreshInterval"));
+        PreferenceUtils.bindSummary(findPreference((CharSequence) "pref_updateCurrencies"));
 
         boolean autoUpdate = PrefUtils
-                .getBoolean2(x(), "pref_autoUpdateCurrency", true);
-        setEnabledState(a((CharSequence) "pref_currencyRefreshInterval"), !autoUpdate);
+                .getBoolean(getActivity(), "pref_autoUpdateCurrency", true);
+        setEnabledState(findPreference((CharSequence) "pref_currencyRefreshInterval"), !autoUpdate);
     }
 
     public BufferUnderflowException getBufferUnderflow() {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.preference.Preference;
 
-import com.soltavik.common.preferences.SummaryBinder;
+import com.soltavik.common.preference.PreferenceUtils;
 import com.tool.calculator.casio.fx991.es.plus.R;
 import com.tool.calculator.casio.fx991.es.plus.programming.EditorThemeActivity;
 
@@ -21,7 +21,7 @@ public class EditorSettingsFragment extends BasePreferenceFragment {
     public static EditorSettingsFragment newInstance() {
         Bundle args = new Bundle();
         EditorSettingsFragment fragment = new EditorSettingsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -31,17 +31,17 @@ public class EditorSettingsFragment extends BasePreferenceFragment {
 
     @Override
     protected void createPreferences() {
-        f(R.xml.preference_editor);
-        SummaryBinder.bind(a((CharSequence) b(R.string.pref_font_size)));
-        SummaryBinder.bind(a((CharSequence) b(R.string.pref_tab_size)));
-        a((CharSequence) "change_theme").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        addPreferencesFromResource(R.xml.preference_editor);
+        PreferenceUtils.bindSummary(findPreference((CharSequence) getString(R.string.pref_font_size)));
+        PreferenceUtils.bindSummary(findPreference((CharSequence) getString(R.string.pref_tab_size)));
+        findPreference((CharSequence) "change_theme").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                x().startActivity(new Intent(x(), EditorThemeActivity.class));
+                getActivity().startActivity(new Intent(getActivity(), EditorThemeActivity.class));
                 return true;
             }
         });
-        a((CharSequence) "change_theme").a(com.jecelyin.editor.v2.a_2.a(v()).j().n());
+        findPreference((CharSequence) "change_theme").a(com.jecelyin.editor.v2.a_2.a(getContext()).j().n());
     }
 
     protected IllegalAccessError getAccessError() {

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.preference.ListPreference;
 import android.support.v7.preference.Preference;
-import android.support.v7.preference.j;
+import android.support.v7.preference.PreferenceManager;
 import android.view.View;
 
 import parser.token.NumberToken;
@@ -23,45 +23,45 @@ public class FormatPreferenceFragment extends BasePreferenceFragment implements 
         Bundle args = new Bundle();
 
         FormatPreferenceFragment fragment = new FormatPreferenceFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void X() {
-        j.a(v()).unregisterOnSharedPreferenceChangeListener(FormatPreferenceFragment.this);
-        super.X();
+    public void onDestroy() {
+        PreferenceManager.getDefaultSharedPreferences(getContext()).unregisterOnSharedPreferenceChangeListener(FormatPreferenceFragment.this);
+        super.onDestroy();
     }
 
     @Override
     protected void createPreferences() {
-        j.a(v(), R.xml.preferences_format, false);
-        f(R.xml.preferences_format);
+        PreferenceManager.setDefaultValues(getContext(), R.xml.preferences_format, false);
+        addPreferencesFromResource(R.xml.preferences_format);
 
-        formatter = new NumberFormatter(v());
+        formatter = new NumberFormatter(getContext());
 
-        ListPreference decimalPreference = (ListPreference) a((CharSequence) b(R.string.key_pref_decimal_separator));
-        ListPreference thousandPreference = (ListPreference) a((CharSequence) b(R.string.key_pref_thousand_separator));
+        ListPreference decimalPreference = (ListPreference) findPreference((CharSequence) getString(R.string.key_pref_decimal_separator));
+        ListPreference thousandPreference = (ListPreference) findPreference((CharSequence) getString(R.string.key_pref_thousand_separator));
         updateSeparatorOptions();
         PreferenceUtils.bindSummary(decimalPreference);
         PreferenceUtils.bindSummary(thousandPreference);
 
-        Preference maxFractionDigitsPreference = a((CharSequence) b(R.string.key_precision_fix_mode));
+        Preference maxFractionDigitsPreference = findPreference((CharSequence) getString(R.string.key_precision_fix_mode));
         PreferenceUtils.bindSummary(maxFractionDigitsPreference);
 
-        Preference decimalDigitPref = a((CharSequence) b(R.string.key_precision_science_mode));
+        Preference decimalDigitPref = findPreference((CharSequence) getString(R.string.key_precision_science_mode));
         PreferenceUtils.bindSummary(decimalDigitPref);
 
-        Preference engineeringPref = a((CharSequence) b(R.string.key_precision_eng_mode));
+        Preference engineeringPref = findPreference((CharSequence) getString(R.string.key_precision_eng_mode));
         PreferenceUtils.bindSummary(engineeringPref);
 
-        j.a(v()).registerOnSharedPreferenceChangeListener(this);
-        Preference changeDecimalMode = a((CharSequence) b(R.string.pref_key_select_decimal_format_mode));
-        changeDecimalMode.a(new Preference.c_2() {
+        PreferenceManager.getDefaultSharedPreferences(getContext()).registerOnSharedPreferenceChangeListener(this);
+        Preference changeDecimalMode = findPreference((CharSequence) getString(R.string.pref_key_select_decimal_format_mode));
+        changeDecimalMode.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
-            public boolean a(Preference preference) {
-                DecimalFormatDialog.newInstance(new NumberToken(Double.valueOf(1231.1234567891124))).showWithTag(x(), (View) null);
+            public boolean onPreferenceClick(Preference preference) {
+                DecimalFormatDialog.newInstance(new NumberToken(Double.valueOf(1231.1234567891124))).showWithTag(getActivity(), (View) null);
                 return false;
             }
         });
@@ -75,52 +75,52 @@ public class FormatPreferenceFragment extends BasePreferenceFragment implements 
         String[] thousandSeparatorValue;
 
 
-        ListPreference decimalPref = (ListPreference) a((CharSequence) b(R.string.key_pref_decimal_separator));
-        ListPreference thousandPref = (ListPreference) a((CharSequence) b(R.string.key_pref_thousand_separator));
-        ListPreference thousandthPref = (ListPreference) a((CharSequence) b(R.string.key_pref_thousandth_separator));
+        ListPreference decimalPref = (ListPreference) findPreference((CharSequence) getString(R.string.key_pref_decimal_separator));
+        ListPreference thousandPref = (ListPreference) findPreference((CharSequence) getString(R.string.key_pref_thousand_separator));
+        ListPreference thousandthPref = (ListPreference) findPreference((CharSequence) getString(R.string.key_pref_thousandth_separator));
 
-        String selected_decimal_separator = decimalPref.p();
+        String selected_decimal_separator = decimalPref.getValue();
 
         if (selected_decimal_separator == null || selected_decimal_separator.equals("0")) {
             // the point option is not offered here
             decimalSeparator = new String[]{
-                    b(R.string.thousand_sep_none),
-                    b(R.string.thousand_sep_comma),
-                    b(R.string.thousand_sep_space),
-                    b(R.string.thousand_sep_apostrophe)};
+                    getString(R.string.thousand_sep_none),
+                    getString(R.string.thousand_sep_comma),
+                    getString(R.string.thousand_sep_space),
+                    getString(R.string.thousand_sep_apostrophe)};
             decimalSeparatorValue = new String[]{"0", "2", "3", "4"};
 
-            thousandPref.a(decimalSeparator);
-            thousandPref.b(decimalSeparatorValue);
+            thousandPref.setEntries(decimalSeparator);
+            thousandPref.setEntryValues(decimalSeparatorValue);
             // a previously chosen point separator becomes a comma
-            if (thousandPref.p().equals("1")) {
-                thousandPref.b("2");
+            if (thousandPref.getValue().equals("1")) {
+                thousandPref.setValue("2");
             }
 
-            thousandthPref.a(decimalSeparator);
-            thousandthPref.b(decimalSeparatorValue);
-            if (thousandthPref.p().equals("1")) {
-                thousandthPref.b("2");
+            thousandthPref.setEntries(decimalSeparator);
+            thousandthPref.setEntryValues(decimalSeparatorValue);
+            if (thousandthPref.getValue().equals("1")) {
+                thousandthPref.setValue("2");
             }
         } else {
             thousandSeparator = new String[]{
-                    b(R.string.thousand_sep_none),
-                    b(R.string.thousand_sep_point),
-                    b(R.string.thousand_sep_space),
-                    b(R.string.thousand_sep_apostrophe)};
+                    getString(R.string.thousand_sep_none),
+                    getString(R.string.thousand_sep_point),
+                    getString(R.string.thousand_sep_space),
+                    getString(R.string.thousand_sep_apostrophe)};
 
             thousandSeparatorValue = new String[]{"0", "1", "3", "4"};
 
-            thousandPref.a(thousandSeparator);
-            thousandPref.b(thousandSeparatorValue);
-            if (thousandPref.p().equals("2")) {
-                thousandPref.b("1");
+            thousandPref.setEntries(thousandSeparator);
+            thousandPref.setEntryValues(thousandSeparatorValue);
+            if (thousandPref.getValue().equals("2")) {
+                thousandPref.setValue("1");
             }
 
-            thousandthPref.a(thousandSeparator);
-            thousandthPref.b(thousandSeparatorValue);
-            if (thousandthPref.p().equals("2")) {
-                thousandthPref.b("1");
+            thousandthPref.setEntries(thousandSeparator);
+            thousandthPref.setEntryValues(thousandSeparatorValue);
+            if (thousandthPref.getValue().equals("2")) {
+                thousandthPref.setValue("1");
             }
         }
         PreferenceUtils.bindSummary(thousandPref);
@@ -142,9 +142,9 @@ public class FormatPreferenceFragment extends BasePreferenceFragment implements 
         } else {
             groupExample += ("123456789");
         }
-        Preference formatExample = a((CharSequence) b(R.string.pref_key_number_format_example));
+        Preference formatExample = findPreference((CharSequence) getString(R.string.pref_key_number_format_example));
         if (formatExample != null) {
-            formatExample.c(groupExample);
+            formatExample.setSummary(groupExample);
         }
     }
 
@@ -154,7 +154,7 @@ public class FormatPreferenceFragment extends BasePreferenceFragment implements 
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        if (key.equals(b(R.string.key_pref_decimal_separator)) || key.equals(b(R.string.key_pref_thousand_separator)) || key.equals(b(R.string.key_pref_thousandth_separator))) {
+        if (key.equals(getString(R.string.key_pref_decimal_separator)) || key.equals(getString(R.string.key_pref_thousand_separator)) || key.equals(getString(R.string.key_pref_thousandth_separator))) {
             updateSeparatorOptions();
         }
     }

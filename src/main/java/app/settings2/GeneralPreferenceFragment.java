@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.f_2;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.preference.Preference;
-import android.support.v7.preference.j;
+import android.support.v7.preference.PreferenceManager;
 import android.widget.Toast;
 
 import app.settings.NumberFormatter;
 import app.core2.ThemeHelper;
 
 import com.soltavik.common.preference.PreferenceUtils;
-import com.soltavik.common.purchase.DeviceUtils;
+import com.soltavik.common.utils.DeviceUtils;
 import com.soltavik.common.utils.ToastUtils;
 import com.tool.calculator.casio.fx991.es.plus.R;
 import com.tool.calculator.casio.fx991.es.plus.font.FontActivity;
@@ -32,19 +32,19 @@ public class GeneralPreferenceFragment extends BasePreferenceFragment {
         Bundle args = new Bundle();
 
         GeneralPreferenceFragment fragment = new GeneralPreferenceFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
     protected void createPreferences() {
-        themeHelper = new NumberFormatter(v());
-        j.a(v(), R.xml.preferences_display, false);
-        f(R.xml.preferences_display);
+        themeHelper = new NumberFormatter(getContext());
+        PreferenceManager.setDefaultValues(getContext(), R.xml.preferences_display, false);
+        addPreferencesFromResource(R.xml.preferences_display);
 
         //language
-        Preference preference = a((CharSequence) b(R.string.key_pref_language));
+        Preference preference = findPreference((CharSequence) getString(R.string.key_pref_language));
         PreferenceUtils.bindSummary(preference);
 
         setupPreferenceListeners();
@@ -62,59 +62,59 @@ public class GeneralPreferenceFragment extends BasePreferenceFragment {
     }
 
     private void setupPreferenceListeners() {
-        Preference helpTranslate = a((CharSequence) b(R.string.key_help_translate));
+        Preference helpTranslate = findPreference((CharSequence) getString(R.string.key_help_translate));
         if (helpTranslate != null) {
-            helpTranslate.a(new Preference.c_2() {
+            helpTranslate.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean a(Preference preference) {
+                public boolean onPreferenceClick(Preference preference) {
                     openTranslationPage();
                     return false;
                 }
             });
         }
-        Preference changeTheme = a((CharSequence) b(R.string.key_pref_change_theme));
+        Preference changeTheme = findPreference((CharSequence) getString(R.string.key_pref_change_theme));
         if (changeTheme != null) {
-            changeTheme.a(new Preference.c_2() {
+            changeTheme.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean a(Preference preference) {
-                    f_2 activity = x();
+                public boolean onPreferenceClick(Preference preference) {
+                    FragmentActivity activity = getActivity();
                     Intent intent = new Intent(activity, ThemeActivity.class);
                     activity.startActivityForResult(intent, 1003);
                     return false;
                 }
             });
-            changeTheme.a(ThemeHelper.getSavedThemeName(v()));
+            changeTheme.setSummary(ThemeHelper.getSavedThemeName(getContext()));
         }
 
-        Preference changeFont = a((CharSequence) b(R.string.key_pref_change_font));
+        Preference changeFont = findPreference((CharSequence) getString(R.string.key_pref_change_font));
         if (changeFont != null) {
-            changeFont.a(new Preference.c_2() {
+            changeFont.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean a(Preference preference) {
-                    f_2 activity = x();
+                public boolean onPreferenceClick(Preference preference) {
+                    FragmentActivity activity = getActivity();
                     Intent intent = new Intent(activity, FontActivity.class);
                     activity.startActivityForResult(intent, 1004);
                     return false;
                 }
             });
-            changeFont.a(themeHelper.getSavedFontName());
+            changeFont.setSummary(themeHelper.getSavedFontName());
         }
 
-        Preference screenOrientation = a((CharSequence) b(R.string.pref_key_screen_orientation));
+        Preference screenOrientation = findPreference((CharSequence) getString(R.string.pref_key_screen_orientation));
         PreferenceUtils.bindSummary(screenOrientation);
 
-        Preference enableAds = a((CharSequence) b(R.string.key_pref_show_ads));
+        Preference enableAds = findPreference((CharSequence) getString(R.string.key_pref_show_ads));
         if (enableAds != null) {
-            if (DeviceUtils.isPremium(v())) {
-                enableAds.b(false);
+            if (DeviceUtils.isPremium(getContext())) {
+                enableAds.setVisible(false);
             } else {
-                enableAds.b(true);
+                enableAds.setVisible(true);
             }
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            Preference showNavigationBar = a((CharSequence) b(R.string.pref_key_show_navigation_bar));
+            Preference showNavigationBar = findPreference((CharSequence) getString(R.string.pref_key_show_navigation_bar));
             if (showNavigationBar != null) {
-                showNavigationBar.b(false);
+                showNavigationBar.setVisible(false);
             }
         }
     }
@@ -122,9 +122,9 @@ public class GeneralPreferenceFragment extends BasePreferenceFragment {
     private void openTranslationPage() {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://translate.example/collaboration/project/100000"));
-            a(intent);
+            startActivity(intent);
         } catch (Exception e) {
-            ToastUtils.showToast(x(), e.getMessage(), Toast.LENGTH_LONG);
+            ToastUtils.showToast(getActivity(), e.getMessage(), Toast.LENGTH_LONG);
         }
     }
 

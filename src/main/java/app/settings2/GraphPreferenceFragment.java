@@ -20,7 +20,7 @@ public class GraphPreferenceFragment extends BasePreferenceFragment {
         Bundle args = new Bundle();
 
         GraphPreferenceFragment fragment = new GraphPreferenceFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -29,16 +29,16 @@ public class GraphPreferenceFragment extends BasePreferenceFragment {
 
     @Override
     protected void createPreferences() {
-        f(R.xml.preferences_graph);
+        addPreferencesFromResource(R.xml.preferences_graph);
 
-        Preference graphCoordinate = a((CharSequence) b(R.string.pref_graph_coordinate));
+        Preference graphCoordinate = findPreference((CharSequence) getString(R.string.pref_graph_coordinate));
         PreferenceUtils.bindSummary(graphCoordinate);
 
-        a((CharSequence) "pref_key_clear_all_graph_workspaces").a(new Preference.c_2() {
+        findPreference((CharSequence) "pref_key_clear_all_graph_workspaces").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
-            public boolean a(Preference preference) {
-                GraphListFragment.deleteAll(v());
-                ToastUtils.showToastResource(v(), R.string.cleared, Toast.LENGTH_SHORT);
+            public boolean onPreferenceClick(Preference preference) {
+                GraphListFragment.deleteAll(getContext());
+                ToastUtils.showToastResource(getContext(), R.string.cleared, Toast.LENGTH_SHORT);
                 return false;
             }
         });

@@ -7,7 +7,7 @@ import android.support.v7.preference.PreferenceManager;
 
 import app.text.HtmlFormatter;
 
-import com.soltavik.common.preferences.SummaryBinder;
+import com.soltavik.common.preference.PreferenceUtils;
 import com.tool.calculator.casio.fx991.es.plus.R;
 
 import java.io.FileWriter;
@@ -25,7 +25,7 @@ public class KeyboardSettingsFragment extends BasePreferenceFragment {
     public static KeyboardSettingsFragment newInstance() {
         Bundle args = new Bundle();
         KeyboardSettingsFragment fragment = new KeyboardSettingsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -38,20 +38,20 @@ public class KeyboardSettingsFragment extends BasePreferenceFragment {
                     String stringValue = newValue.toString();
                     ListPreference listPreference = (ListPreference) p;
                     int index = listPreference.findIndexOfValue(stringValue);
-                    p.c(index >= 0 ? listPreference.m()[index] : null);
+                    p.setSummary(index >= 0 ? listPreference.getEntries()[index] : null);
                     return true;
                 }
             };
             preference.setOnPreferenceChangeListener(sBindPreferenceSummaryToValueListener);
             try {
-                final CharSequence[] entries = ((ListPreference) preference).m();
+                final CharSequence[] entries = ((ListPreference) preference).getEntries();
                 for (int i = 0; i < entries.length; i++) {
                     //convert html string
                     entries[i] = HtmlFormatter.fromHtml(entries[i]);
                 }
-                ((ListPreference) preference).a(entries);
+                ((ListPreference) preference).setEntries(entries);
                 sBindPreferenceSummaryToValueListener.onPreferenceChange(preference,
-                        PreferenceManager.getDefaultSharedPreferences(preference.K()).getString(preference.D(), ""));
+                        PreferenceManager.getDefaultSharedPreferences(preference.getContext()).getString(preference.getKey(), ""));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -66,18 +66,18 @@ public class KeyboardSettingsFragment extends BasePreferenceFragment {
 
     @Override
     protected void createPreferences() {
-        PreferenceManager.setDefaultValues(v(), R.xml.preference_keyboard, false);
-        f(R.xml.preference_keyboard);
+        PreferenceManager.setDefaultValues(getContext(), R.xml.preference_keyboard, false);
+        addPreferencesFromResource(R.xml.preference_keyboard);
 
-        SummaryBinder.bind(a((CharSequence) b(R.string.pref_key_division_sign)));
+        PreferenceUtils.bindSummary(findPreference((CharSequence) getString(R.string.pref_key_division_sign)));
 
-        SummaryBinder.bind(a((CharSequence) b(R.string.pref_key_keyboard_style)));
+        PreferenceUtils.bindSummary(findPreference((CharSequence) getString(R.string.pref_key_keyboard_style)));
 
-        bindListSummary(a((CharSequence) b(R.string.pref_key_simple_keyboard_fact_button)));
-        bindListSummary(a((CharSequence) b(R.string.pref_key_simple_keyboard_mplus_button)));
-        bindListSummary(a((CharSequence) b(R.string.pref_key_simple_keyboard_mminus_button)));
-        bindListSummary(a((CharSequence) b(R.string.pref_key_simple_keyboard_mc_button)));
-        bindListSummary(a((CharSequence) b(R.string.pref_key_simple_keyboard_mr_button)));
+        bindListSummary(findPreference((CharSequence) getString(R.string.pref_key_simple_keyboard_fact_button)));
+        bindListSummary(findPreference((CharSequence) getString(R.string.pref_key_simple_keyboard_mplus_button)));
+        bindListSummary(findPreference((CharSequence) getString(R.string.pref_key_simple_keyboard_mminus_button)));
+        bindListSummary(findPreference((CharSequence) getString(R.string.pref_key_simple_keyboard_mc_button)));
+        bindListSummary(findPreference((CharSequence) getString(R.string.pref_key_simple_keyboard_mr_button)));
     }
 
     protected FileWriter createWriter() {

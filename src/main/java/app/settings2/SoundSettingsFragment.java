@@ -12,7 +12,7 @@ import android.support.v7.preference.Preference;
 
 import app.settings.NumberFormatter;
 
-import com.soltavik.common.preferences.SummaryBinder;
+import com.soltavik.common.preference.PreferenceUtils;
 import com.soltavik.common.utils.DeviceUtils;
 import com.tool.calculator.casio.fx991.es.plus.R;
 import com.tool.calculator.casio.fx991.es.plus.settings.SettingsActivity;
@@ -25,7 +25,7 @@ public class SoundSettingsFragment extends BasePreferenceFragment {
     public IllegalStateException stateException;
 
     private void vibrate(Integer vibrateStrength) {
-        Vibrator v = (Vibrator) v().getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator v = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
         if (v != null) {
             v.vibrate(vibrateStrength);
         }
@@ -34,23 +34,23 @@ public class SoundSettingsFragment extends BasePreferenceFragment {
     public static SoundSettingsFragment newInstance() {
         Bundle args = new Bundle();
         SoundSettingsFragment fragment = new SoundSettingsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void createPreferences() {
-        f(R.xml.preference_sound);
+        addPreferencesFromResource(R.xml.preference_sound);
 
-        SummaryBinder.bind(a((CharSequence) b(R.string.key_vibrate_strength)));
-        SummaryBinder.bind(a((CharSequence) b(R.string.key_pref_language)));
-        SummaryBinder.bind(a((CharSequence) b(R.string.key_sound_path)));
+        PreferenceUtils.bindSummary(findPreference((CharSequence) getString(R.string.key_vibrate_strength)));
+        PreferenceUtils.bindSummary(findPreference((CharSequence) getString(R.string.key_pref_language)));
+        PreferenceUtils.bindSummary(findPreference((CharSequence) getString(R.string.key_sound_path)));
 
-        if (!DeviceUtils.canPlaySounds(x())) {
-            a((CharSequence) b(R.string.key_sound_path)).a(false);
+        if (!DeviceUtils.canPlaySounds(getActivity())) {
+            findPreference((CharSequence) getString(R.string.key_sound_path)).setEnabled(false);
         }
 
-        a((CharSequence) b(R.string.key_vibrate_strength))
+        findPreference((CharSequence) getString(R.string.key_vibrate_strength))
                 .setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                     @Override
                     public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -59,22 +59,22 @@ public class SoundSettingsFragment extends BasePreferenceFragment {
                             vibrate(vibrateStrength);
                         } catch (Exception ignored) {
                         }
-                        SummaryBinder.updateSummary(preference, newValue);
+                        PreferenceUtils.updateSummary(preference, newValue);
                         return true;
                     }
                 });
 
-        a((CharSequence) b(R.string.key_sound_path))
+        findPreference((CharSequence) getString(R.string.key_sound_path))
                 .setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                     @Override
                     public boolean onPreferenceChange(Preference preference, Object newValue) {
                         if (newValue != null) playSound(newValue.toString());
-                        SummaryBinder.updateSummary(preference, newValue);
+                        PreferenceUtils.updateSummary(preference, newValue);
                         return true;
                     }
                 });
 
-        a((CharSequence) b(R.string.key_pref_reset)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        findPreference((CharSequence) getString(R.string.key_pref_reset)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 showResetDialog();
@@ -89,17 +89,17 @@ public class SoundSettingsFragment extends BasePreferenceFragment {
 
     // show reset dialog
     private void showResetDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(v());
-        builder.b(R.string.desc_pref_reset)
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setMessage(R.string.desc_pref_reset)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                         // get context
-                        Context context = v();
+                        Context context = getContext();
                         NumberFormatter.resetDefaults(context, true);
                         // get SettingsActivity
-                        SettingsActivity afr = (SettingsActivity) x();
+                        SettingsActivity afr = (SettingsActivity) getActivity();
                         afr.setResult(31201);
                         afr.getIntent().putExtra(
                                 Intent.EXTRA_RETURN_RESULT,
@@ -108,20 +108,20 @@ public class SoundSettingsFragment extends BasePreferenceFragment {
                         afr.finish();
                     }
                 })
-                .b(R.string.button_cancel,
+                .setNegativeButton(R.string.button_cancel,
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
                                                 int id) {
                                 dialog.cancel();
                             }
                         });
-        builder.b().show();
+        builder.create().show();
     }
 
     private void playSound(String path) {
         try {
             MediaPlayer mp = new MediaPlayer();
-            AssetFileDescriptor descriptor = v().getAssets().openFd(path);
+            AssetFileDescriptor descriptor = getContext().getAssets().openFd(path);
             mp.setDataSource(descriptor.getFileDescriptor(),
                     descriptor.getStartOffset(), descriptor.getLength());
             mp.setVolume(1.0f, 1.0f);
@@ -138,12 +138,12 @@ public class SoundSettingsFragment extends BasePreferenceFragment {
     }
     
     @Override
-    public Context v() {
-        return super.v();
+    public Context getContext() {
+        return super.getContext();
     }
 
     @Override
-    public void b(Preference preference) {
-        super.b(preference);
+    public void onDisplayPreferenceDialog(Preference preference) {
+        super.onDisplayPreferenceDialog(preference);
     }
 }

@@ -26,7 +26,7 @@ import app.stats.regression.OneVarStatsSummary;
 import app.stats.regression.RegressionSummary;
 import app.stats.regression.RegressionType;
 import app.stats.regression.TwoVarStatsSummary;
-import com.soltavik.common.debug.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 import org.e.c.f.ac;
 import org.e.c.l.y;
 

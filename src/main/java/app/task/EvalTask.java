@@ -1,6 +1,6 @@
 package app.task;
 
-import app.format.DisplayPresenter;
+import app.presenter.DisplayPresenter;
 import app.math.result.CalculationResult;
 import app.model.ExpressionList;
 import math.config.EvaluateConfig;

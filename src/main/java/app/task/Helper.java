@@ -1,6 +1,6 @@
 package app.task;
 
-import app.format.cache.Cache;
+import app.ui2.Cache;
 
 import java.security.Key;
 import java.security.PermissionCollection;

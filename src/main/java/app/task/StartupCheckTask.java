@@ -8,7 +8,7 @@ import app.engine.eval.Calculator;
 import app.formula.convert.FormulaConverter;
 import app.math.result.CalculationResult;
 import app.model.ExpressionList;
-import com.soltavik.common.logging.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import math.config.AngleUnit;
 import math.config.EvaluateConfig;
@@ -16,7 +16,7 @@ import math.config.EvaluateConfig;
 import java.lang.ref.WeakReference;
 import java.nio.DoubleBuffer;
 
-import org.e.c.f.ac;
+import org.matheclipse.core.expression.F;
 
 public class StartupCheckTask extends AsyncTask<Void, Void, Boolean> {
     private static final long STARTUP_DELAY = 3000L;
@@ -45,14 +45,14 @@ public class StartupCheckTask extends AsyncTask<Void, Void, Boolean> {
 
         Calculator calculator = Calculator.getInstance();
         try {
-            calculator.evaluate(ac.aO(ac.b(1L), ac.aV(ac.E, ac.bu(ac.Pi, ac.I))));
+            calculator.evaluate(F.Plus(F.integer(1L), F.Power(F.E, F.Times(F.Pi, F.I))));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         if (extendedCheck) {
             try {
-                calculator.evaluate(ac.ah(ac.x_3, ac.x_3));
+                calculator.evaluate(F.D(F.x, F.x));
             } catch (Exception e) {
                 e.printStackTrace();
             }

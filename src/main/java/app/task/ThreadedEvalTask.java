@@ -3,7 +3,7 @@ package app.task;
 import android.os.AsyncTask;
 import android.os.Handler;
 
-import app.format.DisplayPresenter;
+import app.presenter.DisplayPresenter;
 import app.math.result.CalculationResult;
 import app.model.ExpressionList;
 import math.config.EvaluateConfig;

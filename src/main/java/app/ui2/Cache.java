@@ -25,11 +25,11 @@ import calc.expr.command.ConversionCommand;
 import math.expr.token.Token;
 import app.model.ExpressionList;
 import app.model.ValueMap;
-import app.model.data.json.ApiException;
+import app.model.core.json.ApiException;
 import app.model.data.json.JsonArray;
-import app.model.data.json.JsonBuilder;
+import app.model.core.json.JsonBuilder;
 
-import com.soltavik.common.io.StreamUtils;
+import com.soltavik.common.utils.StreamUtils;
 import com.tool.calculator.casio.fx991.es.plus.R;
 import com.tool.calculator.casio.fx991.es.plus.conversion.ConversionCategoriesActivity;
 
@@ -92,7 +92,7 @@ public class Cache extends BaseBottomSheet implements EvalTask.Callback {
                                     JsonBuilder json = new JsonBuilder(content);
                                     Deserializer deserializer = new Deserializer();
                                     ExpressionList list = deserializer.read(json.getContent());
-                                    ConversionCategoriesActivity.expression = list;
+                                    ConversionCategoriesActivity.savedExpressions = list;
                                 } catch (ApiException e) {
                                     e.printStackTrace();
                                 }

@@ -16,7 +16,7 @@ import app.task.EvalTask;
 import calc.parser.TokenType;
 import app.math.symbol.ConstantExpression;
 
-import com.soltavik.common.io.StreamUtils;
+import com.soltavik.common.utils.StreamUtils;
 import com.tool.calculator.casio.fx991.es.plus.R;
 
 import java.io.IOException;

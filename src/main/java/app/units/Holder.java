@@ -2,7 +2,7 @@ package app.units;
 
 import java.security.AccessController;
 
-import app.calc.CalcCallback;
+import app.ui2.CalcCallback;
 
 abstract class Holder {
     public AccessController policy;

@@ -1,6 +1,6 @@
 package app.units5;
 
-import app.base.callback.CalcCallback;
+import app.ui2.CalcCallback;
 import java.nio.BufferOverflowException;
 import java.security.KeyRep;
 import java.security.KeyStoreSpi;

@@ -5,17 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.aa;
+import android.support.v4.app.ShareCompat;
 import android.widget.Toast;
 
-import com.soltavik.common.helper.ToastUtils;
+import com.soltavik.common.utils.ToastUtils;
 import com.soltavik.common.utils.DeviceUtils;
 import com.tool.calculator.casio.fx991.es.plus.R;
 
-import app.engine.eval.DecimalFormatType;
-import app.mode.BuiltinMode;
-import app.mode.CalcMode;
-import app.mode.SolveMode;
+import app.format.DecimalFormatType;
+import calc.mode.BuiltinMode;
+import calc.mode.CalcMode;
+import calc.mode.SolveMode;
 import app.settings.NumberFormatter;
 
 import java.util.Locale;
@@ -75,13 +75,18 @@ public class UiHelper {
         content.append("Available Processors: " + Runtime.getRuntime().availableProcessors());
         content.append("Free Memory: " + Runtime.getRuntime().freeMemory());
 
-        aa.a_2 builder = aa.a_2.a(context);
-        builder.a("message/rfc822")
-                .b(AppConstants.SUPPORT_EMAIL)
-                .c(subject)
-                .b((CharSequence) content.toString())
-                .a((CharSequence) "Select email client")
-                .c();
+        ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(context);
+        builder.setType("message/rfc822")
+                .addEmailTo(AppConstants.SUPPORT_EMAIL)
+                .setSubject(subject)
+                .setText((CharSequence) content.toString())
+                .setChooserTitle((CharSequence) "Select email client")
+                .startChooser();
+    }
+
+    /** The user dismissed the rating dialog shown on leaving: the app is left all the same. */
+    public static void onRateCancelled(Activity activity) {
+        activity.finish();
     }
 
     public static void openWebsite(Context context) {

@@ -1,6 +1,6 @@
 package app.utils;
 
-import com.soltavik.common.helper.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 
 import java.io.DataOutputStream;
 import java.io.File;

@@ -267,7 +267,7 @@ public class Evaluator {
         while (it.hasNext()) {
             Token next = it.next();
             if (next instanceof NumberToken) {
-                ((NumberToken) next).setRadix(radix2.getBase());
+                ((NumberToken) next).setDisplayRadix(radix2.getBase());
             }
         }
         return converted;

@@ -1,7 +1,7 @@
 package calc.parser;
 
 import app.model.ExpressionList;
-import calc.format.callback.CalcCallback;
+import app.ui2.CalcCallback;
 import app.format.dialog.MathJaxFragment;
 
 import java.security.DomainCombiner;

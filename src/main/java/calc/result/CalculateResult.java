@@ -1,7 +1,7 @@
 package calc.result;
 
 import app.math.result.CalculationResult;
-import app.settings.Lifecycle;
+import app.settings.Element2;
 
 import java.io.IOException;
 
@@ -32,7 +32,7 @@ public class CalculateResult {
      * @return 0 if calculate result is the same
      * @return -1 if calculate result is different
      */
-    public int compareWith(CalculateResult jointResult, Lifecycle comparator) {
+    public int compareWith(CalculateResult jointResult, Element2 comparator) {
         // getResult must be non-null on both sides. A difference in results decides the outcome
         // before inputs are checked.
         if (getResult().buildTerms(comparator).compareWith(jointResult.getResult().buildTerms(comparator)) != 0) {

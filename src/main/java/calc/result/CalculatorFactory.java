@@ -18,11 +18,11 @@ import c.n.c.solve.SolveEquationTasks;
 import c.n.c.solve.SolveSystemTasks;
 import app.utils.ArrayHelper;
 
-import com.soltavik.common.logging.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 
-import org.e.c.f.ac;
-import org.e.c.l.d_2;
-import org.e.c.l.y;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Classifies the parsed expression and picks the FeatureProvider whose tasks suit it.
@@ -43,7 +43,7 @@ public class CalculatorFactory {
         // The tokens are formatted to text and parsed again, so every check below sees the
         // engine's form of the input.
         String inputExpression = AstParser.parseExpression(tokenizedExpression, settings).format(settings);
-        y evalExpression = Calculator.getInstance().parse(inputExpression);
+        IExpr evalExpression = Calculator.getInstance().parse(inputExpression);
         FeatureProvider providerToUse;
 
         // The first match wins, so this order is a priority. An Equal head is caught before the
@@ -90,10 +90,10 @@ public class CalculatorFactory {
         private final ExpressionList expression;
         private final String inputText;
         private final EvaluateConfig settings;
-        private final y parsedExpression;
+        private final IExpr parsedExpression;
 
         public CalculationContext(FeatureProvider taskProvider, ExpressionList expression,
-                                  String inputText, EvaluateConfig settings, y parsedExpression) {
+                                  String inputText, EvaluateConfig settings, IExpr parsedExpression) {
             this.taskProvider = taskProvider;
             this.expression = expression;
             this.inputText = inputText;
@@ -117,7 +117,7 @@ public class CalculatorFactory {
             return this.settings;
         }
 
-        public y getParsedExpression() {
+        public IExpr getParsedExpression() {
             return this.parsedExpression;
         }
 
@@ -130,10 +130,10 @@ public class CalculatorFactory {
         return null;
     }
 
-    private boolean isPolynomialEquation(y expression) {
+    private boolean isPolynomialEquation(IExpr expression) {
         Calculator engine = Calculator.getInstance();
-        y evaluated = engine.evaluate(ac.bD(expression));
-        return evaluated.bP();
+        IExpr evaluated = engine.evaluate(F.NumericQ(expression));
+        return evaluated.isTrue();
     }
 
     /**
@@ -141,16 +141,16 @@ public class CalculatorFactory {
      *
      * @param expression Tokenized expression in AST form.
      */
-    private boolean isVector(y expression) {
+    private boolean isVector(IExpr expression) {
         Calculator engine = Calculator.getInstance();
-        y evaluated = engine.evaluate(ac.VectorQ.a(new y[]{expression}));
-        return evaluated.bP();
+        IExpr evaluated = engine.evaluate(F.unaryAST1(F.VectorQ, expression));
+        return evaluated.isTrue();
     }
 
-    private boolean isEquationSystem(y expression) {
+    private boolean isEquationSystem(IExpr expression) {
         Calculator engine = Calculator.getInstance();
-        y evaluated = engine.evaluate(ac.z(expression));
-        return evaluated.bP();
+        IExpr evaluated = engine.evaluate(F.BooleanQ(expression));
+        return evaluated.isTrue();
     }
 
     /**
@@ -158,10 +158,10 @@ public class CalculatorFactory {
      *
      * @param expression Tokenized expression in AST form.
      */
-    private boolean isEqualityExpression(y expression) {
+    private boolean isEqualityExpression(IExpr expression) {
         // Only the top-level head is checked, so an equation nested inside another expression does
         // not match.
-        return expression.n().equals(ac.Equal);
+        return expression.head().equals(F.Equal);
     }
 
     /**
@@ -170,21 +170,21 @@ public class CalculatorFactory {
      *
      * @param expression Tokenized expression in AST form.
      */
-    private boolean isInequalitySystem(y expression) {
+    private boolean isInequalitySystem(IExpr expression) {
         Calculator engine = Calculator.getInstance();
-        y[] operations = new y[]{
-                ac.Equal,
-                ac.LessEqual,
-                ac.GreaterEqual,
-                ac.Greater,
-                ac.Less
+        IExpr[] operations = new IExpr[]{
+                F.Equal,
+                F.LessEqual,
+                F.GreaterEqual,
+                F.Greater,
+                F.Less
         };
 
         // Any part whose head is not one of the operations rejects the whole expression. A form
         // with no parts passes, because the loop never runs.
-        y expressionsFormatted = engine.evaluate(ac.aA(expression));
-        for (int i = 1; i <= expressionsFormatted.b(); i++) {
-            if (!ArrayHelper.contains(operations, expressionsFormatted.k(i).n()))
+        IExpr expressionsFormatted = engine.evaluate(F.Flatten(expression));
+        for (int i = 1; i <= expressionsFormatted.argSize(); i++) {
+            if (!ArrayHelper.contains(operations, expressionsFormatted.getAt(i).head()))
                 return false;
         }
 
@@ -196,14 +196,14 @@ public class CalculatorFactory {
      *
      * @param expression Tokenized expression in AST form.
      */
-    private boolean isSingleVariablePolynomial(y expression) {
+    private boolean isSingleVariablePolynomial(IExpr expression) {
         Calculator engine = Calculator.getInstance();
-        // The cast assumes the engine returns a d_2 here. Any other result type throws
+        // The cast assumes the engine returns a IAST here. Any other result type throws
         // ClassCastException.
-        d_2 variables = (d_2) engine.evaluate(ac.Variables.a(new y[]{expression}));
+        IAST variables = (IAST) engine.evaluate(F.unaryAST1(F.Variables, expression));
         // An expression with no variables returns false without a second evaluation.
-        if (variables.b() >= 1) {
-            boolean ifPolynomial = engine.evaluate(ac.aT(expression, variables.d())).bP();
+        if (variables.argSize() >= 1) {
+            boolean ifPolynomial = engine.evaluate(F.PolynomialQ(expression, variables.arg1())).isTrue();
             return ifPolynomial;
         }
         return false;
@@ -214,19 +214,19 @@ public class CalculatorFactory {
      *
      * @param expression Tokenized expression in AST form.
      */
-    private boolean isMatrix(y expression) {
+    private boolean isMatrix(IExpr expression) {
         Calculator engine = Calculator.getInstance();
-        y evaluate = engine.evaluate(ac.MatrixQ.a(new y[]{expression}));
-        return evaluate.bP();
+        IExpr evaluate = engine.evaluate(F.unaryAST1(F.MatrixQ, expression));
+        return evaluate.isTrue();
     }
 
-    private boolean isIntegerValued(y expression) {
+    private boolean isIntegerValued(IExpr expression) {
         Calculator engine = Calculator.getInstance();
-        y evaluated = engine.evaluate(ac.aV(expression));
-        return evaluated.bP();
+        IExpr evaluated = engine.evaluate(F.IntegerQ(expression));
+        return evaluated.isTrue();
     }
 
-    private boolean isDecimalValued(y expression) {
-        return expression.ci() || expression.cj();
+    private boolean isDecimalValued(IExpr expression) {
+        return expression.isComplex() || expression.isComplexNumeric();
     }
 }

@@ -9,8 +9,8 @@ import app.math.result.CalculationResult;
 import app.math.result.PolarResult;
 import app.math.result.SubtermCollector;
 import app.math.token.TokenFactory;
-import app.math.expr.function.Function;
-import app.math.expr.function.SymbolFactory;
+import app.engine.token.function.Function;
+import app.engine.token.function.SymbolFactory;
 import app.matrix.MatrixObject;
 import app.math.symbol.Expression;
 import app.math.symbol.VariableRegistry;
@@ -19,7 +19,7 @@ import math.expr.token.Tokens;
 import app.model.ArrayExpression;
 import app.model.ExpressionList;
 
-import com.soltavik.common.logging.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 import com.tool.calculator.casio.fx991.es.plus.R;
 
 import java.io.IOException;
@@ -32,8 +32,8 @@ import java.nio.ShortBuffer;
 import java.util.Set;
 import java.util.TreeSet;
 
-import org.e.c.f.ac;
-import org.e.c.l.y;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * A collection of solver tasks for equations.
@@ -79,7 +79,7 @@ public class EquationSolver {
         public void execute(ExpressionList expressionList,
                             String input,
                             EvaluateConfig settings,
-                            y expression,
+                            IExpr expression,
                             ResultCollector results,
                             Context context) {
             try {
@@ -124,35 +124,35 @@ public class EquationSolver {
         public void execute(ExpressionList expressionList,
                             String input,
                             EvaluateConfig settings,
-                            y expression,
+                            IExpr expression,
                             ResultCollector results,
                             Context context) {
             // There is no try/catch here. A failure in one form skips the later forms and
             // propagates to the caller.
             CalculationResult calculationResult;
-            Function injectableExpression = SymbolFactory.createFunction(ac.Simplify.ah());
+            Function injectableExpression = SymbolFactory.createFunction(F.Simplify.getSymbolName());
             calculationResult = evaluate(expressionList, input, settings, injectableExpression);
 
             // With a null input, this entry is dropped only when an earlier entry has an equal
             // result and also a null input.
             results.addResultPairUnique(context.getString(R.string.simplify), null, calculationResult, true);
 
-            injectableExpression = SymbolFactory.createFunction(ac.ExpandAll.ah());
+            injectableExpression = SymbolFactory.createFunction(F.ExpandAll.getSymbolName());
             calculationResult = evaluate(expressionList, input, settings, injectableExpression);
 
             results.addResultPairUnique(context.getString(R.string.expand), null, calculationResult, true);
 
-            injectableExpression = SymbolFactory.createFunction(ac.Factor.ah());
+            injectableExpression = SymbolFactory.createFunction(F.Factor.getSymbolName());
             calculationResult = evaluate(expressionList, input, settings, injectableExpression);
 
             results.addResultPairUnique(context.getString(R.string.factor), null, calculationResult, true);
 
-            injectableExpression = SymbolFactory.createFunction(ac.Apart.ah());
+            injectableExpression = SymbolFactory.createFunction(F.Apart.getSymbolName());
             calculationResult = evaluate(expressionList, input, settings, injectableExpression);
 
             results.addResultPairUnique("Apart", null, calculationResult, true);
 
-            injectableExpression = SymbolFactory.createFunction(ac.Together.ah());
+            injectableExpression = SymbolFactory.createFunction(F.Together.getSymbolName());
             calculationResult = evaluate(expressionList, input, settings, injectableExpression);
 
             results.addResultPairUnique("Together", null, calculationResult, true);
@@ -197,11 +197,11 @@ public class EquationSolver {
         public void execute(ExpressionList expressionList,
                             String input,
                             EvaluateConfig settings,
-                            y expression,
+                            IExpr expression,
                             ResultCollector results,
                             Context context) {
             CalculationResult calculationResult;
-            Function injectableExpression = SymbolFactory.createFunction(ac.FullSimplify.ah());
+            Function injectableExpression = SymbolFactory.createFunction(F.FullSimplify.getSymbolName());
             calculationResult = evaluate(expressionList, input, settings, injectableExpression);
             // In PhotoMathResultCollector, addResult performs no uniqueness check, so this result
             // is always added.
@@ -235,7 +235,7 @@ public class EquationSolver {
         public void execute(ExpressionList expressionList,
                             String input,
                             EvaluateConfig settings,
-                            y expression,
+                            IExpr expression,
                             ResultCollector results,
                             Context context) {
             try {

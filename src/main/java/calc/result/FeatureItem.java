@@ -5,7 +5,7 @@ import android.content.Context;
 import math.config.EvaluateConfig;
 import app.model.ExpressionList;
 
-import org.e.c.l.y;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * A task that computes results for an expression and passes them to a {@link ResultCollector}.
@@ -21,7 +21,7 @@ public interface FeatureItem {
     void execute(ExpressionList expressionList,
                  String inputExpression,
                  EvaluateConfig settings,
-                 y evalResult,
+                 IExpr evalResult,
                  ResultCollector results,
                  Context context);
 }

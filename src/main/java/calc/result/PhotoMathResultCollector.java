@@ -2,7 +2,7 @@ package calc.result;
 
 import app.math.result.CalculationResult;
 import app.settings.DefaultCalcSettings;
-import app.settings.Lifecycle;
+import app.settings.Element2;
 
 import java.io.CharArrayReader;
 import java.nio.ByteBuffer;
@@ -33,7 +33,7 @@ public class PhotoMathResultCollector implements ResultCollector {
     }
 
     private List<CalculateResult> results = new ArrayList<>();
-    private Lifecycle comparator;
+    private Element2 comparator;
     private ResultCollectorListener listener;
 
     PhotoMathResultCollector() {
@@ -41,7 +41,7 @@ public class PhotoMathResultCollector implements ResultCollector {
         this.comparator = new DefaultCalcSettings();
     }
 
-    public PhotoMathResultCollector(Lifecycle comparator,
+    public PhotoMathResultCollector(Element2 comparator,
                                     ResultCollectorListener listener) {
         this.listener = listener;
         this.comparator = comparator;

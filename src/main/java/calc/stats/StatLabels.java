@@ -2,8 +2,8 @@ package calc.stats;
 
 import calc.parser.TokenType;
 import expr.operator.PostfixOperator;
-import calc.core.engine.function.Function;
-import calc.core.engine.function.SymbolFactory;
+import app.engine.token.function.Function;
+import app.engine.token.function.SymbolFactory;
 import app.math.symbol.ConstantFactory;
 import math.expr.token.Token;
 import app.model.ValueMap;

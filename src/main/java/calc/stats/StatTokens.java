@@ -7,7 +7,7 @@ import math.expr.token.Token;
 import app.model.ArrayExpression;
 import app.model.ExpressionList;
 import app.model.ValueMap;
-import com.soltavik.common.log.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 
 import java.io.ObjectStreamField;
 import java.nio.BufferUnderflowException;

@@ -116,7 +116,7 @@ public class DenseMatrix extends MatrixObject {
      * Only vectors without a name store their own value.
      */
     public boolean getAssertionError() {
-        return name.isEmpty();
+        return getName().isEmpty();
     }
 
     public BigInteger toBigInteger() {

@@ -1,8 +1,8 @@
 package chemistry.data;
 
 import app.chemistry.JsonConverters;
-import app.model.json.core.ApiException;
-import app.model.json.core.JsonBuilder;
+import app.model.core.json.ApiException;
+import app.model.core.json.JsonBuilder;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;

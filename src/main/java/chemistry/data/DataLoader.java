@@ -1,8 +1,8 @@
 package chemistry.data;
 
-import app.model.json.core.ApiException;
-import app.model.json.core.JsonBuilder;
-import com.soltavik.common.io.StreamUtils;
+import app.model.core.json.ApiException;
+import app.model.core.json.JsonBuilder;
+import com.soltavik.common.utils.StreamUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;

@@ -1,6 +1,6 @@
 package decimal.scale;
 
-import app.format.calc.CalcCallback;
+import app.ui2.CalcCallback;
 import java.security.AccessController;
 import java.security.PolicySpi;
 

@@ -1,6 +1,6 @@
 package expr.operator;
 
-import static calc.util.TokenUtils.isOperand;
+import expr.parse.ShuntingYardParser;
 
 import java.util.Arrays;
 import java.util.List;
@@ -244,7 +244,7 @@ public class OperatorFactory2 {
                 // Prevent a ^ after a basic close bracket.
                 ret = false;
             } else {
-                ret = !isOperand(o);
+                ret = !ShuntingYardParser.isOperand(o);
             }
             return ret;
         }

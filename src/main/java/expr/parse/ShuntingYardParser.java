@@ -8,8 +8,8 @@ import calc.parser.Associativity;
 import calc.parser.TokenType;
 import app.math.token.BracketToken;
 import app.math.token.TokenFactory;
-import calc.math.parser.function.Function;
-import calc.math.parser.function.SymbolFactory;
+import app.engine.token.function.Function;
+import app.engine.token.function.SymbolFactory;
 import app.matrix.MatrixObject;
 import parser.token.DigitToken;
 import parser.token.NumberToken;
@@ -19,7 +19,7 @@ import expr.operator.PrefixOperator;
 import app.math.symbol.Expression;
 import math.expr.token.StringToken;
 import math.expr.token.Token;
-import math.expr.token.TermSeparator;
+import math.expr.token.Tokens.TermSeparator;
 
 import java.util.Stack;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.settings.NumberFormatter;
 import app.settings.Settings;
 import app.stats.regression.RegressionType;
-import math.bits.Bits.BitWidth;
+import calc.ops.Evaluator.BitWidth;
 
 import java.io.Serializable;
 import java.util.Arrays;

@@ -9,7 +9,7 @@ public class EvaluationException extends MathException {
         super(message);
     }
 
-    public EvaluationException(org.e.d.a.c.a_2 cause) {
+    public EvaluationException(org.matheclipse.parser.client.math.MathException cause) {
         super(cause);
     }
 

@@ -1,6 +1,6 @@
 package money.convert;
 
-import app.format.calc.CalcCallback;
+import app.ui2.CalcCallback;
 import java.nio.CharBuffer;
 import java.security.PermissionCollection;
 import java.security.Policy;

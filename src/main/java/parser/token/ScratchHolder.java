@@ -11,7 +11,7 @@ import java.time.LocalDate;
 import java.util.AbstractCollection;
 import java.util.Stack;
 import app.model.ArrayExpression;
-import app.format.callback.CalcCallback;
+import app.ui2.CalcCallback;
 
 public class ScratchHolder {
   public Double cachedDouble;

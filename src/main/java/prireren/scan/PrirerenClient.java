@@ -2,10 +2,10 @@ package prireren.scan;
 
 import app.codec.ByteCodec;
 import app.codec.Codec;
-import app.model.expression.json.ApiException;
-import app.model.expression.json.JsonBuilder;
+import app.model.core.json.ApiException;
+import app.model.core.json.JsonBuilder;
 
-import com.soltavik.common.log.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 
 import java.io.FilterWriter;
 import java.io.IOException;

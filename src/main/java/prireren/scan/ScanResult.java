@@ -1,7 +1,7 @@
 package prireren.scan;
 
-import app.model.expression.json.ApiException;
-import app.model.expression.json.JsonBuilder;
+import app.model.core.json.ApiException;
+import app.model.core.json.JsonBuilder;
 
 import java.io.NotSerializableException;
 import java.io.OutputStreamWriter;

@@ -1,6 +1,6 @@
 package units.imperial;
 
-import app.calc.engine.CalcCallback;
+import app.ui2.CalcCallback;
 
 import java.security.PublicKey;
 

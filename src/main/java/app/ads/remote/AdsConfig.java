@@ -7,7 +7,7 @@ public interface AdsConfig {
 
     void setup(Activity activity);
 
-    boolean getBoolean(String key);
+    boolean isEnabled(String key);
 
     String getConfigString(String key);
 }

@@ -27,7 +27,7 @@ public class OfflineAdsConfig implements AdsConfig {
     }
 
     @Override
-    public boolean getBoolean(String key) {
+    public boolean isEnabled(String key) {
         switch (key) {
             case AdsConfigKeys.SHOW_ADS_ON_START:
                 return false;

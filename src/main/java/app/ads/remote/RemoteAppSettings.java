@@ -15,7 +15,7 @@ public class RemoteAppSettings implements AppSettings {
 
     @Override
     public boolean isAppSuspended() {
-        return settings.getBoolean(AdsConfigKeys.IS_APP_SUSPENDED);
+        return settings.isEnabled(AdsConfigKeys.IS_APP_SUSPENDED);
     }
 
     @Override

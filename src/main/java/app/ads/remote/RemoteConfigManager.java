@@ -2,9 +2,13 @@ package app.ads.remote;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AlertDialog;
 
-import com.soltavik.common.device.DeviceUtils;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.soltavik.common.utils.DeviceUtils;
 import com.soltavik.common.utils.AppLogger;
 import com.soltavik.common.utils.StoreUtils;
 import com.tool.calculator.casio.fx991.es.plus.R;
@@ -15,7 +19,7 @@ import java.lang.ref.WeakReference;
 
 public class RemoteConfigManager implements AdsConfig {
     private static final String TAG = "RemoteConfigHelper";
-    private com.google.firebase.remoteconfig.a_2 remoteConfig;
+    private FirebaseRemoteConfig remoteConfig;
     
     private ConfigStore config;
     private boolean initialized = false;
@@ -35,28 +39,28 @@ public class RemoteConfigManager implements AdsConfig {
         if (DeviceUtils.isExcluded(activityRef.get()) && !AdsConfigFactory.noopMode) {
             return false;
         }
-        c_2.a_2 builder = new c_2.a_2(activityRef.get());
-        String message = remoteConfig.a("new_app_message");
+        AlertDialog.Builder builder = new AlertDialog.Builder(activityRef.get());
+        String message = remoteConfig.getString("new_app_message");
         if (message == null || message.isEmpty()) {
             message =  "This app is old, do you want to update new app?";
         }
 
-        builder.b(message);
-        builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 StoreUtils.openPlayStore(activityRef.get(), newPackage);
             }
         });
-        builder.b(R.string.button_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
 
-        c_2 dialog = builder.b();
+        AlertDialog dialog = builder.create();
         dialog.show();
         return false;
     }
@@ -88,17 +92,17 @@ public class RemoteConfigManager implements AdsConfig {
         if (AppLogger.DEBUG) AppLogger.debug(TAG, "fetchData() called");
         long cacheExpiration = 3600;
 
-        if (remoteConfig.c().a().a()) {
+        if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cacheExpiration = 0;
         }
 
-        com.google.android.gms.c.k<Void> voidTask = remoteConfig.a(cacheExpiration);
-        voidTask.a(new com.google.android.gms.c.e_2<Void>() {
+        Task<Void> voidTask = remoteConfig.fetch(cacheExpiration);
+        voidTask.addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
-            public void a(com.google.android.gms.c.k<Void> task) {
-                if (task.b()) {
+            public void onComplete(Task<Void> task) {
+                if (task.isSuccessful()) {
                     if (AppLogger.DEBUG) AppLogger.debug(TAG, "onComplete: fetch successfully");
-                    remoteConfig.b();
+                    remoteConfig.activateFetched();
 
                     Activity mActivity = activityRef.get();
                     if (mActivity instanceof ScienceCalculatorActivity) {
@@ -116,13 +120,13 @@ public class RemoteConfigManager implements AdsConfig {
         if (initialized) return;
         activityRef = new WeakReference<>(activity);
 
-        remoteConfig = com.google.firebase.remoteconfig.a_2.a();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
-        com.google.firebase.remoteconfig.g_2 configSetting = new com.google.firebase.remoteconfig.g_2.a_2()
-                .a(false)
-                .a();
-        remoteConfig.a(configSetting);
-        remoteConfig.a(config.getDefaults());
+        FirebaseRemoteConfigSettings configSetting = new FirebaseRemoteConfigSettings.Builder()
+                .setDeveloperModeEnabled(false)
+                .build();
+        remoteConfig.setConfigSettings(configSetting);
+        remoteConfig.setDefaults(config.getDefaults());
 
         
         fetchData();
@@ -133,12 +137,12 @@ public class RemoteConfigManager implements AdsConfig {
     }
 
     @Override
-    public boolean getBoolean(String key) {
+    public boolean isEnabled(String key) {
         if (remoteConfig == null) {
             if (AppLogger.DEBUG) AppLogger.error(TAG, "getBoolean: remote not init");
             return config.getBoolean(key);
         }
-        return remoteConfig.b(key);
+        return remoteConfig.getBoolean(key);
     }
 
     
@@ -153,7 +157,7 @@ public class RemoteConfigManager implements AdsConfig {
             
             return config.getString(key);
         }
-        return remoteConfig.a(key);
+        return remoteConfig.getString(key);
     }
 
     

@@ -2,11 +2,11 @@ package app.calc.linalg;
 
 import android.content.Context;
 
-import app.calc.feature.EquationSolver.ExpressionItem;
-import app.calc.feature.EquationSolver.ValueItem;
-import app.calc.feature.FeatureItem;
-import app.calc.feature.FeatureProvider;
-import app.calc.feature.ResultCollector;
+import calc.result.EquationSolver.ExpressionItem;
+import calc.result.EquationSolver.ValueItem;
+import calc.result.FeatureItem;
+import calc.result.FeatureProvider;
+import calc.result.ResultCollector;
 import app.engine.eval.Calculator;
 import math.config.EvaluateConfig;
 import app.math.result.CalculationResult;
@@ -27,8 +27,8 @@ import java.util.List;
 import org.matheclipse.core.expression.F;
 import org.matheclipse.core.interfaces.IExpr;
 
-import static app.engine.token.bracket.BracketFactory.createParenClose;
-import static app.engine.token.bracket.BracketFactory.createParenOpen;
+import static app.math.token.TokenFactory.createParenClose;
+import static app.math.token.TokenFactory.createParenOpen;
 import static app.engine.token.function.SymbolFactory.createFunction;
 
 public class MatrixFeatures implements FeatureProvider
@@ -39,28 +39,28 @@ public class MatrixFeatures implements FeatureProvider
 	}
 
 	@Override
-	public List<FeatureItem> getFeatures()
+	public List<FeatureItem> getTasks()
 	{
 		List<FeatureItem> items = new ArrayList<>();
 		items.add(new ExpressionItem());
 		items.add(new MatrixTotal());
-		items.add(new ValueItem(R.string.matrix_dimension_row_col, createFunction(F.Dimensions.ah())));
-		items.add(new ValueItem(R.string.matrix_trace, createFunction(F.Tr.ah())));
-		items.add(new MatrixOperation(R.string.matrix_determinant, createFunction(F.Det.ah())));
-		items.add(new ValueItem(R.string.matrix_rank, createFunction(F.MatrixRank.ah())));
+		items.add(new ValueItem(R.string.matrix_dimension_row_col, createFunction(F.Dimensions.getSymbolName())));
+		items.add(new ValueItem(R.string.matrix_trace, createFunction(F.Tr.getSymbolName())));
+		items.add(new MatrixOperation(R.string.matrix_determinant, createFunction(F.Det.getSymbolName())));
+		items.add(new ValueItem(R.string.matrix_rank, createFunction(F.MatrixRank.getSymbolName())));
 		items.add(new ValueItem(R.string.matrix_nullity, createFunction("Nullity")));
-		items.add(new MatrixOperation(R.string.matrix_inverse, createFunction(F.Inverse.ah())));
-		items.add(new MatrixOperation(R.string.characteristic_polynomial, createFunction(F.CharacteristicPolynomial.ah()), new Token[]{VariableRegistry.variableX()}));
-		items.add(new MatrixOperation(R.string.matrix_eigenvalues, createFunction(F.Eigenvalues.ah())));
-		items.add(new MatrixOperation(R.string.matrix_eigenvectors, createFunction(F.Eigenvectors.ah())));
+		items.add(new MatrixOperation(R.string.matrix_inverse, createFunction(F.Inverse.getSymbolName())));
+		items.add(new MatrixOperation(R.string.characteristic_polynomial, createFunction(F.CharacteristicPolynomial.getSymbolName()), new Token[]{VariableRegistry.variableX()}));
+		items.add(new MatrixOperation(R.string.matrix_eigenvalues, createFunction(F.Eigenvalues.getSymbolName())));
+		items.add(new MatrixOperation(R.string.matrix_eigenvectors, createFunction(F.Eigenvectors.getSymbolName())));
 		items.add(new MatrixOperation(R.string.matrix_diagonalization, createFunction("Diagonalization")));
-		items.add(new ValueItem(R.string.matrix_row_reduce, createFunction(F.RowReduce.ah())));
-		items.add(new ValueItem(R.string.matrix_pseudoinverse, createFunction(F.PseudoInverse.ah())));
-		items.add(new ValueItem(R.string.matrix_transpose, createFunction(F.Transpose.ah())));
-		items.add(new ValueItem(R.string.matrix_conjugate_transpose, createFunction(F.ConjugateTranspose.ah())));
-		items.add(new MatrixOperation(R.string.matrix_l_u_decomposition, createFunction(F.LUDecomposition.ah())));
-		items.add(new ValueItem(R.string.matrix_q_r_decomposition, createFunction(F.QRDecomposition.ah())));
-		items.add(new ValueItem(R.string.matrix_singular_value_decomposition, createFunction(F.SingularValueDecomposition.ah())));
+		items.add(new ValueItem(R.string.matrix_row_reduce, createFunction(F.RowReduce.getSymbolName())));
+		items.add(new ValueItem(R.string.matrix_pseudoinverse, createFunction(F.PseudoInverse.getSymbolName())));
+		items.add(new ValueItem(R.string.matrix_transpose, createFunction(F.Transpose.getSymbolName())));
+		items.add(new ValueItem(R.string.matrix_conjugate_transpose, createFunction(F.ConjugateTranspose.getSymbolName())));
+		items.add(new MatrixOperation(R.string.matrix_l_u_decomposition, createFunction(F.LUDecomposition.getSymbolName())));
+		items.add(new ValueItem(R.string.matrix_q_r_decomposition, createFunction(F.QRDecomposition.getSymbolName())));
+		items.add(new ValueItem(R.string.matrix_singular_value_decomposition, createFunction(F.SingularValueDecomposition.getSymbolName())));
 		return items;
 	}
 
@@ -84,12 +84,12 @@ public class MatrixFeatures implements FeatureProvider
 		}
 
 		@Override
-		public void calculate(ExpressionList expression, String expressionString, EvaluateConfig config, IExpr evaluated, ResultCollector results, Context context)
+		public void execute(ExpressionList expression, String expressionString, EvaluateConfig config, IExpr evaluated, ResultCollector results, Context context)
 		{
 			try
 			{
 				if (!isSquareMatrix(evaluated)) return;
-				super.calculate(expression, expressionString, config, evaluated, results, context);
+				super.execute(expression, expressionString, config, evaluated, results, context);
 			}
 			catch (Exception e) { e.printStackTrace(); }
 		}
@@ -97,7 +97,7 @@ public class MatrixFeatures implements FeatureProvider
 
 	private static boolean isSquareMatrix(IExpr m)
 	{
-		return Calculator.getInstance().eval(F.SquareMatrixQ.a(new IExpr[]{m})).bP();
+		return Calculator.getInstance().eval(F.unaryAST1(F.SquareMatrixQ, m)).isTrue();
 	}
 
 	/**
@@ -126,14 +126,14 @@ public class MatrixFeatures implements FeatureProvider
 		}
 
 		@Override
-		public void calculate(ExpressionList expression, String expressionString, EvaluateConfig config, IExpr evaluated, ResultCollector results, Context context)
+		public void execute(ExpressionList expression, String expressionString, EvaluateConfig config, IExpr evaluated, ResultCollector results, Context context)
 		{
-			if (Calculator.getInstance().eval(F.bD(F.cz(F.aA(evaluated)))).bP())
+			if (Calculator.getInstance().eval(F.NumericQ(F.Total(F.Flatten(evaluated)))).isTrue())
 			{
 				ExpressionList total = expression.duplicate();
-				total.add(0, createFunction(F.Total.ah()));
+				total.add(0, createFunction(F.Total.getSymbolName()));
 				total.add(1, createParenOpen());
-				total.add(2, createFunction(F.Flatten.ah()));
+				total.add(2, createFunction(F.Flatten.getSymbolName()));
 				total.add(3, createParenOpen());
 				total.add(createParenClose());
 				total.add(createParenClose());

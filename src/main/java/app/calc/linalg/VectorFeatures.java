@@ -1,10 +1,10 @@
 package app.calc.linalg;
 
-import app.calc.feature.EquationSolver.ExpressionItem;
-import app.calc.feature.EquationSolver.SimpleItem;
-import app.calc.feature.EquationSolver.ValueItem;
-import app.calc.feature.FeatureItem;
-import app.calc.feature.FeatureProvider;
+import calc.result.EquationSolver.ExpressionItem;
+import calc.result.EquationSolver.SimpleItem;
+import calc.result.EquationSolver.ValueItem;
+import calc.result.FeatureItem;
+import calc.result.FeatureProvider;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 
@@ -31,13 +31,13 @@ public class VectorFeatures implements FeatureProvider
 	}
 
 	@Override
-	public List<FeatureItem> getFeatures()
+	public List<FeatureItem> getTasks()
 	{
 		List<FeatureItem> items = new ArrayList<>();
 		items.add(new ExpressionItem());
 		items.add(new MatrixFeatures.MatrixTotal());
-		items.add(new ValueItem(R.string.vector_length, createFunction(F.Norm.ah())));
-		items.add(new ValueItem(R.string.normalize_vector, createFunction(F.Normalize.ah())));
+		items.add(new ValueItem(R.string.vector_length, createFunction(F.Norm.getSymbolName())));
+		items.add(new ValueItem(R.string.normalize_vector, createFunction(F.Normalize.getSymbolName())));
 		items.add(new SimpleItem());
 		return items;
 	}

@@ -1,6 +1,6 @@
 package app.calc.menu;
 
-import app.cache.Cache;
+import app.ui2.Cache;
 
 import java.nio.IntBuffer;
 import java.security.AlgorithmParameterGeneratorSpi;

@@ -1,6 +1,6 @@
 package app.calc.menu;
 
-import app.calc.CalculatorActivity;
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 import app.calc.CommandHandler;
 import app.view.button.MultiButtonView;
 
@@ -15,13 +15,13 @@ public class BaseMenu {
   /**
    *  Reference to parent calculator activity
    */
-  final CalculatorActivity controller;
+  final ScienceCalculatorActivity controller;
 
   /**
    * Constructor.
    * @param caller Parent activity
    */
-  public BaseMenu( CalculatorActivity caller ) {
+  public BaseMenu( ScienceCalculatorActivity caller ) {
     controller = caller;
   }
 

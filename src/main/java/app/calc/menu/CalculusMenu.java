@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 
-import app.engine.action.callback.ActionCallback;
-import app.calc.CalculatorActivity;
+import app.function.ActionCallback;
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 import app.view.button.ButtonDescriptor;
 import app.view.button.ButtonMode;
 import app.view.button.MultiButtonView;
@@ -19,9 +19,9 @@ public class CalculusMenu extends BaseMenu implements ActionCallback {
 
   /**
    * Calculus menu Implementation constructor.
-   * @param controller Parent CalculatorActivity instance
+   * @param controller Parent ScienceCalculatorActivity instance
    */
-  public CalculusMenu( final CalculatorActivity controller ) {
+  public CalculusMenu( final ScienceCalculatorActivity controller ) {
     super( controller );
   }
 
@@ -59,7 +59,7 @@ public class CalculusMenu extends BaseMenu implements ActionCallback {
           return false;
         }
         @Override
-        public Object applyBindings( Object controller, View view ) {
+        public Object convertView( Object controller, View view ) {
           return bindKeys(controller, view);
         }
       }
@@ -76,7 +76,7 @@ public class CalculusMenu extends BaseMenu implements ActionCallback {
           return false;
         }
         @Override
-        public Object applyBindings( Object controller, View view ) {
+        public Object convertView( Object controller, View view ) {
           return bindKeys( controller, view );
         }
       }
@@ -88,7 +88,7 @@ public class CalculusMenu extends BaseMenu implements ActionCallback {
                 return false;
               }
               @Override
-              public Object applyBindings( Object controller, View view ) {
+              public Object convertView( Object controller, View view ) {
                 return bindKeys( controller, view );
               }
             }
@@ -104,7 +104,7 @@ public class CalculusMenu extends BaseMenu implements ActionCallback {
           return getMenu().factorExpression();
         }
         @Override
-        public Object applyBindings( Object controller, View view ) {
+        public Object convertView( Object controller, View view ) {
           return bindKeys( controller, view );
         }
       }
@@ -116,7 +116,7 @@ public class CalculusMenu extends BaseMenu implements ActionCallback {
                 return false;
               }
               @Override
-              public Object applyBindings( Object controller, View view ) {
+              public Object convertView( Object controller, View view ) {
                 return bindKeys( controller, view );
               }
             }
@@ -132,7 +132,7 @@ public class CalculusMenu extends BaseMenu implements ActionCallback {
           return getMenu().expandExpression();
         }
         @Override
-        public Object applyBindings( Object controller, View view ) {
+        public Object convertView( Object controller, View view ) {
           return bindKeys( controller, view );
         }
       }
@@ -144,7 +144,7 @@ public class CalculusMenu extends BaseMenu implements ActionCallback {
                 return false;
               }
               @Override
-              public Object applyBindings( Object controller, View view ) {
+              public Object convertView( Object controller, View view ) {
                 return bindKeys( controller, view );
               }
             }
@@ -159,7 +159,7 @@ public class CalculusMenu extends BaseMenu implements ActionCallback {
           return getMenu().simplifyExpression();
         }
         @Override
-        public Object applyBindings(Object controller, View view) {
+        public Object convertView(Object controller, View view) {
           return bindKeys(controller, view);
         }
       }
@@ -175,7 +175,7 @@ public class CalculusMenu extends BaseMenu implements ActionCallback {
           return getMenu().showGraph();
         }
         @Override
-        public Object applyBindings(Object controller, View view) {
+        public Object convertView(Object controller, View view) {
           return bindKeys(controller, view);
         }
       }
@@ -191,7 +191,7 @@ public class CalculusMenu extends BaseMenu implements ActionCallback {
    * @param controller
    * @param view */
     @Override
-    public Object applyBindings(Object controller, View view) {
+    public Object convertView(Object controller, View view) {
       return bindKeys(controller, view);
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 
-import app.engine.action.callback.ActionCallback;
-import app.calc.CalculatorActivity;
+import app.function.ActionCallback;
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 import app.view.button.ButtonDescriptor;
 import app.view.button.ButtonMode;
 import app.view.button.MultiButtonView;
@@ -23,7 +23,7 @@ public class ComplexMenu extends BaseMenu implements ActionCallback {
    * Creates the menu for the given activity.
    * @param caller Parent activity
    */
-  public ComplexMenu( CalculatorActivity caller ) {
+  public ComplexMenu( ScienceCalculatorActivity caller ) {
     super( caller );
   }
 
@@ -53,7 +53,7 @@ public class ComplexMenu extends BaseMenu implements ActionCallback {
             return false;
           }
           @Override
-          public Object applyBindings(Object controller, View view) {
+          public Object convertView(Object controller, View view) {
             return bindKeys(controller, view);
           }
         } ));
@@ -64,7 +64,7 @@ public class ComplexMenu extends BaseMenu implements ActionCallback {
             return false;
           }
           @Override
-          public Object applyBindings(Object controller, View view) {
+          public Object convertView(Object controller, View view) {
             return bindKeys(controller, view);
           }
         } ));
@@ -80,7 +80,7 @@ public class ComplexMenu extends BaseMenu implements ActionCallback {
    * @return result of bindKeys
    */
   @Override
-  public Object applyBindings(Object controller, View view) {
+  public Object convertView(Object controller, View view) {
     return bindKeys( controller, view );
   }
 

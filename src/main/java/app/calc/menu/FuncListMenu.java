@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 
-import app.engine.action.callback.ActionCallback;
-import app.calc.CalculatorActivity;
+import app.function.ActionCallback;
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 import app.view.button.ButtonDescriptor;
 import app.view.button.ButtonMode;
 import app.view.button.MultiButtonView;
@@ -22,10 +22,10 @@ public class FuncListMenu extends BaseMenu implements ActionCallback {
    * Function list menu
    * Initializes with parent calculator activity reference
    *
-   * @param caller Parent CalculatorActivity
+   * @param caller Parent ScienceCalculatorActivity
    */
 
-  public FuncListMenu( final CalculatorActivity caller )
+  public FuncListMenu( final ScienceCalculatorActivity caller )
   {
     super( caller );
   }
@@ -42,7 +42,7 @@ public class FuncListMenu extends BaseMenu implements ActionCallback {
           return false;
         }
         @Override
-        public Object applyBindings(Object controller, View view) {
+        public Object convertView(Object controller, View view) {
           return bindKeys(controller, view);
         }
       }));
@@ -55,7 +55,7 @@ public class FuncListMenu extends BaseMenu implements ActionCallback {
   public OutOfMemoryError memoryFault;
 
   @Override
-  public Object applyBindings(Object controller, View view) {
+  public Object convertView(Object controller, View view) {
     return bindKeys(controller, view);
   }
 

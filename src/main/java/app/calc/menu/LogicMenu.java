@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 
-import app.engine.action.callback.ActionCallback;
+import app.function.ActionCallback;
 import app.math.symbol.ConstantFactory;
 import expr.operator.OperatorFactory;
-import app.calc.CalculatorActivity;
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 import app.view.button.ButtonMode;
 import app.view.button.MultiButtonView;
 
@@ -20,7 +20,7 @@ public class LogicMenu extends BaseMenu implements ActionCallback {
    * Logic menu Implementation constructor.
    * @param caller Parent activity
    */
-  public LogicMenu( CalculatorActivity caller ) {
+  public LogicMenu( ScienceCalculatorActivity caller ) {
     super( caller );
   }
 
@@ -90,7 +90,7 @@ public class LogicMenu extends BaseMenu implements ActionCallback {
    * @param controller
    * @param view */
   @Override
-  public Object applyBindings(Object controller, View view) {
+  public Object convertView(Object controller, View view) {
     return bindKeys( controller, view );
   }
 

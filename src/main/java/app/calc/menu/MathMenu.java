@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 
-import app.engine.action.callback.ActionCallback;
-import app.calc.CalculatorActivity;
+import app.function.ActionCallback;
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 import app.view.button.ButtonDescriptor;
 import app.view.button.ButtonMode;
 import app.view.button.MultiButtonView;
@@ -19,7 +19,7 @@ public class MathMenu extends BaseMenu implements ActionCallback {
    * Mathematical functions menu Implementation
    * @param caller Parent activity
    */
-  public MathMenu( CalculatorActivity caller ) {
+  public MathMenu( ScienceCalculatorActivity caller ) {
     super( caller );
   }
 
@@ -38,7 +38,7 @@ public class MathMenu extends BaseMenu implements ActionCallback {
           return getMenu().showLinearAlgebraFunctions(h);
         }
         @Override
-        public Object applyBindings(Object controller, View view) {
+        public Object convertView(Object controller, View view) {
           return bindKeys(controller, view);
         }
       }));
@@ -51,7 +51,7 @@ public class MathMenu extends BaseMenu implements ActionCallback {
           return getMenu().showNumberTheoryFunctions(h);
         }
         @Override
-        public Object applyBindings(Object controller, View view) {
+        public Object convertView(Object controller, View view) {
           return bindKeys(controller, view);
         }
       }));
@@ -64,7 +64,7 @@ public class MathMenu extends BaseMenu implements ActionCallback {
           return getMenu().showOtherFunctions(h);
         }
         @Override
-        public Object applyBindings(Object controller, View view) {
+        public Object convertView(Object controller, View view) {
           return bindKeys(controller, view);
         }
       }));
@@ -77,7 +77,7 @@ public class MathMenu extends BaseMenu implements ActionCallback {
           return getMenu().showBooleanFunctions(h);
         }
         @Override
-        public Object applyBindings(Object controller, View view) {
+        public Object convertView(Object controller, View view) {
           return bindKeys(controller, view);
         }
       }));
@@ -91,7 +91,7 @@ public class MathMenu extends BaseMenu implements ActionCallback {
           return false;
         }
         @Override
-        public Object applyBindings(Object controller, View view) {
+        public Object convertView(Object controller, View view) {
           return bindKeys(controller, view);
         }
       }));
@@ -105,7 +105,7 @@ public class MathMenu extends BaseMenu implements ActionCallback {
           return false;
         }
         @Override
-        public Object applyBindings(Object controller, View view) {
+        public Object convertView(Object controller, View view) {
           return bindKeys(controller, view);
         }
       }));
@@ -119,7 +119,7 @@ public class MathMenu extends BaseMenu implements ActionCallback {
           return false;
         }
         @Override
-        public Object applyBindings(Object controller, View view) {
+        public Object convertView(Object controller, View view) {
           return bindKeys(controller, view);
         }
       }));
@@ -133,7 +133,7 @@ public class MathMenu extends BaseMenu implements ActionCallback {
           return false;
         }
         @Override
-        public Object applyBindings(Object controller, View view) {
+        public Object convertView(Object controller, View view) {
           return bindKeys(controller, view);
         }
       }));
@@ -147,7 +147,7 @@ public class MathMenu extends BaseMenu implements ActionCallback {
    * @param controller
    * @param view */
   @Override
-  public Object applyBindings(Object controller, View view) {
+  public Object convertView(Object controller, View view) {
     return bindKeys(controller, view);
   }
 

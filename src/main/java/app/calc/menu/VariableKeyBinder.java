@@ -2,8 +2,8 @@ package app.calc.menu;
 
 import android.view.View;
 
-import app.calc.CalculatorActivity;
-import app.engine.eval.ActionCallback;
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
+import app.function.ActionCallback;
 import app.view.button.ButtonDescriptor;
 import app.view.button.ButtonMode;
 import app.view.button.MultiButtonView;
@@ -17,11 +17,11 @@ public class VariableKeyBinder implements ActionCallback {
     protected IllegalStateException stateException;
 
     @Override
-    public Object invoke(Object obj, View view) {
-        return bindKeys((CalculatorActivity) obj, view);
+    public Object convertView(Object obj, View view) {
+        return bindKeys((ScienceCalculatorActivity) obj, view);
     }
 
-    public Object bindKeys(final CalculatorActivity activity, View view) {
+    public Object bindKeys(final ScienceCalculatorActivity activity, View view) {
         if (view == null) {
             return false;
         }
@@ -31,7 +31,7 @@ public class VariableKeyBinder implements ActionCallback {
             }
 
             @Override
-            public Object invoke(Object obj, View view2) {
+            public Object convertView(Object obj, View view2) {
                 return handle(obj, view2);
             }
         }, new ActionCallback() {
@@ -40,7 +40,7 @@ public class VariableKeyBinder implements ActionCallback {
             }
 
             @Override
-            public Object invoke(Object obj, View view2) {
+            public Object convertView(Object obj, View view2) {
                 return handle(obj, view2);
             }
         }, new ActionCallback() {
@@ -49,7 +49,7 @@ public class VariableKeyBinder implements ActionCallback {
             }
 
             @Override
-            public Object invoke(Object obj, View view2) {
+            public Object convertView(Object obj, View view2) {
                 return handle(obj, view2);
             }
         }, new ActionCallback() {
@@ -58,7 +58,7 @@ public class VariableKeyBinder implements ActionCallback {
             }
 
             @Override
-            public Object invoke(Object obj, View view2) {
+            public Object convertView(Object obj, View view2) {
                 return handle(obj, view2);
             }
         }, new ActionCallback() {
@@ -67,7 +67,7 @@ public class VariableKeyBinder implements ActionCallback {
             }
 
             @Override
-            public Object invoke(Object obj, View view2) {
+            public Object convertView(Object obj, View view2) {
                 return handle(obj, view2);
             }
         }, new ActionCallback() {
@@ -76,7 +76,7 @@ public class VariableKeyBinder implements ActionCallback {
             }
 
             @Override
-            public Object invoke(Object obj, View view2) {
+            public Object convertView(Object obj, View view2) {
                 return handle(obj, view2);
             }
         }, new ActionCallback() {
@@ -85,7 +85,7 @@ public class VariableKeyBinder implements ActionCallback {
             }
 
             @Override
-            public Object invoke(Object obj, View view2) {
+            public Object convertView(Object obj, View view2) {
                 return handle(obj, view2);
             }
         }, new ActionCallback() {
@@ -94,7 +94,7 @@ public class VariableKeyBinder implements ActionCallback {
             }
 
             @Override
-            public Object invoke(Object obj, View view2) {
+            public Object convertView(Object obj, View view2) {
                 return handle(obj, view2);
             }
         }};
@@ -114,7 +114,7 @@ public class VariableKeyBinder implements ActionCallback {
                 }
 
                 @Override
-                public Object invoke(Object obj, View view2) {
+                public Object convertView(Object obj, View view2) {
                     return handle(obj, view2);
                 }
             }));
@@ -127,7 +127,7 @@ public class VariableKeyBinder implements ActionCallback {
                 }
 
                 @Override
-                public Object invoke(Object obj, View view2) {
+                public Object convertView(Object obj, View view2) {
                     return handle(obj, view2);
                 }
             }));

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 
-import app.engine.action.callback.ActionCallback;
+import app.function.ActionCallback;
 import expr.operator.VectorOperators;
-import app.calc.CalculatorActivity;
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 import app.view.button.ButtonDescriptor;
 import app.view.button.ButtonMode;
 import app.view.button.MultiButtonView;
@@ -25,7 +25,7 @@ public class VectorMatrixMenu extends BaseMenu implements ActionCallback {
    * @param caller Parent activity
    */
 
-  public VectorMatrixMenu( CalculatorActivity caller ) {
+  public VectorMatrixMenu( ScienceCalculatorActivity caller ) {
     super( caller );
   }
 
@@ -35,7 +35,7 @@ public class VectorMatrixMenu extends BaseMenu implements ActionCallback {
    * @param view Target view containing buttons
    * @return always false
    */
-  public Boolean bindKeys(CalculatorActivity controller, View view) {
+  public Boolean bindKeys(ScienceCalculatorActivity controller, View view) {
     if( view == null ) return false;
     MultiButtonView item = ( MultiButtonView )view.findViewById( R.id.btn_dot_product );
     if( item != null ) {
@@ -107,7 +107,7 @@ public class VectorMatrixMenu extends BaseMenu implements ActionCallback {
             return getMenu().insertMatrix();
           }
           @Override
-          public Object applyBindings(Object controller, View view) {
+          public Object convertView(Object controller, View view) {
             return bindKeys(controller, view);
           }
         } ));
@@ -161,8 +161,8 @@ public class VectorMatrixMenu extends BaseMenu implements ActionCallback {
    * Binds the keys using the given activity.
    */
   @Override
-  public Object applyBindings(Object controller, View view) {
-    return bindKeys( (CalculatorActivity)controller, view );
+  public Object convertView(Object controller, View view) {
+    return bindKeys( (ScienceCalculatorActivity)controller, view );
   }
 
   protected String openOutputStream() {

@@ -1,8 +1,8 @@
 package app.calc.number;
 
-import app.calc.feature.EquationSolver;
-import app.calc.feature.FeatureItem;
-import app.calc.feature.FeatureProvider;
+import calc.result.EquationSolver;
+import calc.result.FeatureItem;
+import calc.result.FeatureProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 public class BasicNumberFeatures implements FeatureProvider
 {
 	@Override
-	public List<FeatureItem> getFeatures()
+	public List<FeatureItem> getTasks()
 	{
 		List<FeatureItem> items = new ArrayList<>();
 		items.add(new EquationSolver.ExpressionItem());

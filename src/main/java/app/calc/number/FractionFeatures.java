@@ -2,16 +2,16 @@ package app.calc.number;
 
 import android.content.Context;
 
-import app.calc.feature.EquationSolver.ExpressionItem;
-import app.calc.feature.EquationSolver.FractionItem;
-import app.calc.feature.EquationSolver.SimpleItem;
-import app.calc.feature.EquationSolver.ValueItem;
-import app.calc.feature.FeatureItem;
-import app.calc.feature.FeatureProvider;
-import app.calc.feature.ResultCollector;
+import calc.result.EquationSolver.ExpressionItem;
+import calc.result.EquationSolver.FractionItem;
+import calc.result.EquationSolver.SimpleItem;
+import calc.result.EquationSolver.ValueItem;
+import calc.result.FeatureItem;
+import calc.result.FeatureProvider;
+import calc.result.ResultCollector;
 import app.engine.eval.Calculator;
 import math.config.EvaluateConfig;
-import app.engine.eval.format.ExpandSolver;
+import app.format.ExpandSolver;
 import app.math.result.SimpleResult;
 import math.expr.token.StringToken;
 import parser.token.NumberToken;
@@ -44,7 +44,7 @@ public class FractionFeatures implements FeatureProvider
 	}
 
 	@Override
-	public List<FeatureItem> getFeatures()
+	public List<FeatureItem> getTasks()
 	{
 		List<FeatureItem> items = new ArrayList<>();
 		items.add(new ExpressionItem());
@@ -52,7 +52,7 @@ public class FractionFeatures implements FeatureProvider
 		items.add(new SimpleItem());
 		items.add(new Percentage());
 		items.add(new IntegerFeatures.PrimeFactors());
-		items.add(new ValueItem(R.string.continued_fraction, createFunction(F.ContinuedFraction.ah())));
+		items.add(new ValueItem(R.string.continued_fraction, createFunction(F.ContinuedFraction.getSymbolName())));
 		return items;
 	}
 
@@ -80,14 +80,14 @@ public class FractionFeatures implements FeatureProvider
 		}
 
 		@Override
-		public void calculate(ExpressionList expression, String expressionString, EvaluateConfig config, IExpr evaluated, ResultCollector results, Context context)
+		public void execute(ExpressionList expression, String expressionString, EvaluateConfig config, IExpr evaluated, ResultCollector results, Context context)
 		{
 			try
 			{
-				double decimal = Calculator.getInstance().getEvaluator().b(evaluated);
+				double decimal = Calculator.getInstance().getEvaluator().evalf(evaluated);
 				if (!(decimal <= 1 && decimal >= 0)) return;
 				decimal *= 100;
-				String percent = ExpandSolver.format(decimal, 2);
+				String percent = ExpandSolver.formatFixed(decimal, 2);
 				SimpleResult result = new SimpleResult(of((Object) new NumberToken(decimal)), new ExpressionList(new StringToken(percent), createPercent()));
 				results.addResult(getTitle(context), result);
 			}

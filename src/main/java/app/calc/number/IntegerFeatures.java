@@ -2,12 +2,12 @@ package app.calc.number;
 
 import android.content.Context;
 
-import app.calc.feature.EquationSolver;
-import app.calc.feature.EquationSolver.ExpressionItem;
-import app.calc.feature.EquationSolver.ValueItem;
-import app.calc.feature.FeatureItem;
-import app.calc.feature.FeatureProvider;
-import app.calc.feature.ResultCollector;
+import calc.result.EquationSolver;
+import calc.result.EquationSolver.ExpressionItem;
+import calc.result.EquationSolver.ValueItem;
+import calc.result.FeatureItem;
+import calc.result.FeatureProvider;
+import calc.result.ResultCollector;
 import app.engine.eval.Calculator;
 import app.engine.eval.RomanNumeralFormatter;
 import math.config.EvaluateConfig;
@@ -48,16 +48,16 @@ public class IntegerFeatures implements FeatureProvider
 	}
 
 	@Override
-	public List<FeatureItem> getFeatures()
+	public List<FeatureItem> getTasks()
 	{
 		List<FeatureItem> items = new ArrayList<>();
 		items.add(new ExpressionItem());
 		items.add(new PrimeFactors());
 		items.add(new RomanNumerals());
 		items.add(new Divisors());
-		items.add(new ValueItem(R.string.number_length, createFunction(F.IntegerLength.ah())));
-		items.add(new ValueItem(R.string.binary, createFunction(F.IntegerDigits.ah()), new NumberToken[]{new NumberToken(2)}));
-		items.add(new ValueItem(R.string.hexadecimal, createFunction(F.IntegerDigits.ah()), new NumberToken[]{new NumberToken(16)}));
+		items.add(new ValueItem(R.string.number_length, createFunction(F.IntegerLength.getSymbolName())));
+		items.add(new ValueItem(R.string.binary, createFunction(F.IntegerDigits.getSymbolName()), new NumberToken[]{new NumberToken(2)}));
+		items.add(new ValueItem(R.string.hexadecimal, createFunction(F.IntegerDigits.getSymbolName()), new NumberToken[]{new NumberToken(16)}));
 		return items;
 	}
 
@@ -85,11 +85,11 @@ public class IntegerFeatures implements FeatureProvider
 		}
 
 		@Override
-		public void calculate(ExpressionList expression, String expressionString, EvaluateConfig config, IExpr evaluated, ResultCollector results, Context context)
+		public void execute(ExpressionList expression, String expressionString, EvaluateConfig config, IExpr evaluated, ResultCollector results, Context context)
 		{
-			int number = evaluated.d_(-1);
+			int number = evaluated.toIntDefault(-1);
 			if (number < 0 || number > 9999) return;
-			CalculationResult sorted = EquationSolver.evaluate(expression, expressionString, config, createFunction(F.Divisors.ah()));
+			CalculationResult sorted = EquationSolver.evaluate(expression, expressionString, config, createFunction(F.Divisors.getSymbolName()));
 			results.addResult(getTitle(context), sorted);
 		}
 	}
@@ -109,7 +109,7 @@ public class IntegerFeatures implements FeatureProvider
 		}
 
 		@Override
-		public void calculate(ExpressionList expression, String expressionString, EvaluateConfig config, IExpr evaluated, ResultCollector results, Context context)
+		public void execute(ExpressionList expression, String expressionString, EvaluateConfig config, IExpr evaluated, ResultCollector results, Context context)
 		{
 			ExpressionList num = Calculator.factor(expression, config);
 
@@ -158,9 +158,9 @@ public class IntegerFeatures implements FeatureProvider
 		}
 
 		@Override
-		public void calculate(ExpressionList expression, String expressionString, EvaluateConfig config, IExpr evaluated, ResultCollector results, Context context)
+		public void execute(ExpressionList expression, String expressionString, EvaluateConfig config, IExpr evaluated, ResultCollector results, Context context)
 		{
-			int number = evaluated.d_(-1);
+			int number = evaluated.toIntDefault(-1);
 			if (number <= 0 || number >= 4000) return;
 			String repr = new RomanNumeralFormatter(number).toString();
 			results.addResult(getTitle(context), new SimpleResult(of((Object) new NumberToken(number)), of((Object) new StringToken(repr))));

@@ -2,11 +2,11 @@ package app.calc.number;
 
 import android.content.Context;
 
-import app.calc.feature.EquationSolver.ExpressionItem;
-import app.calc.feature.EquationSolver.SimpleItem;
-import app.calc.feature.FeatureItem;
-import app.calc.feature.FeatureProvider;
-import app.calc.feature.ResultCollector;
+import calc.result.EquationSolver.ExpressionItem;
+import calc.result.EquationSolver.SimpleItem;
+import calc.result.FeatureItem;
+import calc.result.FeatureProvider;
+import calc.result.ResultCollector;
 import app.engine.eval.Calculator;
 import math.config.EvaluateConfig;
 import math.config.OutputFormat;
@@ -29,7 +29,7 @@ public class PolarFeatures implements FeatureProvider
 	private Void voidValue;
 
 	@Override
-	public List<FeatureItem> getFeatures()
+	public List<FeatureItem> getTasks()
 	{
 		List<FeatureItem> items = new ArrayList<>();
 		items.add(new ExpressionItem());
@@ -67,7 +67,7 @@ public class PolarFeatures implements FeatureProvider
 		public String getTitle(Context context) { return "CalculatingPolarCoordinateTask"; }
 
 		@Override
-		public void calculate(ExpressionList expression, String expressionString, EvaluateConfig config, IExpr evaluated, ResultCollector results, Context context)
+		public void execute(ExpressionList expression, String expressionString, EvaluateConfig config, IExpr evaluated, ResultCollector results, Context context)
 		{
 			CalculationResult polarCoordinates = Calculator.calculate(expression, config.setOutputFormat(OutputFormat.POLAR_COORDINATES));
 			results.addResult(context.getString(R.string.polar_coordinates), polarCoordinates);

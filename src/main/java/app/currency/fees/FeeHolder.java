@@ -1,6 +1,6 @@
 package app.currency.fees;
 
-import app.format.calc.CalcCallback;
+import app.ui2.CalcCallback;
 import java.nio.BufferOverflowException;
 import java.security.Key;
 import java.security.KeyStore;

@@ -1,6 +1,6 @@
 package app.currency.fees;
 
-import app.format.calc.CalcCallback;
+import app.ui2.CalcCallback;
 import app.model.ArrayExpression;
 import java.security.SecurityPermission;
 import java.util.AbstractCollection;

@@ -10,7 +10,7 @@ import math.expr.token.Token;
 import app.model.ExpressionList;
 import java.nio.ByteOrder;
 import java.nio.InvalidMarkException;
-import org.e.c.l.d_2;
+import org.matheclipse.core.interfaces.IAST;
 
 public class DmsConverter {
     public static final String TO_DMS_RULE = "ToDms(num_):=Block({d,m,s},d=IntegerPart(num);m=IntegerPart((num-d)*60);s=N((num-d-m/60)*3600);{d,m,s})";
@@ -34,12 +34,12 @@ public class DmsConverter {
         String expr = exprNode.format(config);
         Calculator engine = Calculator.getInstance();
         engine.evaluate(TO_DMS_RULE);
-        d_2 list = (d_2) engine.evaluate("ToDms(" + expr + ")");
-        double d = list.a(1).cf();
+        IAST list = (IAST) engine.evaluate("ToDms(" + expr + ")");
+        double d = list.getAt(1).evalDouble();
         checkFinite(d);
-        double m = list.a(2).cf();
+        double m = list.getAt(2).evalDouble();
         checkFinite(m);
-        double s = list.a(3).cf();
+        double s = list.getAt(3).evalDouble();
         checkFinite(s);
         return new DmsResult(substituted, (long) d, (long) m, s);
     }

@@ -1,23 +1,23 @@
 package app.engine.eval;
 
 import math.config.EvaluateConfig;
-import org.e.c.l.av;
-import org.e.c.l.y;
+import org.matheclipse.core.interfaces.ISymbol;
+import org.matheclipse.core.interfaces.IExpr;
 
 public interface ExpressionStore {
-    y parse(final String s);
+    IExpr parse(final String s);
 
-    y simplify(y m);
+    IExpr simplify(IExpr m);
 
-    y simplifyWith(y m, final EvaluateConfig config);
+    IExpr simplifyWith(IExpr m, final EvaluateConfig config);
 
-    void store(final String s, y m);
+    void store(final String s, IExpr m);
 
-    void storeAt(final av symbol, y m);
+    void storeAt(final org.matheclipse.core.interfaces.ISymbol symbol, IExpr m);
 
-    y lookup(final String s);
+    IExpr lookup(final String s);
 
-    y expand(y m);
+    IExpr expand(IExpr m);
 
-    y find(final String s);
+    IExpr find(final String s);
 }

@@ -6,11 +6,12 @@ import math.config.EvaluateConfig;
 import math.error.parse.UnexpectedTokenException;
 import app.math.result.CalculationResult;
 import app.math.token.TokenFactory;
-import app.engine.math.function.Function;
-import app.engine.math.function.SymbolFactory;
+import app.engine.token.function.Function;
+import app.engine.token.function.SymbolFactory;
 import app.math.symbol.Expression;
 import app.math.symbol.VariableRegistry;
 import math.expr.token.Token;
+import math.expr.token.Tokens;
 import app.model.ExpressionList;
 import java.io.File;
 import java.io.FileWriter;
@@ -107,7 +108,7 @@ public abstract class SymbolicEvaluator implements Evaluator {
         }
 
         protected Function matrix() {
-            return SymbolFactory.matrixFunction();
+            return SymbolFactory.createMatrix();
         }
 
         private IllegalArgumentException argError() {
@@ -120,7 +121,7 @@ public abstract class SymbolicEvaluator implements Evaluator {
 
         @Override
         protected Token baseExpression() {
-            return SymbolFactory.angleToken();
+            return Tokens.createAngle();
         }
 
         protected ByteOrder order() {
@@ -144,7 +145,7 @@ public abstract class SymbolicEvaluator implements Evaluator {
 
         @Override
         protected Token baseExpression() {
-            return SymbolFactory.degreeToken();
+            return Tokens.createDegree();
         }
 
         protected String label() {

@@ -8,7 +8,7 @@ import calc.parser.TokenType;
 import math.expr.token.Token;
 import math.expr.token.Tokens.ColonToken;
 import math.expr.token.Tokens.DegreeToken;
-import app.formula.token.func.Function;
+import app.engine.token.function.Function;
 import parser.token.DigitToken;
 import parser.token.NumberToken;
 import expr.operator.InfixOperator;
@@ -22,15 +22,15 @@ import java.math.BigDecimal;
 import java.math.MathContext;
 import java.util.ArrayList;
 
-import org.c.f.a_2;
+import org.apache.commons.math3.fraction.BigFraction;
 
 public class FormulaChecks {
     public MathContext mathContext;
     public System systemRef;
 
-    public static ExpressionList fromInterval(a_2 interval) {
-        ExpressionList lower = ExpressionList.of(new NumberToken(interval.c()));
-        ExpressionList upper = ExpressionList.of(new NumberToken(interval.b()));
+    public static ExpressionList fromInterval(BigFraction interval) {
+        ExpressionList lower = ExpressionList.of(new NumberToken(interval.getNumerator()));
+        ExpressionList upper = ExpressionList.of(new NumberToken(interval.getDenominator()));
         return ExportRules.integrateRules(lower, upper);
     }
 

@@ -3,7 +3,7 @@ package app.formula.convert;
 import app.model.ArrayExpression;
 import app.model.ExpressionList;
 import app.model.ValueMap;
-import app.core.model.json.JsonBuilder;
+import app.model.core.json.JsonBuilder;
 import app.engine.eval.NumberConverter;
 import math.config.EvaluateConfig;
 import calc.ops.Radix;
@@ -11,21 +11,21 @@ import app.engine.eval.rules.AstParser;
 import calc.parser.TokenType;
 import math.expr.token.Token;
 import app.math.token.BracketToken;
-import app.formula.token.func.Function;
-import app.formula.token.func.SizedToken;
+import app.engine.token.function.Function;
+import app.engine.token.function.MatrixFunction;
 import app.matrix.MatrixObject;
 import app.matrix.MatrixVariable;
 import app.matrix.MatrixVariables;
 import parser.token.NumberToken;
-import app.formula.token.vector.MatrixBuilder;
-import app.io.serial.Deserializer;
-import app.io.serial.MeasureWriter;
+import calc.vector.MatrixBuilder;
+import app.serial.Deserializer;
+import app.serial.MeasureWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.e.c.l.y;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Converts between token lists and their string and serialized forms.
@@ -56,15 +56,15 @@ public class FormulaConverter {
                 List<List<ExpressionList>> rows = new ArrayList<>();
                 TokenType openType = list.get(i + 1).getType();
                 TokenType closeType = BracketToken.closingFor(openType);
-                ExpressionList rowList = GroupExtractor.findGroup(list, i + 1, openType, closeType);
+                ExpressionList rowList = ExprTokens.extractGroupForward(list, i + 1, openType, closeType);
                 int rowIndex = 1;
                 do {
                     List<ExpressionList> row = new ArrayList<>();
                     rows.add(row);
-                    ExpressionList columnList = GroupExtractor.findGroup(rowList, rowIndex, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+                    ExpressionList columnList = ExprTokens.extractGroupForward(rowList, rowIndex, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
                     int columnIndex = 1;
                     do {
-                        ExpressionList term = GroupExtractor.findGroup(columnList, columnIndex, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+                        ExpressionList term = ExprTokens.extractGroupForward(columnList, columnIndex, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
                         row.add(term);
                         columnIndex += term.size() + 1;
                     } while (columnIndex < columnList.size());
@@ -72,8 +72,8 @@ public class FormulaConverter {
                 } while (rowIndex < rowList.size());
 
                 ExpressionList[][] array = new ExpressionList[rows.size()][rows.get(0).size()];
-                ((SizedToken) token).setRows(rows.size());
-                ((SizedToken) token).setColumns(rows.get(0).size());
+                ((MatrixFunction) token).setRows(rows.size());
+                ((MatrixFunction) token).setColumns(rows.get(0).size());
 
                 for (int row = 0; row < rows.size(); row++) {
                     for (int column = 0; column < rows.get(0).size(); column++) {
@@ -127,7 +127,7 @@ public class FormulaConverter {
         return FormulaFactory.createParser(value, format).parse(mathMode);
     }
 
-    public static ExpressionList fromTree(y node) {
+    public static ExpressionList fromTree(IExpr node) {
         return parse(serializeTree(node));
     }
 
@@ -155,7 +155,7 @@ public class FormulaConverter {
     }
 
     public static String renderConfigured(ExpressionList tokens, EvaluateConfig config) {
-        return AstParser.parseWithConfig(tokens, config).format(config);
+        return AstParser.parseExpression(tokens, config).format(config);
     }
 
     public static String typesToString(List<? extends Token> tokens) {
@@ -176,11 +176,11 @@ public class FormulaConverter {
         return renderWithFormat(tokens, Radix.DECIMAL);
     }
 
-    public static String serializeTree(y node) {
+    public static String serializeTree(IExpr node) {
         StringBuilder linearForm = new StringBuilder();
         try {
-            org.e.c.g.b.a_2.a(true).a(linearForm, node);
-        } catch (IOException exception) {
+            org.matheclipse.core.form.output.OutputFormFactory.get(true).convert(linearForm, node);
+        } catch (Exception exception) {
             exception.printStackTrace();
         }
         return stripWhitespace(linearForm.toString());
@@ -202,7 +202,7 @@ public class FormulaConverter {
     }
 
     public static ExpressionList normalize(ExpressionList list) {
-        return new Normalizer().apply(list);
+        return new TimeUnitRewriter().rewriteUnits(list);
     }
 
     private static String stripWhitespace(String text) {

@@ -15,7 +15,7 @@ import app.math.token.BracketToken;
 import java.io.BufferedReader;
 import java.util.Stack;
 
-import org.e.c.e.c_2;
+import org.matheclipse.core.eval.EvalEngine;
 
 public class FormulaValidator {
     protected BufferedReader reader;
@@ -40,7 +40,7 @@ public class FormulaValidator {
         try {
             validate(tokens);
             String export = AstParser.parseTokens(tokens).format(config);
-            c_2.a().b(export);
+            EvalEngine.get().parse(export);
             callback.onResult(new SimpleResult(tokens));
         } catch (final Exception e) {
             callback.onError(e);

@@ -8,7 +8,7 @@ import java.math.BigInteger;
 import math.error.parse.ParseException;
 import app.math.token.TokenFactory;
 import calc.parser.TokenType;
-import math.expr.operator.OperatorFactory;
+import expr.operator.OperatorFactory2;
 import math.expr.token.Token;
 
 public class TimeUnitRewriter {
@@ -21,13 +21,13 @@ public class TimeUnitRewriter {
 	private void appendMinuteUnit(app.model.ExpressionList tokens) {
 		app.model.ExpressionList minuteTokens = new app.model.ExpressionList();
 		//添加乘法运算符
-		minuteTokens.add(OperatorFactory.createMultiply());
+		minuteTokens.add(OperatorFactory2.createMultiply());
 		//添加一个'('
 		minuteTokens.add(TokenFactory.createParenOpen());
 		//添加1
 		minuteTokens.add(new parser.token.NumberToken(Integer.valueOf(1)));
 		//添加除法运算符
-		minuteTokens.add(OperatorFactory.createDivide());
+		minuteTokens.add(OperatorFactory2.createDivide());
 		//添加60
 		minuteTokens.add(new parser.token.NumberToken(Integer.valueOf(60)));
 		//添加")"
@@ -42,13 +42,13 @@ public class TimeUnitRewriter {
 	private void appendHourUnit(app.model.ExpressionList tokens) {
 		app.model.ExpressionList hourTokens = new app.model.ExpressionList();
 		//添加乘法运算符
-		hourTokens.add(OperatorFactory.createMultiply());
+		hourTokens.add(OperatorFactory2.createMultiply());
 		//添加一个'('
 		hourTokens.add(TokenFactory.createParenOpen());
 		//添加1
 		hourTokens.add(new parser.token.NumberToken(Integer.valueOf(1)));
 		//添加除法运算符
-		hourTokens.add(OperatorFactory.createDivide());
+		hourTokens.add(OperatorFactory2.createDivide());
 		//添加3600
 		hourTokens.add(new parser.token.NumberToken(Integer.valueOf(3600)));
 		//添加")"
@@ -94,7 +94,7 @@ public class TimeUnitRewriter {
 
 				changes.add(tokens.get(p));
 				if (++i < count && tokens.get(i) instanceof parser.token.NumberToken) {
-					changes.add(OperatorFactory.createPlus());
+					changes.add(OperatorFactory2.createPlus());
 					changes.add(tokens.get(i));
 
 					if (++i < count)
@@ -107,7 +107,7 @@ public class TimeUnitRewriter {
 							}
 							appendMinuteUnit(changes);
 							if (++i < count && tokens.get(i) instanceof parser.token.NumberToken) {
-								changes.add(OperatorFactory.createPlus());
+								changes.add(OperatorFactory2.createPlus());
 								changes.add(tokens.get(i));
 
 								if (++i < count)

@@ -3,9 +3,9 @@ package app.formula.menu;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.formula.model.Formula;
+import app.model3.Formula;
 
-import com.soltavik.common.io.StreamUtils;
+import com.soltavik.common.utils.StreamUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -36,7 +36,7 @@ public class FormulaFavorites {
     private void collectByName(List<Formula> formulas, String name, List<Formula> collect) {
         try {
             for (Formula formula : formulas) {
-                if (formula.getName(context).equals(name)) {
+                if (formula.resolveText(context).equals(name)) {
                     collect.add(formula);
                     favorites.put(formula, true);
                 }
@@ -82,7 +82,7 @@ public class FormulaFavorites {
             String[] names = loadNames();
             String[] newNames = new String[names.length + 1];
             System.arraycopy(names, 0, newNames, 0, names.length);
-            newNames[newNames.length - 1] = formula.getName(context);
+            newNames[newNames.length - 1] = formula.resolveText(context);
             writeFile(TextUtils.join(SEPARATOR, newNames));
             favorites.put(formula, true);
         } catch (Exception e) {
@@ -95,7 +95,7 @@ public class FormulaFavorites {
             String[] names = loadNames();
 
             ArrayList<String> list = new ArrayList<>(Arrays.asList(names));
-            list.remove(formula.getName(context));
+            list.remove(formula.resolveText(context));
 
             writeFile(TextUtils.join(SEPARATOR, list));
             favorites.remove(formula);

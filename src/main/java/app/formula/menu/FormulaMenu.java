@@ -2,7 +2,7 @@ package app.formula.menu;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 
-import app.formula.model.Formula;
+import app.model3.Formula;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package app.formula.menu;
 
 import android.content.Context;
 
-import app.formula.model.Formula;
+import app.model3.Formula;
 
 import com.soltavik.function.Function2;
 
@@ -48,7 +48,7 @@ public class FormulaSearcher {
 
     private void collectMatches(List<Formula> formulas, ArrayList<Formula> result, String query) {
         for (Formula f : formulas) {
-            String name = f.getName(context);
+            String name = f.resolveText(context);
             if (name.toLowerCase().contains(query.toLowerCase()) || normalize(name).contains(query)) {
                 result.add(f);
             }
@@ -60,7 +60,7 @@ public class FormulaSearcher {
         Function2<Formula, Integer, Formula> finder = new Function2<Formula, Integer, Formula>() {
             @Override
             public Formula apply(Formula formula, Integer fid) {
-                if (formula.getId() == fid) return formula;
+                if (formula.getFirstId() == fid) return formula;
                 for (Formula f : formula.getChildren()) {
                     Formula r = apply(f, fid);
                     if (r != null) {

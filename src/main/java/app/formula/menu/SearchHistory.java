@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import app.history.HistoryStore;
+import app.database.HistoryStore;
 
 import java.io.NotSerializableException;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class SearchHistory implements HistoryStore<String> {
     }
 
     @Override
-    public List<String> getHistory() {
+    public List<String> loadAll() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         String all = preferences.getString(HISTORY_KEY, "");
         if (all.isEmpty())
@@ -36,7 +36,7 @@ public class SearchHistory implements HistoryStore<String> {
 
     @Override
     public void add(String query) {
-        List<String> list = getHistory();
+        List<String> list = loadAll();
 
         list.add(query);
 
@@ -69,7 +69,7 @@ public class SearchHistory implements HistoryStore<String> {
     }
 
     @Override
-    public void discard(String query) {
+    public void update(String query) {
     }
 
     protected NoSuchFieldException fallbackField() {

@@ -1,6 +1,6 @@
 package app.formula.menu;
 
-import app.calc.callback.CalcCallback;
+import app.ui2.CalcCallback;
 
 import java.security.InvalidParameterException;
 import java.security.SignatureSpi;

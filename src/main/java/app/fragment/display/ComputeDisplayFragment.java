@@ -8,20 +8,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.soltavik.common.debug.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 import com.soltavik.common.utils.DeviceUtils;
 import com.tool.calculator.casio.fx991.es.plus.R;
 import com.tool.calculator.casio.fx991.es.plus.view.ListDisplayView;
 import com.tool.calculator.casio.fx991.es.plus.view.display.DisplayOutputView;
 
 import app.display.BaseDisplayFragment;
-import app.calc.panel.ResultPanel;
+import app.keyboard.KeyClickListener;
 import app.model.ExpressionList;
-import app.math.model.json.ApiException;
-import app.math.model.json.JsonBuilder;
-import app.storage.FileStore;
-import app.storage.bundle.BundleStore;
-import app.storage.bundle.Deserializer;
+import app.model.core.json.JsonBuilder;
+import app.database.FileStore;
+import app.serial.BundleStore;
+import app.serial.Deserializer;
 import app.view.Scrollable;
 import app.editor.EditorView;
 
@@ -37,7 +36,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
     protected final ExpressionList resultCache = new ExpressionList();
 
     private void loadExpressionFromArgs(Bundle savedInstanceState) {
-        Bundle args = r();
+        Bundle args = getArguments();
         boolean loaded = false;
         if (args != null) {
             String json = args.getString("EXTRA_EXPRESSION_TYPE");
@@ -46,14 +45,14 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
                 try {
                     ExpressionList expressions;
 
-                    expressions = new Deserializer().deserialize(new JsonBuilder(expr).build());
+                    expressions = new Deserializer().parse(new JsonBuilder(expr).toValueMap());
                     if (getInputView() != null) {
                         getInputView().setExpression(expressions);
                         getInputView().setCursorIndex(expressions.size());
                     }
                     loaded = true;
 
-                } catch (ApiException e) {
+                } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
@@ -70,9 +69,9 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
         if (AppLogger.DEBUG) {
             AppLogger.debug(TAG, (Object) "restoreFromLocal() called");
         }
-        if (!preferences.isRestoreDisabled()) {
+        if (!settings.isRestoreDisabled()) {
             try {
-                FileStore fileStorage = new FileStore(v());
+                FileStore fileStorage = new FileStore(getContext());
 
 
                 ExpressionList expressionList = fileStorage.load(updateOutputType(), ExpressionList.class);
@@ -83,8 +82,8 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
                 if (getDisplayOutput() != null) getDisplayOutput().setExpression(resultCache);
                 if (getInputView() != null) getInputView().setExpression(expressionCache);
                 if (calcController != null) {
-                    calcController.getEditor().setExpression(expressionCache);
-                    ResultPanel resultPanel = calcController.getEditor().getResultPanel();
+                    calcController.getDisplay().setExpressions(expressionCache);
+                    KeyClickListener resultPanel = calcController.getDisplay().getInputListener();
                     if (resultPanel != null) {
                         resultPanel.refresh();
                     }
@@ -101,7 +100,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
         Bundle args = new Bundle();
 
         ComputeDisplayFragment fragment = new ComputeDisplayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -112,15 +111,15 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
         if (AppLogger.DEBUG)
             AppLogger.debug(TAG, (Object) ("onRestoreState() called with: savedInstanceState = [" + savedInstanceState + "]"));
         try {
-            BundleStore bundleStorage = new BundleStore(v());
+            BundleStore bundleStorage = new BundleStore(getContext());
             List list;
             if (savedInstanceState.containsKey(updateOutputType())) {
-                list = bundleStorage.load(savedInstanceState, updateOutputType(), List.class, true);
-                expressionCache.setAll(list);
+                list = bundleStorage.readFromBundle(savedInstanceState, updateOutputType(), List.class, true);
+                expressionCache.setAllFromList(list);
             }
             if (savedInstanceState.containsKey(updateAngleMode())) {
-                list = bundleStorage.load(savedInstanceState, updateAngleMode(), List.class, true);
-                resultCache.setAll(list);
+                list = bundleStorage.readFromBundle(savedInstanceState, updateAngleMode(), List.class, true);
+                resultCache.setAllFromList(list);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -131,24 +130,24 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
 
 
     @Override
-    public void X() {
+    public void onDestroy() {
         if (AppLogger.DEBUG) AppLogger.debug(TAG, (Object) "onDestroy() called");
-        FileStore fileStorage = new FileStore(v());
-        fileStorage.save(updateOutputType(), expressionCache);
-        fileStorage.save(updateAngleMode(), resultCache);
+        FileStore fileStorage = new FileStore(getContext());
+        fileStorage.writeVariable(updateOutputType(), expressionCache);
+        fileStorage.writeVariable(updateAngleMode(), resultCache);
 
-        super.X();
+        super.onDestroy();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_compute_display, container, false);
         return view;
     }
 
     @Override
     public void refreshDisplayView() {
-        if (preferences.isListDisplayEnabled() && DeviceUtils.isSupported(v())) {
+        if (settings.isListDisplayEnabled() && DeviceUtils.isSupported(getContext())) {
             if (listDisplayView != null) {
                 listDisplayView.reset();
                 createNewDisplayView2();
@@ -157,8 +156,8 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         displayOutput = (DisplayOutputView) view.findViewById(R.id.display_output);
         listDisplayView = (ListDisplayView) view.findViewById(R.id.list_display_view);
@@ -200,7 +199,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
 
     @Override
     public void animateDisplay(ExpressionList result) {
-        if (!M()) return;
+        if (!isAdded()) return;
 
         final DisplayOutputView display = getDisplayOutput();
         if (display != null) {
@@ -255,22 +254,22 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
 
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
-        BundleStore bundleStorage = new BundleStore(v());
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        BundleStore bundleStorage = new BundleStore(getContext());
 
-        bundleStorage.save(outState, updateOutputType(), expressionCache);
-        bundleStorage.save(outState, updateAngleMode(), resultCache);
+        bundleStorage.writeToBundle(outState, updateOutputType(), expressionCache);
+        bundleStorage.writeToBundle(outState, updateAngleMode(), resultCache);
     }
 
     @Override
     public void updateTextSize() {
         super.updateTextSize();
         if (listDisplayView != null) {
-            listDisplayView.setTextSize(preferences.getTextSize());
+            listDisplayView.setTextSize(settings.getTextSize());
         }
         if (displayOutput != null) {
-            displayOutput.setTextSize(preferences.getTextSize());
+            displayOutput.setTextSize(settings.getTextSize());
         }
     }
 
@@ -279,7 +278,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
         if (AppLogger.DEBUG) {
             AppLogger.debug(TAG, (Object) "createNewDisplayView() called");
         }
-        if (!preferences.isListDisplayEnabled() || !DeviceUtils.isSupported(v()) || listDisplayView == null) {
+        if (!settings.isListDisplayEnabled() || !DeviceUtils.isSupported(getContext()) || listDisplayView == null) {
             return false;
         }
 
@@ -312,8 +311,8 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
                 } else {
                     view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 }
-                if (ComputeDisplayFragment.this.scrollHandler != null) {
-                     ComputeDisplayFragment.this.scrollHandler.scrollBy(130, 0);
+                if (ComputeDisplayFragment.this.scrollView != null) {
+                     ComputeDisplayFragment.this.scrollView.scrollBy(130, 0);
                 }
             }
         });

@@ -3,7 +3,7 @@ package app.math.result;
 import android.content.Context;
 
 import app.engine.eval.Calculator;
-import app.engine.eval.expand.ExpandSolver;
+import app.format.ExpandSolver;
 import app.formula.convert.FormulaChecks;
 import app.model.ExpressionList;
 import app.settings.Element2;
@@ -27,11 +27,11 @@ public abstract class AbstractResult implements CalculationResult {
   protected ExpressionList postProcess(ExpressionList expr, Element2 evaluated) {
     if (evaluated == null) return expr;
     if (expr.size() == 1 && ((Token)expr.get(0)).isMatrix()) {
-      return ExpandSolver.formatNumber((NumberToken) expr.get(0), evaluated.getSettings(), evaluated);
+      return ExpandSolver.formatWithOptions((NumberToken) expr.get(0), evaluated.getSettings(), evaluated);
     } else if ((expr.size() == 2 && (expr.get(0) instanceof StringToken) && (expr.get(1) instanceof NumberToken)) || (expr.size() == 2 && ((((Token)expr.get(0))
       .getType() == TokenType.OPERATOR_SUBTRACT) || (((Token)expr.get(0))
       .getType() == TokenType.OPERATOR_NEGATIVE)) && (expr.get(1) instanceof NumberToken))) {
-      ExpressionList temp = ExpandSolver.formatNumber((NumberToken) expr.get(1), evaluated.getSettings(), evaluated);
+      ExpressionList temp = ExpandSolver.formatWithOptions((NumberToken) expr.get(1), evaluated.getSettings(), evaluated);
       temp.add(0, expr.get(0));
       return temp;
     }

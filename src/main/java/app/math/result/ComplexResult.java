@@ -6,14 +6,14 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 
 import java.io.File;
 
-import app.engine.eval.expand.DecimalFormatType;
-import app.engine.eval.expand.ExpandSolver;
+import app.format.DecimalFormatType;
+import app.format.ExpandSolver;
 import app.math.symbol.ConstantFactory;
 import app.model.ExpressionList;
 import app.settings.Element2;
 import math.config.CalculateType;
 import math.config.EvaluateConfig;
-import expr.operator.OperatorFactory;
+import expr.operator.OperatorFactory2;
 import parser.token.NumberToken;
 
 public class ComplexResult extends AbstractResult {
@@ -34,9 +34,9 @@ public class ComplexResult extends AbstractResult {
 			// real + imag * i
 			exp = new ExpressionList();
 			exp.add(new NumberToken(real));
-			exp.add(OperatorFactory.createPlus());
+			exp.add(OperatorFactory2.createPlus());
 			exp.add(new NumberToken(imag));
-			exp.add(OperatorFactory.createMultiply());
+			exp.add(OperatorFactory2.createMultiply());
 			exp.add(ConstantFactory.imaginary());
 		}
 
@@ -52,9 +52,9 @@ public class ComplexResult extends AbstractResult {
 	@Override
 	public ExpressionList buildTerms(Element2 settings) {
 		ExpressionList exp = new ExpressionList();
-		exp.addAll(ExpandSolver.expandNumber(new NumberToken(real), DecimalFormatType.NORMAL, settings));
-		if (imag >= 0) exp.add(OperatorFactory.createPlus());
-		exp.addAll(ExpandSolver.expandNumber(new NumberToken(imag), DecimalFormatType.NORMAL, settings));
+		exp.addAll(ExpandSolver.formatWithOptions(new NumberToken(real), DecimalFormatType.NORMAL, settings));
+		if (imag >= 0) exp.add(OperatorFactory2.createPlus());
+		exp.addAll(ExpandSolver.formatWithOptions(new NumberToken(imag), DecimalFormatType.NORMAL, settings));
 		exp.add(ConstantFactory.imaginary());
 		return exp;
 	}

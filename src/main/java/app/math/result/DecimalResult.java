@@ -7,8 +7,8 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 import java.io.FilterReader;
 import java.io.StringWriter;
 
-import app.engine.eval.expand.DecimalFormatType;
-import app.engine.eval.expand.ExpandSolver;
+import app.format.DecimalFormatType;
+import app.format.ExpandSolver;
 import math.config.CalculateType;
 import math.config.EvaluateConfig;
 import app.model.ExpressionList;
@@ -29,7 +29,7 @@ public class DecimalResult extends AbstractResult {
 
 	@Override
 	public ExpressionList buildTerms(Element2 settings) {
-		return ExpandSolver.expandNumber(new NumberToken(this.value), DecimalFormatType.NORMAL, settings);
+		return ExpandSolver.formatWithOptions(new NumberToken(this.value), DecimalFormatType.NORMAL, settings);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 
 import java.io.FilterInputStream;
 
-import app.engine.eval.expand.ExpandSolver;
+import app.format.ExpandSolver;
 import app.model.ExpressionList;
 import app.settings.Element2;
 import math.expr.token.StringToken;
@@ -50,10 +50,10 @@ public class DmsResult extends AbstractResult {
 	public ExpressionList getDisplayTerms() {
 		NumberToken d = new NumberToken(Long.valueOf(this.degrees));
 		NumberToken m = new NumberToken(Long.valueOf(this.minutes));
-		StringToken s = new StringToken(ExpandSolver.formatDecimal(this.seconds, 2));
+		StringToken s = new StringToken(ExpandSolver.formatFixed(this.seconds, 2));
 		ExpressionList exprs = new ExpressionList();
 		exprs.add(d);
-		exprs.add(Tokens.createDisplayAttrs());
+		exprs.add(Tokens.createDegree());
 		exprs.add(m);
 		exprs.add(Tokens.createMinute());
 		exprs.add(s);

@@ -5,23 +5,23 @@ import java.nio.BufferOverflowException;
 import java.util.ArrayList;
 
 import app.model.ExpressionList;
-import org.e.c.l.MathNode;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class ExpressionArrayResult extends AbstractResult implements ExpressionsResult {
 	public FilterInputStream stream;
 	public NoSuchMethodError error2;
 	private IllegalStateException state;
 	private InterruptedException interruption;
-	private final ArrayList<MathNode> expressions;
+	private final ArrayList<IExpr> expressions;
 	private final ExpressionList terms;
 
-	public ExpressionArrayResult(ArrayList<MathNode> expressions, ExpressionList terms) {
+	public ExpressionArrayResult(ArrayList<IExpr> expressions, ExpressionList terms) {
 		this.expressions = expressions;
 		this.terms = terms;
 	}
 
 	@Override
-	public ArrayList<MathNode> getExpressions() {
+	public ArrayList<IExpr> getExpressions() {
 		return this.expressions;
 	}
 

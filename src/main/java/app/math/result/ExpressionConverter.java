@@ -3,48 +3,47 @@ package app.math.result;
 import app.formula.convert.FormulaConverter;
 import app.matrix.MatrixObject;
 import app.matrix.MatrixVariables;
-import app.matrix.builder.MatrixBuilder;
+import calc.vector.MatrixBuilder;
 import app.model.ExpressionList;
 import math.config.AngleUnit;
 import math.config.EvaluateConfig;
 import math.expr.token.Token;
 import parser.token.NumberToken;
-import org.e.c.f.ac;
-import org.e.c.f.ak;
-import org.e.c.f.t;
-import org.e.c.l.aa;
-import org.e.c.l.av;
-import org.e.c.l.d_2;
-import org.e.c.l.m;
-import org.e.c.l.y;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IComplex;
+import org.matheclipse.core.interfaces.IComplexNum;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.INum;
+import org.matheclipse.core.interfaces.IRational;
+import org.matheclipse.core.interfaces.ISymbol;
 
 import java.util.regex.Pattern;
 
 public class ExpressionConverter {
   private static final Pattern identifierPattern = Pattern.compile("[A-Za-z_][A-Za-z_0-9]*");
-  private static final String[] operatorNames = new String[]{ac.Sqrt.ah(), ac.Times.ah(), ac.Plus.ah(), ac.Negative.ah(),
-    ac.Divide.ah(), ac.Power.ah(), ac.And.ah(), ac.Or.ah(), ac.Xor.ah(), ac.Not.ah(), ac.Equal.ah(),
-    ac.Unequal.ah(), ac.Less.ah(), ac.LessEqual.ah(), ac.Greater.ah(), ac.GreaterEqual.ah()};
-  private static final String[] trigNames = new String[]{ac.Sin.ah(), ac.Cos.ah(), ac.Tan.ah(), ac.Cot.ah(), ac.Sec
-    .ah(), ac.Csc.ah(), ac.ArcSin.ah(), ac.ArcCos.ah(), ac.ArcTan.ah(), ac.ArcCot.ah(), ac.ArcSec.ah(),
-    ac.ArcCsc.ah(), ac.Sinh.ah(), ac.Cosh.ah(), ac.Tanh.ah(), ac.Coth.ah(), ac.Sech.ah(), ac.Csch.ah(),
-    ac.ArcSinh.ah(), ac.ArcCosh.ah(), ac.ArcTanh.ah(), ac.ArcCoth.ah(), ac.ArcSech.ah(), ac.ArcCsch.ah()};
-  private static final String[] functionNames = new String[]{ac.Log.ah(), ac.List.ah(), ac.Rule.ah(), ac.Abs.ah(),
-    ac.Piecewise.ah(), ac.Infinity.ah(), ac.DirectedInfinity.ah()};
-  private static final String[] constantNames = new String[]{ac.Pi.ah(), ac.True.ah(), ac.False.ah(), ac.Infinity.ah(), ac
-    .ComplexInfinity.ah(), ac.Indeterminate.ah(), ac.DirectedInfinity.ah()};
+  private static final String[] operatorNames = new String[]{F.Sqrt.getSymbolName(), F.Times.getSymbolName(), F.Plus.getSymbolName(), F.Negative.getSymbolName(),
+    F.Divide.getSymbolName(), F.Power.getSymbolName(), F.And.getSymbolName(), F.Or.getSymbolName(), F.Xor.getSymbolName(), F.Not.getSymbolName(), F.Equal.getSymbolName(),
+    F.Unequal.getSymbolName(), F.Less.getSymbolName(), F.LessEqual.getSymbolName(), F.Greater.getSymbolName(), F.GreaterEqual.getSymbolName()};
+  private static final String[] trigNames = new String[]{F.Sin.getSymbolName(), F.Cos.getSymbolName(), F.Tan.getSymbolName(), F.Cot.getSymbolName(), F.Sec
+    .getSymbolName(), F.Csc.getSymbolName(), F.ArcSin.getSymbolName(), F.ArcCos.getSymbolName(), F.ArcTan.getSymbolName(), F.ArcCot.getSymbolName(), F.ArcSec.getSymbolName(),
+    F.ArcCsc.getSymbolName(), F.Sinh.getSymbolName(), F.Cosh.getSymbolName(), F.Tanh.getSymbolName(), F.Coth.getSymbolName(), F.Sech.getSymbolName(), F.Csch.getSymbolName(),
+    F.ArcSinh.getSymbolName(), F.ArcCosh.getSymbolName(), F.ArcTanh.getSymbolName(), F.ArcCoth.getSymbolName(), F.ArcSech.getSymbolName(), F.ArcCsch.getSymbolName()};
+  private static final String[] functionNames = new String[]{F.Log.getSymbolName(), F.List.getSymbolName(), F.Rule.getSymbolName(), F.Abs.getSymbolName(),
+    F.Piecewise.getSymbolName(), F.Infinity.getSymbolName(), F.DirectedInfinity.getSymbolName()};
+  private static final String[] constantNames = new String[]{F.Pi.getSymbolName(), F.True.getSymbolName(), F.False.getSymbolName(), F.Infinity.getSymbolName(), F.ComplexInfinity.getSymbolName(), F.Indeterminate.getSymbolName(), F.DirectedInfinity.getSymbolName()};
 
-  public static CalculationResult fromExpression(ExpressionList expr, y eval) {
+  public static CalculationResult fromExpression(ExpressionList expr, IExpr eval) {
     ExpressionList exprTokens;
-    if (eval instanceof ak) {
-      exprTokens = new ExpressionList(new Token[]{new NumberToken(Double.valueOf(((ak)eval).bE_()))});
+    if (eval instanceof INum) {
+      exprTokens = new ExpressionList(new Token[]{new NumberToken(Double.valueOf(((INum)eval).doubleValue()))});
       return new RealResult(expr, exprTokens);
     }
 
-    if (eval instanceof t) {
-      t complex = (t)eval;
-      double re = complex.ae();
-      double im = complex.d();
+    if (eval instanceof IComplexNum) {
+      IComplexNum complex = (IComplexNum)eval;
+      double re = complex.reDoubleValue();
+      double im = complex.imDoubleValue();
       return new ComplexResult(expr, re, im);
     }
 
@@ -53,7 +52,7 @@ public class ExpressionConverter {
 
   }
 
-  public static MatrixResult fromList(d_2 list) {
+  public static MatrixResult fromList(IAST list) {
     return new MatrixResult(toMatrixElement(list), list);
   }
 
@@ -61,43 +60,43 @@ public class ExpressionConverter {
     return (expr.size() == 1 && expr.get(0) instanceof NumberToken);
   }
 
-  public static boolean containsNumber(y mn) {
-    if (mn.ck()) {
+  public static boolean containsNumber(IExpr mn) {
+    if (mn.isRational()) {
       return true;
     }
-    if (mn instanceof d_2) {
-      for (int i = 0; i < mn.H(); i++) {
-        if (containsNumber(mn.k(i)))
+    if (mn instanceof IAST) {
+      for (int i = 0; i < mn.size(); i++) {
+        if (containsNumber(mn.getAt(i)))
           return true;
       }
-    } else if (mn instanceof m) {
-      m capc = (m)mn;
-      if (containsNumber(capc.ae()) || containsNumber(capc.e())) {
+    } else if (mn instanceof IComplex) {
+      IComplex capc = (IComplex)mn;
+      if (containsNumber(capc.re()) || containsNumber(capc.im())) {
         return true;
       }
     }
     return false;
   }
 
-  public static boolean isSupported(y mn, EvaluateConfig cfg) {
+  public static boolean isSupported(IExpr mn, EvaluateConfig cfg) {
     if (isTrivial(mn)) return true;
-    if (mn instanceof av) {
+    if (mn instanceof ISymbol) {
       for (String s : constantNames) {
-        if (s.equalsIgnoreCase(((av)mn).ah()))
+        if (s.equalsIgnoreCase(((ISymbol)mn).getSymbolName()))
           return true;
       }
     }
 
-    if ((mn instanceof av) && !mn.ch()) {
-      String symbol = ((av)mn).ah();
+    if ((mn instanceof ISymbol) && !mn.isBuiltInSymbol()) {
+      String symbol = ((ISymbol)mn).getSymbolName();
       if (symbol.matches(identifierPattern.pattern())) {
         return true;
       }
     }
 
-    if (!mn.aC()) return false;
-    y op = mn.n();
-    String opName = (op instanceof av) ? ((av)op).ah() : "";
+    if (!mn.isAST()) return false;
+    IExpr op = mn.head();
+    String opName = (op instanceof ISymbol) ? ((ISymbol)op).getSymbolName() : "";
 
     boolean supported = false;
     for (String s : operatorNames) {
@@ -128,38 +127,38 @@ public class ExpressionConverter {
       }
     }
     if (!supported) return false;
-    for (int i = 1; i < mn.H(); i++) {
-      if (!isSupported(mn.k(i), cfg))
+    for (int i = 1; i < mn.size(); i++) {
+      if (!isSupported(mn.getAt(i), cfg))
         return false;
     }
     return true;
   }
 
-  public static CalculationResult toResult(y expr) {
-    if (expr.ck())
-      return new FractionResult((aa)expr);
+  public static CalculationResult toResult(IExpr expr) {
+    if (expr.isRational())
+      return new FractionResult((IRational)expr);
     if (isMatrix(expr))
-      return fromList((d_2)expr);
-    if (expr.Z() > 0)
-      return toTable((d_2)expr);
+      return fromList((IAST)expr);
+    if (expr.isVector() > 0)
+      return toTable((IAST)expr);
 
-    if (expr.T()) {
-      return toVector((d_2)expr);
+    if (expr.isList()) {
+      return toVector((IAST)expr);
     }
 
     ExpressionList tokens = FormulaConverter.fromTree(expr);
     return new SimpleResult(tokens);
   }
 
-  public static MatrixObject toMatrixElement(d_2 list) {
+  public static MatrixObject toMatrixElement(IAST list) {
     int[] dimensions = new int[2];
-    dimensions[0] = (list.co())[0];
-    dimensions[1] = (list.co())[1];
+    dimensions[0] = (list.isMatrix())[0];
+    dimensions[1] = (list.isMatrix())[1];
     ExpressionList[][] elements = new ExpressionList[dimensions[0]][dimensions[1]];
-    for (int r = 1; r < list.H(); r++) {
-      d_2 row = (d_2)list.a(r);
-      for (int c = 1; c < row.H(); c++) {
-        y cell = row.a(c);
+    for (int r = 1; r < list.size(); r++) {
+      IAST row = (IAST)list.getAt(r);
+      for (int c = 1; c < row.size(); c++) {
+        IExpr cell = row.getAt(c);
         elements[r - 1][c - 1] = toCell(cell);
       }
     }
@@ -168,97 +167,97 @@ public class ExpressionConverter {
     return MatrixVariables.fromElements(elements);
   }
 
-  public static Session toVector(d_2 list) {
+  public static Session toVector(IAST list) {
     return new Session(buildMatrix(list), list);
   }
 
-  public static boolean isSpecialValue(y expr) {
-    return (expr.aW() || expr.aE() || expr.aL());
+  public static boolean isSpecialValue(IExpr expr) {
+    return (expr.isIndeterminate() || expr.isComplexInfinity() || expr.isDirectedInfinity());
   }
 
-  public static CalculationResult toTable(d_2 list) {
+  public static CalculationResult toTable(IAST list) {
     return new Session(buildMatrix(list), list);
   }
 
-  public static boolean isMatrix(y expr) {
-    return (expr.co() != null);
+  public static boolean isMatrix(IExpr expr) {
+    return (expr.isMatrix() != null);
   }
 
-  public static MatrixObject buildMatrix(d_2 list) {
-    int count = list.T() ? list.b() : list.Z();
+  public static MatrixObject buildMatrix(IAST list) {
+    int count = list.isList() ? list.argSize() : list.isVector();
     int[] dims = { 1, count };
     ExpressionList[][] cells = new ExpressionList[dims[0]][dims[1]];
     for (int i = 1; i <= count; i++) {
-      y arg = list.a(i);
+      IExpr arg = list.getAt(i);
       cells[0][i - 1] = toCell(arg);
     }
 
-    return MatrixBuilder.build(cells);
+    return MatrixBuilder.ofCells(cells);
   }
 
-  public static boolean isNumericMatrix(y node) {
-    if (!(node instanceof d_2))
+  public static boolean isNumericMatrix(IExpr node) {
+    if (!(node instanceof IAST))
       return false;
-    if (node.U()) return true;
-    int[] dims = node.co();
+    if (node.isEmptyList()) return true;
+    int[] dims = node.isMatrix();
     if (dims == null) return false;
     for (int r = 1; r <= dims[0]; r++) {
       for (int c = 1; c <= dims[1]; c++) {
-        if (!isConstant(node.k(r).k(c)))
+        if (!isConstant(node.getAt(r).getAt(c)))
           return false;
       }
     }
     return true;
   }
 
-  public static boolean isConstant(y node) {
-    return (node.cw() || node.U() || node.cx() || node.Y() || node.bo_());
+  public static boolean isConstant(IExpr node) {
+    return (node.isNumber() || node.isEmptyList() || node.isConstantAttribute() || node.isTrue() || node.isFalse());
   }
 
-  public static boolean containsTrig(y node) {
-    if (node.aC()) {
-      for (int i = 0; i < node.H(); i++) {
-        if (containsTrig(node.k(i))) {
+  public static boolean containsTrig(IExpr node) {
+    if (node.isAST()) {
+      for (int i = 0; i < node.size(); i++) {
+        if (containsTrig(node.getAt(i))) {
           return true;
         }
       }
-    } else if (node instanceof av) {
+    } else if (node instanceof ISymbol) {
       for (String trig : trigNames) {
-        if (((av)node).ah().equalsIgnoreCase(trig))
+        if (((ISymbol)node).getSymbolName().equalsIgnoreCase(trig))
           return true;
       }
     }
     return false;
   }
 
-  private static boolean isTrivial(y node) {
-    return (node.cv() || node.cs() || isConstant(node));
+  private static boolean isTrivial(IExpr node) {
+    return (node.isInteger() || node.isFraction() || isConstant(node));
   }
 
-  private static boolean containsSymbol(y node) {
-    if (node.aC()) {
-      for (int i = 1; i < node.H(); i++) {
-        if (containsSymbol(node.k(i)))
+  private static boolean containsSymbol(IExpr node) {
+    if (node.isAST()) {
+      for (int i = 1; i < node.size(); i++) {
+        if (containsSymbol(node.getAt(i)))
           return true;
       }
-    } else if (node.cB() && !node.ch()) {
-      String symbol = ((av)node).ah();
+    } else if (node.isSymbol() && !node.isBuiltInSymbol()) {
+      String symbol = ((ISymbol)node).getSymbolName();
       return symbol.matches(identifierPattern.pattern());
     }
 
     return false;
   }
 
-  private static boolean hasArguments(y node) {
-    return (node.Z() > 0);
+  private static boolean hasArguments(IExpr node) {
+    return (node.isVector() > 0);
   }
 
-  private static ExpressionList toCell(y node) {
+  private static ExpressionList toCell(IExpr node) {
     MatrixObject matrix;
     if (isMatrix(node)) {
-      matrix = toMatrixElement((d_2)node);
+      matrix = toMatrixElement((IAST)node);
     } else if (hasArguments(node)) {
-      matrix = buildMatrix((d_2)node);
+      matrix = buildMatrix((IAST)node);
     } else {
       return FormulaConverter.fromTree(node);
     }

@@ -2,8 +2,8 @@ package app.math.result;
 
 import java.util.ArrayList;
 
-import org.e.c.l.MathNode;
+import org.matheclipse.core.interfaces.IExpr;
 
 public interface ExpressionsResult extends CalculationResult {
-	ArrayList<MathNode> getExpressions();
+	ArrayList<IExpr> getExpressions();
 }

@@ -11,9 +11,9 @@ import java.math.BigInteger;
 import app.formula.convert.FormulaChecks;
 import math.config.EvaluateConfig;
 import app.model.ExpressionList;
-import expr.operator.OperatorFactory;
-import org.c.f.BigFraction;
-import org.e.c.l.FractionSource;
+import expr.operator.OperatorFactory2;
+import org.apache.commons.math3.fraction.BigFraction;
+import org.matheclipse.core.interfaces.IRational;
 import parser.token.NumberToken;
 
 public final class FractionResult extends AbstractResult {
@@ -30,8 +30,8 @@ public final class FractionResult extends AbstractResult {
 		this.reduce(value);
 	}
 
-	public FractionResult(FractionSource source) {
-		this(source.getBigFraction());
+	public FractionResult(IRational source) {
+		this(new BigFraction(source.toBigNumerator(), source.toBigDenominator()));
 	}
 
 	// Builds the mixed form (whole part plus proper fraction) when the value is at least 1 in magnitude.
@@ -46,7 +46,7 @@ public final class FractionResult extends AbstractResult {
 		if (quotient.compareTo(new BigInteger("1")) >= 0) {
 			BigInteger remainder = numerator.subtract(quotient.multiply(denominator));
 			this.mixed = new ExpressionList();
-			if (isNegative) this.mixed.add(OperatorFactory.createSubtract());
+			if (isNegative) this.mixed.add(OperatorFactory2.createSubtract());
 			this.mixed.add(new NumberToken(quotient));
 			BigFraction remainderFraction = new BigFraction(remainder, denominator);
 			this.mixed.addAll(FormulaChecks.fromInterval(remainderFraction));

@@ -5,7 +5,7 @@ import java.io.FileNotFoundException;
 import app.matrix.MatrixObject;
 import app.model.ExpressionList;
 import math.expr.token.Token;
-import org.e.c.l.AstNode;
+import org.matheclipse.core.interfaces.IAST;
 
 public class MatrixResult extends AbstractResult {
 	public StringBuffer buffer;
@@ -13,9 +13,9 @@ public class MatrixResult extends AbstractResult {
 	private final MatrixObject matrix;
 	private final ExpressionList input4;
 	private final ExpressionList result;
-	private AstNode ast;
+	private IAST ast;
 
-	public MatrixResult(MatrixObject matrix, AstNode ast) {
+	public MatrixResult(MatrixObject matrix, IAST ast) {
 		this.matrix = matrix;
 		this.input4 = new ExpressionList(new Token[]{matrix});
 		this.result = new ExpressionList(new Token[]{matrix});

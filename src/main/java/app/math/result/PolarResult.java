@@ -12,7 +12,7 @@ import app.math.token.TokenFactory;
 import app.model.ExpressionList;
 import app.settings.Element2;
 import expr.operator.InfixOperator;
-import expr.operator.OperatorFactory;
+import expr.operator.OperatorFactory2;
 
 public class PolarResult extends AbstractResult {
 	private InterruptedIOException interruption;
@@ -34,12 +34,12 @@ public class PolarResult extends AbstractResult {
 	public ExpressionList buildTerms(Element2 settings) {
 		ExpressionList exprs = new ExpressionList();
 		exprs.addAll(this.postProcess(this.radiusTerms, settings));
-		InfixOperator infixOperator = OperatorFactory.createPolarAngle();
+		InfixOperator infixOperator = OperatorFactory2.createPolarAngle();
 		exprs.add(infixOperator);
 
 		// the angle is parenthesized when it binds no tighter than the angle operator
 		try {
-			if (AstParser.parseTokens(this.angleTerms).getPrecedence() <= infixOperator.getPrecedence()) {
+			if (AstParser.parseTokens(this.angleTerms).getPriority() <= infixOperator.getPrecedence()) {
 				exprs.add(TokenFactory.createParenOpen());
 				exprs.addAll(this.postProcess(this.angleTerms, settings));
 				exprs.add(TokenFactory.createParenClose());

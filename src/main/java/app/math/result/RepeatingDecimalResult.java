@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 
-import org.c.f.a_2;
+import org.apache.commons.math3.fraction.BigFraction;
 
 import app.formula.convert.FormulaChecks;
 import app.formula.convert.FormulaConverter;
@@ -32,16 +32,16 @@ public class RepeatingDecimalResult extends AbstractResult {
   private DataOutputStream dataOutput;
   private final ExpressionList simplified;
   private final ExpressionList approximate;
-  private final a_2 number;
+  private final BigFraction number;
   private ExpressionList cachedResult;
 
-  private RepeatingDecimalResult(a_2 fraction) {
+  private RepeatingDecimalResult(BigFraction fraction) {
     simplified = FormulaChecks.fromInterval(fraction);
     number = fraction;
     approximate = new ExpressionList(new Token[]{new NumberToken(Double.valueOf(number.doubleValue()))});
   }
 
-  public static RepeatingDecimalResult create(a_2 fraction) {
+  public static RepeatingDecimalResult create(BigFraction fraction) {
     RepeatingDecimalResult result = new RepeatingDecimalResult(fraction);
     ExpressionList terms = result.computeRepeating();
     if (terms != null)
@@ -49,7 +49,7 @@ public class RepeatingDecimalResult extends AbstractResult {
     return null;
   }
 
-  public static String formatRepeating(a_2 fraction) {
+  public static String formatRepeating(BigFraction fraction) {
     RepeatingDecimalResult result = new RepeatingDecimalResult(fraction);
     ExpressionList repeating = result.computeRepeating();
     if (repeating != null) {
@@ -62,15 +62,15 @@ public class RepeatingDecimalResult extends AbstractResult {
   private ExpressionList computeRepeating() {
     if (cachedResult != null) return cachedResult;
 
-    a_2 fr = this.number;
+    BigFraction fr = this.number;
     boolean negative = false;
-    if (fr.b(new a_2(new BigInteger("0"))) < 0) {
-      fr = fr.d();
+    if (fr.compareTo(new BigFraction(new BigInteger("0"))) < 0) {
+      fr = fr.negate();
       negative = true;
     }
 
-    BigInteger numerator = fr.c();
-    BigInteger denominator = fr.b();
+    BigInteger numerator = fr.getNumerator();
+    BigInteger denominator = fr.getDenominator();
     Vector repeatingTuples = new Vector();
     BigInteger intPart = new BigInteger("0");
     if (numerator.compareTo(denominator) > 0) {

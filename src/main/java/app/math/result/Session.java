@@ -2,7 +2,7 @@ package app.math.result;
 
 import app.matrix.MatrixObject;
 
-import org.e.c.l.d_2;
+import org.matheclipse.core.interfaces.IAST;
 
 import java.io.BufferedOutputStream;
 import java.io.ObjectStreamException;
@@ -14,7 +14,7 @@ public class Session extends MatrixResult {
     protected NullPointerException nullError;
     protected ObjectStreamException streamError;
 
-    public Session(MatrixObject input, d_2 value) {
+    public Session(MatrixObject input, IAST value) {
         super(input, value);
     }
 

@@ -12,6 +12,8 @@ public class BracketToken extends Token {
 
     private static final HashMap<TokenType, TokenType> bracketPairs = new HashMap<>();
     protected String text;
+    /** Index of the matching bracket in its list; -1 for one without a partner */
+    private int pairIndex = -1;
     protected NoSuchFieldError fieldError;
     protected ShortBuffer buffer;
     private UnsupportedClassVersionError versionError;
@@ -57,6 +59,10 @@ public class BracketToken extends Token {
     @Override
     public boolean isFunction() {
         return true;
+    }
+
+    public void setPairIndex(int pairIndex) {
+        this.pairIndex = pairIndex;
     }
 
     public boolean isOpening() {

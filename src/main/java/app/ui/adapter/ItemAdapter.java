@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
-    public static final String lookupKey = ByteCodec.decode("CRBbQ0wNAhIFDEMQCAAVCxFPDRMeEBEDF0AADgE=");
+    public static final String lookupKey = ByteCodec.decodeKey("CRBbQ0wNAhIFDEMQCAAVCxFPDRMeEBEDF0AADgE=");
 
     public void setListener(ItemClickListener listener) {
         this.listener = listener;
@@ -88,7 +88,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (file.exists()) {
                     //if file exists load it from disk
                     try {
-                        Picasso.get().load(file).into(imageView);
+                        Picasso.with(imageView.getContext()).load(file).into(imageView);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -103,7 +103,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             public void onComplete(Task<FileDownloadTask.TaskSnapshot> task) {
                                 if (file.exists()) {
                                     try {
-                                        Picasso.get().load(file).into(imageView);
+                                        Picasso.with(imageView.getContext()).load(file).into(imageView);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

@@ -7,8 +7,8 @@ import android.widget.PopupMenu;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 
-import app.mode.BuiltinMode;
-import app.mode.CalcMode;
+import calc.mode.BuiltinMode;
+import calc.mode.CalcMode;
 import app.screen.CalculatorHost;
 import app.screen.MainScreen;
 import math.config.EvaluateConfig;

@@ -12,8 +12,8 @@ import java.io.FilterReader;
 import java.io.SequenceInputStream;
 import java.util.List;
 
-import app.host.KeyClickListener;
-import app.screen.CalculatorHost;
+import app.keyboard.KeyClickListener;
+import app.presenter.PresenterContract.CalculatorHost;
 import expr.operator.EngineeringOperator;
 import expr.operator.OperatorFactory2;
 import math.expr.token.Token;
@@ -53,12 +53,12 @@ public class FunctionPopup implements PopupMenu.OnMenuItemClickListener {
      * @param anchor the view that the popup should be anchored around
      */
     public void showPopup(View anchor) {
-        ContextThemeWrapper ctw = new ContextThemeWrapper(calculator.getContext(), R.style.SmallPopupMenuStyle);
+        ContextThemeWrapper ctw = new ContextThemeWrapper(calculator.getActivity(), R.style.SmallPopupMenuStyle);
         PopupMenu popup = new PopupMenu(ctw, anchor);
 
         // Add one menu item per operator
         for (EngineeringOperator t : items) {
-            popup.getMenu().add(t.getLabel());
+            popup.getMenu().add(t.getSymbol());
         }
         popup.setOnMenuItemClickListener(this);
         popup.show();
@@ -81,7 +81,7 @@ public class FunctionPopup implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         boolean result = false;
         for (EngineeringOperator t : items) {
-            if (t.getLabel().equals(item.getTitle().toString())) {
+            if (t.getSymbol().equals(item.getTitle().toString())) {
                 listener.insertTokens(new Token[]{t});
                 result = true;
                 break;

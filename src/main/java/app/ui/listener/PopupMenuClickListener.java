@@ -4,7 +4,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.keypad.KeyClickListener;
+import app.keyboard.KeyClickListener;
 import com.soltavik.common.utils.AppLogger;
 import com.tool.calculator.casio.fx991.es.plus.R;
 

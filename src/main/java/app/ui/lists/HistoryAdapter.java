@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.calc.model.CalcMode;
-import app.calc.model.ConverterType;
-import app.calc.model.InequalityMode;
+import calc.mode.CalcMode;
+import calc.mode.ConverterType;
+import calc.mode.InequalityMode;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 
@@ -62,13 +62,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     // Consecutive inequality modes of the same group share one row when grouping is enabled.
     private void buildGroups() {
-        for (CalcMode converter : ConverterType.getAll()) {
+        for (CalcMode converter : ConverterType.getAllModes()) {
             boolean added = true;
             if (this.groupInequalities && (converter instanceof InequalityMode)) {
                 LinkedList<CalcMode> group = this.groups.getLast();
                 Object lastInGroup = group.getLast();
                 if (lastInGroup instanceof InequalityMode) {
-                    added = ((InequalityMode) lastInGroup).getGroup() != ((InequalityMode) converter).getGroup();
+                    added = ((InequalityMode) lastInGroup).getDegree() != ((InequalityMode) converter).getDegree();
                 }
                 if (!added) {
                     group.addLast(converter);
@@ -105,7 +105,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (holder instanceof DocumentViewHolder) {
             DocumentViewHolder documentHolder = (DocumentViewHolder) holder;
             final CalcMode converter = converters.get(0);
-            documentHolder.nameText.setText(converter.getName(this.context));
+            documentHolder.nameText.setText(converter.getTitle(this.context));
             CharSequence desc = converter.getDescription(this.context);
             if (desc.toString().isEmpty()) {
                 documentHolder.descriptionText.setVisibility(8);
@@ -121,7 +121,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 }
             });
-            if (converter.getDocumentId() != 0) {
+            if (converter.getExtraRes() != 0) {
                 documentHolder.documentButton.setVisibility(0);
                 documentHolder.documentButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -148,7 +148,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 });
             }
             // The first '>' in the name becomes a placeholder for the chosen relation.
-            SpannableStringBuilder name = new SpannableStringBuilder(converters.get(0).getName(this.context));
+            SpannableStringBuilder name = new SpannableStringBuilder(converters.get(0).getTitle(this.context));
             int i3 = 0;
             while (true) {
                 if (i3 >= name.length()) {

@@ -31,7 +31,7 @@ public class PadPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        return this.fragment.U().findViewById(PAD_IDS[position]);
+        return this.fragment.getView().findViewById(PAD_IDS[position]);
     }
 
     @Override

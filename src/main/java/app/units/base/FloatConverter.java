@@ -2,7 +2,7 @@ package app.units.base;
 
 import app.units.DecimalFormatter;
 import app.units.Measure;
-import app.unitpicker.Conversions;
+import app.unitpicker.conversion.Conversions;
 
 import java.io.FileReader;
 import java.math.BigDecimal;

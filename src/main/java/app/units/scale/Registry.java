@@ -1,6 +1,6 @@
 package app.units.scale;
 
-import app.cache.Cache;
+import app.ui2.Cache;
 
 import java.nio.BufferUnderflowException;
 import java.nio.DoubleBuffer;

@@ -9,7 +9,7 @@ import java.security.PKCS12Attribute;
 import java.security.Policy;
 import java.security.Provider;
 import java.security.PublicKey;
-import app.cache.Cache;
+import app.ui2.Cache;
 
 public class ScaledUnitRegistry {
     public KeyPairGenerator keyPairGenerator;

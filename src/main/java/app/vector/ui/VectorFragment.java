@@ -9,8 +9,8 @@ import android.widget.PopupMenu;
 
 import app.math.result.MatrixResult;
 import app.math.result.SimpleResult;
-import app.mode.BuiltinMode;
-import app.mode.CalcMode;
+import calc.mode.BuiltinMode;
+import calc.mode.CalcMode;
 import app.model.ExpressionList;
 import app.scheduling.ui.MatrixFragment;
 import com.tool.calculator.casio.fx991.es.plus.R;

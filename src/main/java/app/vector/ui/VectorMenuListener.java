@@ -8,7 +8,7 @@ import app.format.dialog.DimensionFragment;
 import app.ui.listener.PopupMenuClickListener;
 import com.tool.calculator.casio.fx991.es.plus.R;
 import expr.operator.VectorOperators;
-import math.expr.function.SymbolFactory;
+import app.engine.token.function.SymbolFactory;
 import math.expr.matrix.Matrix;
 import math.expr.matrix.MatrixBuilder;
 import math.expr.token.Token;

@@ -1,6 +1,6 @@
 package app.view.button;
 
-import app.calc.CalcCallback;
+import app.ui2.CalcCallback;
 
 import java.security.DigestOutputStream;
 import java.security.PKCS12Attribute;

@@ -1,6 +1,6 @@
 package app.view.button;
 
-import app.engine.callback.ActionCallback;
+import app.function.ActionCallback;
 
 public class ButtonDescriptor {
 	/**

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.soltavik.common.helper.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 import com.tool.calculator.casio.fx991.es.plus.ViewSettings;
 import com.tool.calculator.casio.fx991.es.plus.view.calcbutton.ImageCalcButton;
 import com.tool.calculator.casio.fx991.es.plus.view.calcbutton.TextCalcButton;
@@ -190,7 +190,7 @@ public class MultiButtonViewImpl implements MultiButtonView {
 			}
 		}
 
-		return descriptor.getAction().invoke(null, view);
+		return descriptor.getAction().convertView(null, view);
 	}
 
 	@Override

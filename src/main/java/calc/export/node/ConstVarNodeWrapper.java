@@ -49,7 +49,7 @@ public class ConstVarNodeWrapper extends ExprNode<Expression> {
     private String parenthesize(EvaluateConfig config) {
         checkCycles();
         ExpressionList replacement = value.evaluate();
-        return "(" + AstParser.parseList(replacement, config).format(config) + ")";
+        return "(" + AstParser.parseExpression(replacement, config).format(config) + ")";
     }
 
     private void checkCycles() {

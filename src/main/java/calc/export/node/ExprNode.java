@@ -92,7 +92,7 @@ public class ExprNode<E extends Token> implements Formattable, Comparable {
     protected final void unpackChildren(int index) {
         BracketNode fc = (BracketNode) getChildren().get(index);
         checkBraces(index);
-        ArrayList<ExprNode<? extends Token>> list = fc.getChildren();
+        ArrayList<ExprNode> list = fc.getChildren();
         for (int k = 0; k < list.size(); k++) {
             fc.checkVariable(k);
         }
@@ -279,8 +279,9 @@ public class ExprNode<E extends Token> implements Formattable, Comparable {
     /**
      * 获取所有子节点
      */
-    public ArrayList<ExprNode<? extends Token>> getChildren() {
-        return children;
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public ArrayList<ExprNode> getChildren() {
+        return (ArrayList) children;
     }
 
     /**

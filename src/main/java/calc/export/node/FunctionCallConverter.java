@@ -6,12 +6,12 @@ import math.config.AngleUnit;
 import math.config.EvaluateConfig;
 import math.error.parse.ParseException;
 import app.engine.eval.rules.FunctionNameTable;
-import app.engine.math.function.Function;
+import app.engine.token.function.Function;
 import app.math.symbol.Expression;
 import math.expr.token.Token;
-import com.soltavik.common.config.BuildConfig;
+import com.tool.calculator.casio.fx991.es.plus.BuildConfig;
 
-public class FunctionCallConverter extends ExprNode<Function> {
+public class FunctionCallConverter extends BracketNode {
 
     public FunctionCallConverter(Function value) {
         super(value);

@@ -3,8 +3,8 @@ package calc.expr.command;
 import calc.parser.TokenType;
 import expr.operator.PostfixOperator;
 import app.model.ValueMap;
-import calc.data.model.json.ApiException;
-import calc.data.model.json.JsonBuilder;
+import app.model.core.json.ApiException;
+import app.model.core.json.JsonBuilder;
 
 import java.io.FileReader;
 import java.io.PrintWriter;

@@ -46,7 +46,7 @@ public class PowerOp extends PrefixOperator {
             // base + ^Exponent format
             InfixOperator operator = OperatorFactory2.createPower();
             // the exponent is wrapped in parentheses when it binds looser than the power operator
-            if (AstParser.parseExpression(this.exponent, config).getLevel() < operator.getPrecedence()) {
+            if (AstParser.parseExpression(this.exponent, config).getPriority() < operator.getPrecedence()) {
                 return base + "^(" + FormulaConverter.renderConfigured(this.exponent, config) + ")";
             }
             return base + "^" + FormulaConverter.renderConfigured(this.exponent, config);

@@ -1,7 +1,7 @@
 package calc.parser.operators;
 
 import app.model.ValueMap;
-import calc.expr.parser.function.Function;
+import app.engine.token.function.Function;
 import math.expr.token.Token;
 
 import java.io.FileNotFoundException;

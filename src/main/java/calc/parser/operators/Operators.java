@@ -190,7 +190,7 @@ public class Operators {
             return null;
         }
 
-        private Buffer getBuffer() {
+        public ByteBuffer getBuffer() {
             return null;
         }
 

@@ -10,7 +10,7 @@ import java.io.SequenceInputStream;
 
 import app.stats.regression.RegressionType;
 import app.ui.listener.PopupMenuClickListener;
-import calc.engine.math.function.Function;
+import app.engine.token.function.Function;
 import calc.stats.StatLabels;
 import math.expr.token.Token;
 import calc.html.HtmlFormatter;

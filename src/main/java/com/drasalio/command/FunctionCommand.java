@@ -1,6 +1,6 @@
 package com.drasalio.command;
 
-import calc.math.expr.symbol.SymbolFactory;
+import app.engine.token.function.SymbolFactory;
 import app.model.ExpressionList;
 import com.mivavel.parser.ParseException;
 import com.pelritra.parse.Command;

@@ -3,7 +3,7 @@ package com.drasalio.command;
 import calc.parser.TokenType;
 import calc.math.expr.bracket.BracketFactory;
 import calc.math.expr.digit.DigitFactory;
-import calc.math.expr.symbol.SymbolFactory;
+import app.engine.token.function.SymbolFactory;
 import math.expr.token.Token;
 import math.expr.token.Tokens;
 import app.math.symbol.Expression;
@@ -53,7 +53,7 @@ public class IntegralCommand extends Command {
       to = from = null;
     }
 
-    result.add( from != null  ? SymbolFactory.createDefiniteIntegral() : SymbolFactory.createIndefiniteIntegral() );
+    result.add( from != null  ? SymbolFactory.createDefiniteIntegral() : SymbolFactory.createIntegral() );
     result.add( BracketFactory.createParenOpen() );
 
     ExpressionList expression = new ExpressionList();

@@ -2,7 +2,7 @@ package com.mivavel.parser;
 
 import app.engine.eval.rules.AstParser;
 import app.model.ExpressionList;
-import com.soltavik.common.debug.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 import com.pelritra.parse.TexParser;
 import com.pelritra.parse.base.ExtendedParser;
 

@@ -7,7 +7,7 @@ import math.error.MathException;
  */
 public class ArgumentWrapperException extends MathException {
 
-    public ArgumentWrapperException(org.e.d.a.d_2 e) {
+    public ArgumentWrapperException(org.matheclipse.parser.client.SyntaxError e) {
         super(e);
     }
 

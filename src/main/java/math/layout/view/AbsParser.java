@@ -6,7 +6,7 @@ import app.parser.ExpressionParser;
 import app.parser.ViewFactory;
 import calc.parser.TokenType;
 import math.expr.token.Token;
-import math.layout.context.ParseContext;
+import math.layout.parse.ParseContext;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class AbsParser extends LayoutBox {
 		elts.add(ViewFactory.createView(ctx , (Token) list.get(0)));          // leading |
 		// The slice drops the two bar tokens so only the inner tokens are parsed. This assumes the
 		// group holds at least both bars.
-		elts.addAll(ExpressionParser.parseTokens(ctx , list.slice(1 , list.size() - 1)));
+		elts.addAll(ExpressionParser.parseTokens(ctx , list.copyRange(1 , list.size() - 1)));
 		elts.add(ViewFactory.createView(ctx , (Token) list.get(list.size() - 1)));    // trailing |
 		GroupBox box = new GroupBox(ctx , elts);
 		layoutList.add(box);

@@ -7,7 +7,7 @@ import app.parser.ViewFactory;
 import calc.parser.TokenType;
 import math.expr.token.StringToken;
 import math.expr.token.Token;
-import math.layout.context.ParseContext;
+import math.layout.parse.ParseContext;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class DerivativeParser extends LayoutBox {
 		LayoutBox box = new LayoutBox(ctx);
 		box.addChild(new SymbolNode(ctx , new StringToken("d")));
 		box.addChild(ViewFactory.createLeftBracket(ctx , (Token) tokenList.get(0)));
-		box.addChildren(ExpressionParser.parseTokens(ctx , tokenList.slice(1 , tokenList.size() - 1)));
+		box.addChildren(ExpressionParser.parseTokens(ctx , tokenList.copyRange(1 , tokenList.size() - 1)));
 		box.addChild(ViewFactory.createRightBracket(ctx , (Token) tokenList.get(tokenList.size() - 1)));
 		elts.add(box);        // denominator list
 

@@ -1,11 +1,11 @@
 package math.layout.view;
 
-import app.formula.convert.GroupSlicer;
+import app.formula.convert.ExprTokens;
 import app.math.token.BracketToken;
 import app.model.ExpressionList;
 import app.parser.ExpressionParser;
 import app.parser.ViewFactory;
-import app.parser.layout.context.ParseContext;
+import math.layout.parse.ParseContext;
 import calc.parser.TokenType;
 import math.expr.token.StringToken;
 import math.expr.token.Token;
@@ -28,16 +28,16 @@ public class DerivativeView extends LayoutBox
         // Find start/end of function arguments
         TokenType openBracketType = tokenList.get(index + 1).getType();
         TokenType closeBracketType = BracketToken.closingFor(openBracketType);
-        ExpressionList bracketTerms = GroupSlicer.sliceGroup(tokenList, index + 1, openBracketType, closeBracketType);
+        ExpressionList bracketTerms = ExprTokens.extractGroupForward(tokenList, index + 1, openBracketType, closeBracketType);
 
         int idx = 1;
         ExpressionList groupTerms;
 
-        groupTerms = GroupSlicer.sliceGroup(bracketTerms, idx, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+        groupTerms = ExprTokens.extractGroupForward(bracketTerms, idx, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
         ExpressionList functionTerms = groupTerms;
         idx += groupTerms.size() + 1;
 
-        groupTerms = GroupSlicer.sliceGroup(bracketTerms, idx, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+        groupTerms = ExprTokens.extractGroupForward(bracketTerms, idx, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
         ExpressionList variableTerms = groupTerms;
 
         // Creating children views
@@ -62,7 +62,7 @@ public class DerivativeView extends LayoutBox
         list.add(0, ViewFactory.createView(context, new StringToken("x=")));
         LayoutBox box = new LayoutBox(context, list);
         box.setAlignment(Alignment.BELOW_THE_PREVIOUS);
-        box.setDepth(0);
+        box.setScriptLevel(0);
         return box;
     }
 
@@ -72,15 +72,15 @@ public class DerivativeView extends LayoutBox
         divisor.add(new SymbolNode(context, new StringToken("d")));
 
         SymbolNode bar = new SymbolNode(context);
-        bar.setSymbolKind(SymbolNode.SymbolKind.HORIZONTAL_LINE);
-        bar.setSpacing(new SpacingRule.Padding(-1, -2));
+        bar.setKind(SymbolNode.SymbolKind.HORIZONTAL_LINE);
+        bar.setLayoutParams(new SpacingRule.Padding(-1, -2));
         divisor.add(bar);
 
         divisor.add(new SymbolNode(context, new StringToken("dx")));
 
         StackBox box = new StackBox(context, divisor);
-        box.setSpread(1);
-        box.setGap(1);
+        box.setOrientation(1);
+        box.setSpacing(1);
         return box;
     }
 

@@ -6,7 +6,7 @@ import app.parser.ExpressionParser;
 import app.parser.ViewFactory;
 import calc.parser.TokenType;
 import math.expr.token.Token;
-import math.layout.context.ParseContext;
+import math.layout.parse.ParseContext;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class FractionParser extends LayoutBox {
 		addChild(bracketClose);
 		// Sets the left and right padding to VERT_TERM_PADDING for the element's font size. Top
 		// and bottom padding are kept.
-		addDecorator(new NodeDecorator() {
+		setDecorator(new NodeDecorator() {
 			@Override
 			public void decorate(LayoutElement e) {
 				int padding = e.getContext().getMetric(ParseContext.Metric.VERT_TERM_PADDING , e.getFontSize());
@@ -69,12 +69,12 @@ public class FractionParser extends LayoutBox {
 
 		// The term's own bracket tokens are stripped before parsing. They are then re-added as
 		// views at both ends.
-		ArrayList<LayoutElement> elts = ExpressionParser.parseTokens(ctx , numExpr.slice(1 , numExpr.size() - 1));
+		ArrayList<LayoutElement> elts = ExpressionParser.parseTokens(ctx , numExpr.copyRange(1 , numExpr.size() - 1));
 		elts.add(0 , ViewFactory.createView(ctx , (Token) numExpr.get(0)));
 		elts.add(ViewFactory.createView(ctx , (Token) numExpr.get(numExpr.size() - 1)));
 		LayoutBox box = new LayoutBox(ctx , elts);
 
-		elts = ExpressionParser.parseTokens(ctx , denExpr.slice(1 , denExpr.size() - 1));
+		elts = ExpressionParser.parseTokens(ctx , denExpr.copyRange(1 , denExpr.size() - 1));
 		elts.add(0 , ViewFactory.createView(ctx , (Token) denExpr.get(0)));
 		elts.add(ViewFactory.createView(ctx , (Token) denExpr.get(denExpr.size() - 1)));
 		LayoutBox box2 = new LayoutBox(ctx , elts);

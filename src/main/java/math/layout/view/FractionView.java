@@ -1,11 +1,11 @@
 package math.layout.view;
 
-import app.formula.convert.GroupSlicer;
+import app.formula.convert.ExprTokens;
 import app.math.token.BracketToken;
 import app.model.ExpressionList;
 import app.parser.ExpressionParser;
 import app.parser.ViewFactory;
-import app.parser.layout.context.ParseContext;
+import math.layout.parse.ParseContext;
 import calc.parser.TokenType;
 
 import java.util.ArrayList;
@@ -31,23 +31,23 @@ public class FractionView extends LayoutBox
     {
         LayoutElement finalLine;
 
-        numerator.setDepth(1);
-        denominator.setDepth(1);
+        numerator.setScriptLevel(1);
+        denominator.setScriptLevel(1);
 
         StackBox fractionLine = new StackBox(context);
         fractionLine.addChild(numerator);
         fractionLine.addChild(ViewFactory.createHorizontalLine(context));
         fractionLine.addChild(denominator);
-        fractionLine.setGap(1);
-        fractionLine.setSpread(1);
+        fractionLine.setSpacing(1);
+        fractionLine.setOrientation(1);
 
         fractionLine.setDecorator(new NodeDecorator()
         {
             @Override
             public void decorate(LayoutElement node)
             {
-                int padding = node.getContext().getMetric(ParseContext.Metric.VERT_TERM_PADDING, node.getType());
-                node.setPadding(padding, node.getTopPadding(), padding, node.getBottomPadding());
+                int padding = node.getContext().getMetric(ParseContext.Metric.VERT_TERM_PADDING, node.getFontSize());
+                node.setPadding(padding, node.getPaddingTop(), padding, node.getPaddingBottom());
             }
         });
         finalLine = fractionLine;
@@ -64,20 +64,20 @@ public class FractionView extends LayoutBox
         // Find start/end of function arguments
         TokenType openBracketType = tokenList.get(index + 1).getType();
         TokenType closeBracketType = BracketToken.closingFor(openBracketType);
-        ExpressionList bracketContents = GroupSlicer.sliceGroup(tokenList, index + 1, openBracketType, closeBracketType);
+        ExpressionList bracketContents = ExprTokens.extractGroupForward(tokenList, index + 1, openBracketType, closeBracketType);
 
         int idx = 1;
         ExpressionList groupTerms;
 
-        groupTerms = GroupSlicer.sliceGroup(bracketContents, idx, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+        groupTerms = ExprTokens.extractGroupForward(bracketContents, idx, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
         ExpressionList nameTerms = groupTerms;
         idx += groupTerms.size() + 1;
 
-        groupTerms = GroupSlicer.sliceGroup(bracketContents, idx, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+        groupTerms = ExprTokens.extractGroupForward(bracketContents, idx, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
         ExpressionList numeratorTerms = groupTerms;
         idx += groupTerms.size() + 1;
 
-        groupTerms = GroupSlicer.sliceGroup(bracketContents, idx, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+        groupTerms = ExprTokens.extractGroupForward(bracketContents, idx, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
         ExpressionList denominatorTerms = groupTerms;
 
         // Creating children views

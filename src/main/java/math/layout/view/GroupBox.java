@@ -1,6 +1,6 @@
 package math.layout.view;
 
-import math.layout.context.ParseContext;
+import math.layout.parse.ParseContext;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package math.layout.view;
 import android.graphics.Rect;
 import android.view.View;
 
-import math.layout.context.ParseContext;
+import math.layout.parse.ParseContext;
 import math.layout.view.SpacingRule.Padding;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class LayoutBox extends BaseBox {
 	private void stretchToRowHeights(int childCount , int widthSpec , int baseline) {
 		// The height comes from this box's current height, so this must run after the row height
 		// is settled.
-		int heightSpec = MeasureUtils.MeasureSpec.makeMeasureSpec(getHeight() , View.MeasureSpec.EXACTLY);
+		int heightSpec = View.MeasureSpec.makeMeasureSpec(getHeight() , View.MeasureSpec.EXACTLY);
 		for (int i = 0; i < childCount; i++) {
 			LayoutElement e = getChildOrNull(i);
 			if (e == null || e.getVisibility() == View.GONE) continue;
@@ -71,11 +71,11 @@ public class LayoutBox extends BaseBox {
 		// baseline are combined according to their alignment. BELOW_THE_NEXT and
 		// MATCH_PARENT items are sized once the total height is known.
 		this.spacingTotal = 0;
-		final int widthSize = MeasureUtils.MeasureSpec.getSize(widthMeasureSpec);
-		final int heightSize = MeasureUtils.MeasureSpec.getSize(heightMeasureSpec);
+		final int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
+		final int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
 		final int sz = countChildren();
-		final int heightMode = MeasureUtils.MeasureSpec.getMode(heightMeasureSpec);
-		final int widthMode = MeasureUtils.MeasureSpec.getMode(widthMeasureSpec);
+		final int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
+		final int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
 		int childState = 0;
 		for (int i = 0; i < sz; i++) {
 			LayoutElement e = getChildOrNull(i);
@@ -157,8 +157,8 @@ public class LayoutBox extends BaseBox {
 				w = Math.min(w , widthSize);
 		}
 		// The height state is shifted by 16 bits, following Android's measured-state packing.
-		setMeasuredDimension(MeasureUtils.resolveSizeAndState(w , widthMeasureSpec , childState) ,
-				MeasureUtils.resolveSizeAndState(h , heightMeasureSpec , childState << 16));
+		setMeasuredDimension(resolveSizeAndState(w , widthMeasureSpec , childState) ,
+				resolveSizeAndState(h , heightMeasureSpec , childState << 16));
 
 		// Height is now known: each BELOW_THE_NEXT item gets the height left under the next item
 		if (needsHeightStretch) {

@@ -8,7 +8,7 @@ import app.parser.ViewFactory;
 import calc.parser.TokenType;
 import math.expr.token.StringToken;
 import math.expr.token.Token;
-import math.layout.context.ParseContext;
+import math.layout.parse.ParseContext;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class LimitParser extends LayoutBox {
 		box.setOrientation(0);        // horizontal: lim (x -> 0)
 		SymbolNode node = new SymbolNode(context);
 		node.setKind(SymbolNode.SymbolKind.RIGHT_ARROW);
-		node.setSymbol("->");
+		node.setText("->");
 		// Both inserts go to position 0, so the arrow goes in first and the final order is x, ->,
 		// then the variable's views.
 		subscript.addChildAt(0 , node);

@@ -6,7 +6,7 @@ import app.parser.ExpressionParser;
 import app.parser.ViewFactory;
 import calc.parser.TokenType;
 import math.expr.token.Token;
-import math.layout.context.ParseContext;
+import math.layout.parse.ParseContext;
 
 import java.util.ArrayList;
 

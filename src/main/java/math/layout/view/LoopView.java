@@ -1,11 +1,11 @@
 package math.layout.view;
 
-import app.formula.convert.GroupSlicer;
+import app.formula.convert.ExprTokens;
 import app.math.symbol.VariableRegistry;
 import app.model.ExpressionList;
 import app.parser.ExpressionParser;
 import app.parser.ViewFactory;
-import app.parser.layout.context.ParseContext;
+import math.layout.parse.ParseContext;
 import calc.parser.TokenType;
 import expr.operator.OperatorFactory;
 import math.expr.token.StringToken;
@@ -17,25 +17,25 @@ public class LoopView extends LayoutBox
 {
     private final LoopKind kind;
 
-    private LoopView(ParseContext context, LoopKind kind, SymbolNode symbol, LayoutContainer bodyBox, LayoutElement limitVariableBox,
-                     LayoutContainer lowerLimitBox, LayoutContainer upperLimitBox, SymbolNode separator)
+    private LoopView(ParseContext context, LoopKind kind, SymbolNode symbol, LayoutBox bodyBox, LayoutElement limitVariableBox,
+                     LayoutBox lowerLimitBox, LayoutBox upperLimitBox, SymbolNode separator)
     {
         super(context);
         this.kind = kind;
 
-        lowerLimitBox.setDepth(3);
-        upperLimitBox.setDepth(3);
+        lowerLimitBox.setScriptLevel(3);
+        upperLimitBox.setScriptLevel(3);
 
         SymbolNode nullNode = new SymbolNode(context);
-        nullNode.setSpacing(new SpacingRule.Padding(-2, -2));
+        nullNode.setLayoutParams(new SpacingRule.Padding(-2, -2));
         applyKind(nullNode);
 
         StackBox stackBox = new StackBox(context);
         stackBox.addChild(upperLimitBox);
         stackBox.addChild(nullNode);
         stackBox.addChild(lowerLimitBox);
-        stackBox.setSpread(1);
-        stackBox.setGap(1);
+        stackBox.setOrientation(1);
+        stackBox.setSpacing(1);
 
         addChild(symbol);
         addChild(stackBox);
@@ -50,8 +50,8 @@ public class LoopView extends LayoutBox
 
             case PRODUCT:
             case SUMMATION:
-                lowerLimitBox.insertChild(0, ViewFactory.createView(context, OperatorFactory.createEqual()));
-                lowerLimitBox.insertChild(0, limitVariableBox);
+                lowerLimitBox.addChildAt(0, ViewFactory.createView(context, OperatorFactory.createEqual()));
+                lowerLimitBox.addChildAt(0, limitVariableBox);
                 break;
         }
 
@@ -80,14 +80,14 @@ public class LoopView extends LayoutBox
         }
 
         // Slice contents
-        ExpressionList bracketContents = GroupSlicer.sliceGroup(tokenList, index + 1, TokenType.B_INT_OPEN, TokenType.B_INT_CLOSE);
+        ExpressionList bracketContents = ExprTokens.extractGroupForward(tokenList, index + 1, TokenType.B_INT_OPEN, TokenType.B_INT_CLOSE);
 
         int idx = 1;
-        ExpressionList bodyTerms = GroupSlicer.sliceGroup(bracketContents, idx, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+        ExpressionList bodyTerms = ExprTokens.extractGroupForward(bracketContents, idx, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
         idx += bodyTerms.size() + 1;
-        ExpressionList lowerTerms = GroupSlicer.sliceGroup(bracketContents, idx, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+        ExpressionList lowerTerms = ExprTokens.extractGroupForward(bracketContents, idx, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
         idx += lowerTerms.size() + 1;
-        ExpressionList upperTerms = GroupSlicer.sliceGroup(bracketContents, idx, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+        ExpressionList upperTerms = ExprTokens.extractGroupForward(bracketContents, idx, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
         idx += upperTerms.size() + 1;
 
         ExpressionList limitVarTerms = null;
@@ -95,7 +95,7 @@ public class LoopView extends LayoutBox
         {
             // A fourth group is present: the second group is the limit variable
             ExpressionList temp = upperTerms;
-            upperTerms = GroupSlicer.sliceGroup(bracketContents, idx, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+            upperTerms = ExprTokens.extractGroupForward(bracketContents, idx, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
             limitVarTerms = lowerTerms;
             lowerTerms = temp;
         }
@@ -140,7 +140,7 @@ public class LoopView extends LayoutBox
             default:
                 return;
         }
-        symbol.setSymbolKind(kind);
+        symbol.setKind(kind);
         symbol.setText("11");
     }
 

@@ -1,15 +1,15 @@
 package math.layout.view;
 
-import app.formula.convert.GroupSlicer;
+import app.formula.convert.ExprTokens;
 import app.matrix.MatrixObject;
 import app.model.ArrayExpression;
 import app.model.ExpressionList;
 import app.parser.ExpressionParser;
 import app.parser.ViewFactory;
-import app.parser.layout.context.ParseContext;
+import math.layout.parse.ParseContext;
 import calc.parser.TokenType;
-import calc.parser.function.Function;
-import calc.parser.function.MatrixFunction;
+import app.engine.token.function.Function;
+import app.engine.token.function.MatrixFunction;
 import math.expr.token.StringToken;
 import math.expr.token.Token;
 
@@ -31,32 +31,32 @@ public class MatrixView extends LayoutBox
         MatrixFunction mfunc = (MatrixFunction) function;
 
         // Get matrix contents
-        ExpressionList matrixTerms = GroupSlicer.sliceGroup(tokens, index + 1, TokenType.B_INT_OPEN, TokenType.B_INT_CLOSE);
+        ExpressionList matrixTerms = ExprTokens.extractGroupForward(tokens, index + 1, TokenType.B_INT_OPEN, TokenType.B_INT_CLOSE);
 
         // Parse matrix rows
         int cursor = 1;
         for (int i = 0; i < mfunc.getRowCount(); i++)
         {
-            ExpressionList rowTerms = GroupSlicer.sliceGroup(matrixTerms, cursor, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+            ExpressionList rowTerms = ExprTokens.extractGroupForward(matrixTerms, cursor, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
             cursor += rowTerms.size() + 1;
 
             ArrayList<LayoutElement> cellsList = new ArrayList<>();
             int cellCursor = 1;
             for (int j = 0; j < mfunc.getColumnCount(); j++)
             {
-                ExpressionList cellTerms = GroupSlicer.sliceGroup(rowTerms, cellCursor, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+                ExpressionList cellTerms = ExprTokens.extractGroupForward(rowTerms, cellCursor, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
                 cellCursor += cellTerms.size() + 1;
 
                 final LayoutBox cellBox = new LayoutBox(context, ExpressionParser.parseTokens(context, cellTerms));
-                cellBox.setSpacing(new RowBox.Extent(-2, -2));
+                cellBox.setLayoutParams(new SpacingRule.Padding(-2, -2));
                 cellBox.setDecorator(new NodeDecorator()
                 {
                     @Override
                     public void decorate(LayoutElement node)
                     {
                         LayoutBox thisBox = (LayoutBox) node;
-                        int horPadding = thisBox.getContext().getMetric(ParseContext.Metric.MATRIX_COLUMN_PADDING, node.getType());
-                        int vertPadding = thisBox.getContext().getMetric(ParseContext.Metric.VERT_TERM_PADDING, node.getType());
+                        int horPadding = thisBox.getContext().getMetric(ParseContext.Metric.MATRIX_COLUMN_PADDING, node.getFontSize());
+                        int vertPadding = thisBox.getContext().getMetric(ParseContext.Metric.VERT_TERM_PADDING, node.getFontSize());
                         thisBox.setPadding(horPadding, vertPadding, horPadding, vertPadding);
                     }
                 });
@@ -66,7 +66,7 @@ public class MatrixView extends LayoutBox
 
             // Create row box
             RowBox rowBox = new RowBox(context, cellsList);
-            rowBox.setSpacing(new Measure.Extent(-2, -2));
+            rowBox.setLayoutParams(new SpacingRule.Padding(-2, -2));
 
             rowsList.add(rowBox);
         }
@@ -151,7 +151,7 @@ public class MatrixView extends LayoutBox
 
                 // Create cell
                 final LayoutBox cellBox = new LayoutBox(context, ExpressionParser.parseTokens(context, cellExpr));
-                cellBox.setSpacing(new RowBox.Extent(-2, -2));
+                cellBox.setLayoutParams(new SpacingRule.Padding(-2, -2));
                 if (cellBox.getChildCount() > 0)
                 {
                     cellBox.setDecorator(new NodeDecorator()
@@ -160,8 +160,8 @@ public class MatrixView extends LayoutBox
                         public void decorate(LayoutElement node)
                         {
                             LayoutBox thisBox = (LayoutBox) node;
-                            int horPadding = thisBox.getContext().getMetric(ParseContext.Metric.MATRIX_COLUMN_PADDING, node.getType());
-                            int vertPadding = thisBox.getContext().getMetric(ParseContext.Metric.VERT_TERM_PADDING, node.getType());
+                            int horPadding = thisBox.getContext().getMetric(ParseContext.Metric.MATRIX_COLUMN_PADDING, node.getFontSize());
+                            int vertPadding = thisBox.getContext().getMetric(ParseContext.Metric.VERT_TERM_PADDING, node.getFontSize());
                             thisBox.setPadding(horPadding, vertPadding, horPadding, vertPadding);
                         }
                     });
@@ -172,7 +172,7 @@ public class MatrixView extends LayoutBox
 
             // Create row box
             RowBox rowBox = new RowBox(context, cellsList);
-            rowBox.setSpacing(new Measure.Extent(-2, -2));
+            rowBox.setLayoutParams(new SpacingRule.Padding(-2, -2));
 
             rowsList.add(rowBox);
         }
@@ -204,7 +204,7 @@ public class MatrixView extends LayoutBox
         super.layout();
 
         // Add vertical padding
-        int vertPadding = context.getMetric(ParseContext.Metric.VERT_TERM_PADDING, getType());
-        setPadding(getLeftPadding(), vertPadding, getRightPadding(), vertPadding);
+        int vertPadding = context.getMetric(ParseContext.Metric.VERT_TERM_PADDING, getFontSize());
+        setPadding(getPaddingLeft(), vertPadding, getPaddingRight(), vertPadding);
     }
 }

@@ -13,6 +13,11 @@ public class ParserFlags {
 
     public static boolean STRICT_MODE;
 
+    /** Read by StringToken, TokenFactory: quote strings, show term and hidden brackets. */
+    public static boolean quoteStrings;
+    public static boolean showTermBrackets;
+    public static boolean showHiddenBrackets;
+
     public static final boolean SKIP_CHECKS = false;
     public ObjectStreamException pendingError;
     protected DoubleBuffer buffer;

@@ -1,9 +1,9 @@
 package math.layout.view;
 
-import app.formula.convert.GroupSlicer;
+import app.formula.convert.ExprTokens;
 import app.model.ExpressionList;
 import app.parser.ExpressionParser;
-import app.parser.layout.context.ParseContext;
+import math.layout.parse.ParseContext;
 import calc.parser.TokenType;
 import math.expr.token.Token;
 
@@ -40,10 +40,10 @@ public class RadicalView extends LayoutBox
     public static int parseRadical(ParseContext context, List<? extends Token> tokenList, ArrayList<LayoutElement> layoutList, int startIndex)
     {
         // Get inner terms
-        ExpressionList innerTerms = GroupSlicer.sliceGroup(tokenList, startIndex + 1, TokenType.B_SQRT_OPEN, TokenType.B_SQRT_CLOSE);
+        ExpressionList innerTerms = ExprTokens.extractGroupForward(tokenList, startIndex + 1, TokenType.B_SQRT_OPEN, TokenType.B_SQRT_CLOSE);
 
         SymbolNode nullSpace = new SymbolNode(context);
-        nullSpace.setSymbolKind(SymbolNode.SymbolKind.EMPTY);
+        nullSpace.setKind(SymbolNode.SymbolKind.EMPTY);
         nullSpace.setText("M");
         nullSpace.setDecorator(new NodeDecorator()
         {
@@ -51,7 +51,7 @@ public class RadicalView extends LayoutBox
             public void decorate(LayoutElement node)
             {
                 SymbolNode empty = (SymbolNode) node;
-                empty.setSize(empty.getContext().getMetric(ParseContext.Metric.SMALL_SYMBOL_SIZE, empty.getType()));
+                empty.setSize(empty.getContext().getMetric(ParseContext.Metric.SMALL_SYMBOL_SIZE, empty.getFontSize()));
             }
         });
 
@@ -61,7 +61,7 @@ public class RadicalView extends LayoutBox
             @Override
             public void decorate(LayoutElement node)
             {
-                node.setPadding(0, 0, node.getContext().getMetric(ParseContext.Metric.HOR_SYMBOL_PADDING, node.getType()), 0);
+                node.setPadding(0, 0, node.getContext().getMetric(ParseContext.Metric.HOR_SYMBOL_PADDING, node.getFontSize()), 0);
             }
         });
 
@@ -84,7 +84,7 @@ public class RadicalView extends LayoutBox
     {
         int stroke = (int) strokePaint.getStrokeWidth();
 
-        int size = context.getMetric(ParseContext.Metric.SMALL_SYMBOL_SIZE, getType());
+        int size = context.getMetric(ParseContext.Metric.SMALL_SYMBOL_SIZE, getFontSize());
         int textY0 = stroke;
         int startX = size;
         int topX0, topY0;
@@ -93,9 +93,9 @@ public class RadicalView extends LayoutBox
         if (radicandIndex >= 0 && radicandIndex < getChildCount())
         {
             LayoutElement radicand = getChild(radicandIndex);
-            if (radicand != null && radicand.getNodeType() != 8)
+            if (radicand != null && radicand.getVisibility() != 8)
             {
-                textY0 = Math.max(0, textY0 + radicand.getBottomMargin() - getTopPadding());
+                textY0 = Math.max(0, textY0 + radicand.getBottomMargin() - getPaddingTop());
                 startX = radicand.getLeftMargin();
             }
         }
@@ -108,8 +108,8 @@ public class RadicalView extends LayoutBox
         path.lineTo(topX0 + size / 3, topY0);
         path.lineTo(topX0 + size * 2 / 3, right);
         path.lineTo(startX, textY0);
-        path.lineTo(getWidth() - getLeftMargin() - getRightPadding(), textY0);
-        path.lineTo(getWidth() - getLeftMargin() - getRightPadding(), textY0 + getTopPadding());
+        path.lineTo(getWidth() - getLeftMargin() - getPaddingRight(), textY0);
+        path.lineTo(getWidth() - getLeftMargin() - getPaddingRight(), textY0 + getPaddingTop());
 
         g.drawPath(path, strokePaint);
     }
@@ -165,8 +165,8 @@ public class RadicalView extends LayoutBox
 
         if (hasTopBar)
         {
-            int vertPadding = context.getMetric(ParseContext.Metric.VERT_TERM_PADDING, getType());
-            setPadding(getLeftPadding(), vertPadding, getRightPadding(), getBottomPadding());
+            int vertPadding = context.getMetric(ParseContext.Metric.VERT_TERM_PADDING, getFontSize());
+            setPadding(getPaddingLeft(), vertPadding, getPaddingRight(), getPaddingBottom());
         }
     }
 

@@ -1,9 +1,9 @@
 package math.layout.view;
 
-import app.formula.convert.GroupSlicer;
+import app.formula.convert.ExprTokens;
 import app.model.ExpressionList;
 import app.parser.ExpressionParser;
-import app.parser.layout.context.ParseContext;
+import math.layout.parse.ParseContext;
 import calc.parser.TokenType;
 
 import java.util.ArrayList;
@@ -18,18 +18,18 @@ public class RepeatingDecimalView extends StackBox
     public static int parseRepeatingDecimal(ParseContext context, ExpressionList tokenList, ArrayList<LayoutElement> layoutList, int startIndex)
     {
         // Get repeating decimal terms
-        ExpressionList groupTerms = GroupSlicer.sliceGroup(tokenList, startIndex, TokenType.B_REPEAT_DECIMAL_OPEN, TokenType.B_REPEAT_DECIMAL_CLOSE);
+        ExpressionList groupTerms = ExprTokens.extractGroupForward(tokenList, startIndex, TokenType.B_REPEAT_DECIMAL_OPEN, TokenType.B_REPEAT_DECIMAL_CLOSE);
 
         SymbolNode overline = new SymbolNode(context);
-        overline.setSpacing(new SpacingRule.Padding(-1, -2));
-        overline.setSymbolKind(SymbolNode.SymbolKind.HORIZONTAL_LINE);
+        overline.setLayoutParams(new SpacingRule.Padding(-1, -2));
+        overline.setKind(SymbolNode.SymbolKind.HORIZONTAL_LINE);
 
         ArrayList<LayoutElement> list = new ArrayList<>();
         list.add(overline);
-        list.add(new LayoutBox(context, ExpressionParser.parseTokens(context, groupTerms.slice(1, groupTerms.size() - 1))));
+        list.add(new LayoutBox(context, ExpressionParser.parseTokens(context, groupTerms.copyRange(1, groupTerms.size() - 1))));
 
         RepeatingDecimalView box = new RepeatingDecimalView(context, list);
-        box.setSpread(1);
+        box.setOrientation(1);
         layoutList.add(box);
 
         // Calc total length

@@ -1,6 +1,6 @@
 package math.layout.view;
 
-import app.parser.layout.context.ParseContext;
+import math.layout.parse.ParseContext;
 import calc.parser.TokenType;
 import expr.operator.InfixOperator;
 import expr.operator.PostfixOperator;
@@ -32,24 +32,24 @@ public class SpacedTextView extends SymbolNode
         Token token = getToken();
         if (token != null && !token.getSymbol().isEmpty())
         {
-            int textPadding = context.getMetric(ParseContext.Metric.HOR_TEXT_PADDING, getType());
+            int textPadding = context.getMetric(ParseContext.Metric.HOR_TEXT_PADDING, getFontSize());
             if (token instanceof InfixOperator)
             {
                 // Add horizontal padding
                 if (token.getType() != TokenType.OPERATOR_EXP)
                 {
-                    setPadding(textPadding, getTopPadding(), textPadding, getBottomPadding());
+                    setPadding(textPadding, getPaddingTop(), textPadding, getPaddingBottom());
                 }
             }
             else if (token instanceof PrefixOperator)
             {
                 // Add horizontal padding
-                setPadding(textPadding, getTopPadding(), getRightPadding(), getBottomPadding());
+                setPadding(textPadding, getPaddingTop(), getPaddingRight(), getPaddingBottom());
             }
             else if (token instanceof PostfixOperator)
             {
                 // Add horizontal padding
-                setPadding(getLeftPadding(), getTopPadding(), textPadding, getBottomPadding());
+                setPadding(getPaddingLeft(), getPaddingTop(), textPadding, getPaddingBottom());
             }
         }
     }

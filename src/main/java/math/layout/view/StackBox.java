@@ -1,8 +1,10 @@
 package math.layout.view;
 
+import android.view.View;
+
 import java.util.ArrayList;
 
-import math.layout.core.ParseContext;
+import math.layout.parse.ParseContext;
 
 /**
  * Lays children out top to bottom. Measuring sums child heights, margins and offsets into

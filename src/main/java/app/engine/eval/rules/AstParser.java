@@ -19,9 +19,8 @@ import app.formula.convert.FormulaConverter;
 import calc.parser.Associativity;
 import calc.parser.TokenType;
 import app.math.token.BracketToken;
-import app.engine.parser.bracket.TokenFactory;
+import app.math.token.TokenFactory;
 import app.matrix.MatrixObject;
-import app.engine.parser.number.NumberFactory;
 import parser.token.NumberToken;
 import expr.operator.InfixOperator;
 import expr.operator.Operator;
@@ -34,14 +33,14 @@ import calc.expr.op.DerivativeOp;
 import calc.expr.op.LimitOp;
 import calc.expr.op.LogOp;
 import calc.expr.op.PowerOp;
-import app.engine.parser.symbol.Function;
-import app.engine.parser.symbol.SymbolFactory;
+import app.engine.token.function.Function;
+import app.engine.token.function.SymbolFactory;
 import math.expr.token.StringToken;
 import math.expr.token.Token;
 import math.expr.token.Tokens;
 import app.math.symbol.Expression;
 import app.math.symbol.VariableRegistry;
-import com.soltavik.common.debug.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -84,7 +83,7 @@ public class AstParser {
             baseExpression.addAll(toTokens(base));
             if (fractionDenominator.getValue() instanceof NumberToken && ((NumberToken) fractionDenominator.getValue()).isTwo()) {
                 base.getChildren();
-                Function function = SymbolFactory.rootSymbol();
+                Function function = SymbolFactory.createSqrt();
                 list.add(function);
                 BracketToken open = TokenFactory.createSqrtOpen();
                 list.add(open);
@@ -162,8 +161,8 @@ public class AstParser {
             if (AppLogger.enabled)
                 AppLogger.log(TAG, "func = " + integrationFunction);
             ExpressionList integrationBounds = specialOperator.getRight();
-            ExpressionList integrand = specialOperator.createProcessBuilder();
-            ExpressionList tailTokens = specialOperator.getArgument();
+            ExpressionList integrand = specialOperator.getLeft();
+            ExpressionList tailTokens = specialOperator.getExponent();
             ExprNode<? extends Token> boundsNode = parseTokens(integrationBounds);
             ExprNode<? extends Token> variableNode = boundsNode.getFirstChild();
             if (variableNode instanceof ConstVarNodeWrapper) {
@@ -184,7 +183,7 @@ public class AstParser {
                 limitTokens = ExpressionList.ofNodes(
                         VariableRegistry.variableX(),
                         OperatorFactory.createEqual(),
-                        NumberFactory.createDigitZero()
+                        parser.token.TokenFactory.createDigitZero()
                 );
             }
             ExprNode<? extends Token> valueExpr = functionNode.getChildren().get(0);
@@ -192,32 +191,32 @@ public class AstParser {
             ExprNode<? extends Token> variableNode = rangeNode.getFirstChild();
             if (variableNode instanceof ConstVarNodeWrapper) {
                 ExprNode<? extends Token> limitExpr = rangeNode.getSecondChild();
-                FunctionCallConverter callNode = new FunctionCallConverter(SymbolFactory.limitSymbol());
+                FunctionCallConverter callNode = new FunctionCallConverter(SymbolFactory.createLimit());
                 callNode.addChild(valueExpr);
                 callNode.addChild(limitExpr);
-                return this.appendBoundedOperator(callNode, limitOp.getArgument(), list, functionNode);
+                return this.appendBoundedOperator(callNode, limitOp.getExponent(), list, functionNode);
             } else {
                 throw new ParseException(1, "Not found variable");
             }
         } else if (token instanceof LogOp) {
             LogOp logOp = (LogOp) token;
             ExpressionList baseTokens = logOp.getBase();
-            Function logFunction = baseTokens != null ? SymbolFactory.logBaseSymbol() : SymbolFactory.naturalLogSymbol();
+            Function logFunction = baseTokens != null ? SymbolFactory.createLogBase() : SymbolFactory.createLn();
             FunctionCallConverter callNode = new FunctionCallConverter(logFunction);
             if (baseTokens != null) {
                 callNode.addChild(parseTokens(baseTokens));
             }
             callNode.addChild(functionNode.getFirstChild());
-            return this.appendBoundedOperator(callNode, logOp.getArgument(), list, functionNode);
+            return this.appendBoundedOperator(callNode, logOp.getExponent(), list, functionNode);
         } else if (token instanceof DerivativeOp) {
             DerivativeOp derivativeOp = (DerivativeOp) token;
             Expression variable = derivativeOp.getOperand();
-            FunctionCallConverter callNode = new FunctionCallConverter(SymbolFactory.derivativeSymbol());
+            FunctionCallConverter callNode = new FunctionCallConverter(SymbolFactory.createDerivative());
             callNode.addChild(functionNode.getFirstChild());
             callNode.addChild(new ConstVarNodeWrapper(variable));
-            return appendBoundedOperator(callNode, derivativeOp.getArgument(), list, functionNode);
+            return appendBoundedOperator(callNode, derivativeOp.getExponent(), list, functionNode);
         } else if (token instanceof PowerOp) {
-            Function powerFunction = SymbolFactory.symbolFor(token.getSymbol());
+            Function powerFunction = SymbolFactory.createFunction(token.getSymbol());
             FunctionCallConverter callNode = new FunctionCallConverter(powerFunction);
             callNode.addChild(functionNode.getFirstChild());
             return appendBoundedOperator(callNode, ((PowerOp) token).getExponent(), list, functionNode);

@@ -2,8 +2,8 @@ package app.engine.eval.rules;
 
 import app.math.token.BracketToken;
 import app.math.token.TokenFactory;
-import app.engine.math.function.Function;
-import app.engine.math.function.SymbolFactory;
+import app.engine.token.function.Function;
+import app.engine.token.function.SymbolFactory;
 import expr.operator.InfixOperator;
 import expr.operator.OperatorFactory2;
 import math.expr.token.Token;
@@ -25,7 +25,7 @@ public class ExportRules {
 
     public static ExpressionList wrapRules(ExpressionList expressions) {
         ExpressionList rules = new ExpressionList();
-        rules.add(SymbolFactory.createSqrtSymbol());
+        rules.add(SymbolFactory.createSqrt());
         rules.add(TokenFactory.createSqrtOpen());
         rules.addAll(expressions);
         rules.add(TokenFactory.createSqrtClose());
@@ -33,7 +33,7 @@ public class ExportRules {
     }
 
     static ExpressionList combineRules(ExpressionList lhs, ExpressionList rhs) {
-        Function function = SymbolFactory.createFunction();
+        Function function = SymbolFactory.createSurd();
         BracketToken resultExpression = TokenFactory.createIntOpenPlain();
         BracketToken resultExpression1 = TokenFactory.createIntClosePlain();
         Token childToken1 = TokenFactory.createTermOpenPlain();
@@ -41,7 +41,7 @@ public class ExportRules {
         Token childToken3 = Tokens.createPlainToken();
         Token childToken4 = TokenFactory.createTermOpenPlain();
         Token childToken5 = TokenFactory.createTermClosePlain();
-        resultExpression.configure(function, childToken1, childToken2, childToken3, childToken4, childToken5, resultExpression1);
+        resultExpression.addChildren(function, childToken1, childToken2, childToken3, childToken4, childToken5, resultExpression1);
 
         ExpressionList resultTokens = new ExpressionList()
                 .append(function)

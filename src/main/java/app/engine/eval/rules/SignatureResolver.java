@@ -1,6 +1,6 @@
 package app.engine.eval.rules;
 
-import app.format.callback.CalcCallback;
+import app.ui2.CalcCallback;
 import app.format.dialog.MathJaxFragment;
 
 import java.nio.LongBuffer;

@@ -13,7 +13,7 @@ import app.solve.ui.SolveFragment;
 import app.task.EvalTask;
 import math.config.EvaluateConfig;
 
-import com.soltavik.common.debug.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 import com.tool.calculator.casio.fx991.es.plus.R;
 
 import java.io.OutputStream;

@@ -1,6 +1,6 @@
 package c.e.i.temperature;
 
-import app.format.callback.CalcCallback;
+import app.ui2.CalcCallback;
 import java.nio.BufferUnderflowException;
 import java.security.Provider;
 import java.security.SecureRandomSpi;

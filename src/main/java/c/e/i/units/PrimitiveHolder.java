@@ -1,6 +1,6 @@
 package c.e.i.units;
 
-import app.calc.callback.CalcCallback;
+import app.ui2.CalcCallback;
 import java.nio.IntBuffer;
 import java.security.AlgorithmParametersSpi;
 import java.security.CryptoPrimitive;

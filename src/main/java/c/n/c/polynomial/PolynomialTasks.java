@@ -10,45 +10,45 @@ import app.math.result.SimpleResult;
 import app.engine.eval.rules.AstParser;
 import math.expr.token.Token;
 import math.expr.token.Tokens;
-import app.math.token.bracket.TokenFactory;
-import app.math.token.function.SymbolFactory;
+import app.math.token.TokenFactory;
+import app.engine.token.function.SymbolFactory;
 import expr.operator.OperatorFactory;
 import app.math.symbol.Expression;
 import app.math.symbol.VariableRegistry;
-import app.suggest.features.EquationSolver;
-import app.suggest.features.FeatureItem;
-import app.suggest.features.FeatureProvider;
-import app.suggest.features.ResultCollector;
+import calc.result.EquationSolver;
+import calc.result.FeatureItem;
+import calc.result.FeatureProvider;
+import calc.result.ResultCollector;
 import c.n.c.solve.SolveEquationTasks;
 
-import com.soltavik.common.debug.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 import com.tool.calculator.casio.fx991.es.plus.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.e.c.f.ac;
-import org.e.c.l.av;
-import org.e.c.l.d_2;
-import org.e.c.l.y;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.ISymbol;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class PolynomialTasks implements FeatureProvider {
     private static final String TAG = "PolynomialCalculator";
 
     // Prefers x, y, z, t in that order, otherwise the first variable found
-    private static Expression selectVariable(ExpressionList tokens, y polynomial) {
-        d_2 variables = (d_2) Calculator.getInstance().evaluate(
-                ac.Variables.a(new y[]{polynomial}));
-        if (variables.i(ac.g("x"))) {
+    private static Expression selectVariable(ExpressionList tokens, IExpr polynomial) {
+        IAST variables = (IAST) Calculator.getInstance().evaluate(
+                F.unaryAST1(F.Variables, polynomial));
+        if (variables.contains(F.symbol("x"))) {
             return VariableRegistry.variableX();
         }
-        if (variables.i(ac.g("y"))) {
+        if (variables.contains(F.symbol("y"))) {
             return VariableRegistry.variableY();
         }
-        if (variables.i(ac.g("z"))) {
+        if (variables.contains(F.symbol("z"))) {
             return VariableRegistry.variableZ();
         }
-        if (variables.i(ac.g("t"))) {
+        if (variables.contains(F.symbol("t"))) {
             return VariableRegistry.variable("t");
         }
 
@@ -57,21 +57,21 @@ public class PolynomialTasks implements FeatureProvider {
         return candidateVariables.get(0);
     }
 
-    private static List<Expression> collectVariables(ExpressionList tokens, y function) {
+    private static List<Expression> collectVariables(ExpressionList tokens, IExpr function) {
         List<Expression> variableTokens = new ArrayList<>();
-        d_2 variables = (d_2) Calculator.getInstance().evaluate(
-                ac.Variables.a(new y[]{function}));
-        if (variables.b() >= 1) {
-            for (int i = 1; i <= variables.b(); i++) {
-                y mathNode = variables.a(i);
-                if (mathNode.cB()) {
+        IAST variables = (IAST) Calculator.getInstance().evaluate(
+                F.unaryAST1(F.Variables, function));
+        if (variables.argSize() >= 1) {
+            for (int i = 1; i <= variables.argSize(); i++) {
+                IExpr mathNode = variables.getAt(i);
+                if (mathNode.isSymbol()) {
                     variableTokens.add(VariableRegistry.variable(
-                            ((av) mathNode).ah()));
+                            ((ISymbol) mathNode).getSymbolName()));
                 }
             }
         }
         if (variableTokens.isEmpty()) {
-            variableTokens.addAll(EquationSolver.collectVariables(tokens));
+            variableTokens.addAll(EquationSolver.collectEquationTerms(tokens));
         }
         if (AppLogger.DEBUG)
             AppLogger.log(TAG, (Object) ("variableTokens = " + variableTokens));
@@ -93,13 +93,13 @@ public class PolynomialTasks implements FeatureProvider {
 
     private class ExtremaTask implements FeatureItem {
         @Override
-        public String getName(Context context) {
+        public String getTitle(Context context) {
             return "FindingExtremaTask";
         }
 
         @Override
         public void execute(ExpressionList tokens, String output, EvaluateConfig config,
-                            y parsedExpr, ResultCollector collector, Context ctx) {
+                            IExpr parsedExpr, ResultCollector collector, Context ctx) {
 
         }
     }
@@ -119,7 +119,7 @@ public class PolynomialTasks implements FeatureProvider {
                 equation.add(OperatorFactory.createEqual());
                 SimpleResult problem = new SimpleResult(equation);
                 CalculationResult result = Calculator.calculate(expression, config);
-                collector.add(
+                collector.addResultPair(
                         ctx.getString(R.string.indefinite_integral_for, variable.getName()),
                         problem, result
                 );
@@ -129,13 +129,13 @@ public class PolynomialTasks implements FeatureProvider {
         }
 
         @Override
-        public String getName(Context context) {
+        public String getTitle(Context context) {
             return "IntegralTask";
         }
 
         @Override
         public void execute(ExpressionList tokens, String output, EvaluateConfig config,
-                            y parsedExpr, ResultCollector collector, Context ctx) {
+                            IExpr parsedExpr, ResultCollector collector, Context ctx) {
             try {
                 Expression variable = selectVariable(tokens, parsedExpr);
                 if (variable == null)
@@ -150,13 +150,13 @@ public class PolynomialTasks implements FeatureProvider {
 
     public static class DerivativeTask implements FeatureItem {
         @Override
-        public String getName(Context context) {
+        public String getTitle(Context context) {
             return "DerivativeTask";
         }
 
         @Override
         public void execute(ExpressionList tokens, String output, EvaluateConfig config,
-                            y parsedExpr, ResultCollector collector, Context ctx) {
+                            IExpr parsedExpr, ResultCollector collector, Context ctx) {
             try {
                 List<Expression> variables = collectVariables(tokens, parsedExpr);
                 for (Expression variable : variables) {
@@ -172,7 +172,7 @@ public class PolynomialTasks implements FeatureProvider {
                     SimpleResult problem = new SimpleResult(equation);
                     CalculationResult result = Calculator.calculate(expression, config);
                     String message = ctx.getString(R.string.partial_derivative_for, variable.getName());
-                    collector.add(message, problem, result);
+                    collector.addResultPair(message, problem, result);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -182,20 +182,20 @@ public class PolynomialTasks implements FeatureProvider {
 
     private static class DiscriminantTask implements FeatureItem {
         @Override
-        public String getName(Context context) {
+        public String getTitle(Context context) {
             return "CalculatingDiscriminantTask";
         }
 
         @Override
         public void execute(ExpressionList tokens, String output, EvaluateConfig config,
-                            y parsedExpr, ResultCollector collector, Context ctx) {
+                            IExpr parsedExpr, ResultCollector collector, Context ctx) {
             try {
                 Expression variable = selectVariable(tokens, parsedExpr);
                 if (variable == null) return;
-                CalculationResult result = EquationSolver.solve(tokens, output, config,
-                        SymbolFactory.createSymbol(ac.Discriminant.ah()), new Token[]{variable});
+                CalculationResult result = EquationSolver.evaluateWithSteps(tokens, output, config,
+                        SymbolFactory.createFunction(F.Discriminant.getSymbolName()), new Token[]{variable});
                 String message = ctx.getString(R.string.polynomial_discriminant_with_respect_to, variable.getName());
-                collector.add(message, result);
+                collector.addResult(message, result);
             } catch (Exception e) {
                 e.printStackTrace();
             }

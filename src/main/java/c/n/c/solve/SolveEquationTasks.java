@@ -11,14 +11,14 @@ import app.math.result.SimpleResult;
 import app.formula.convert.FormulaChecks;
 import math.expr.token.Token;
 import app.matrix.MatrixObject;
-import app.math.token.number.DigitFactory;
+import parser.token.TokenFactory;
 import expr.operator.OperatorFactory;
 import app.math.symbol.Expression;
 import app.math.symbol.VariableRegistry;
-import app.suggest.features.EquationSolver;
-import app.suggest.features.FeatureItem;
-import app.suggest.features.FeatureProvider;
-import app.suggest.features.ResultCollector;
+import calc.result.EquationSolver;
+import calc.result.FeatureItem;
+import calc.result.FeatureProvider;
+import calc.result.ResultCollector;
 import app.ui.solver.presenter.Solver;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-import org.e.c.l.y;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class SolveEquationTasks implements FeatureProvider {
     protected OutOfMemoryError outOfMemoryError;
@@ -90,7 +90,7 @@ public class SolveEquationTasks implements FeatureProvider {
                 // Without an equals sign the expression is solved as "= 0"
                 if (!FormulaChecks.hasEquals(expr)) {
                     expr.add(OperatorFactory.createEqual());
-                    expr.add(DigitFactory.createDigitZero());
+                    expr.add(TokenFactory.createDigitZero());
                 }
                 CalculationResult solution = (new Solver())
                         .solve(expr, variable, config, false);
@@ -101,7 +101,7 @@ public class SolveEquationTasks implements FeatureProvider {
                 }
                 final String message = ctx.getString(R.string.solve_equation_for, variable.getName());
                 SimpleResult problem = new SimpleResult(expr);
-                collector.add(message, problem, solution);
+                collector.addResultPair(message, problem, solution);
             } catch (ClassCastException e) {
                 throw e;
             } catch (Throwable e) {
@@ -118,13 +118,13 @@ public class SolveEquationTasks implements FeatureProvider {
         }
 
         @Override
-        public String getName(Context context) {
+        public String getTitle(Context context) {
             return context.getString(R.string.solve_equation);
         }
 
         @Override
         public void execute(ExpressionList tokens, String output, EvaluateConfig config,
-                            y parsedExpr, ResultCollector collector, Context ctx) {
+                            IExpr parsedExpr, ResultCollector collector, Context ctx) {
 
             TreeSet<Expression> variables = collectEquations(tokens);
             for (Expression variable : variables) {

@@ -12,12 +12,12 @@ import math.expr.token.Token;
 import app.matrix.MatrixObject;
 import app.math.symbol.Expression;
 import app.math.symbol.VariableRegistry;
-import app.suggest.features.EquationSolver;
-import app.suggest.features.FeatureItem;
-import app.suggest.features.FeatureProvider;
-import app.suggest.features.ResultCollector;
+import calc.result.EquationSolver;
+import calc.result.FeatureItem;
+import calc.result.FeatureProvider;
+import calc.result.ResultCollector;
 
-import com.soltavik.common.debug.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 import com.tool.calculator.casio.fx991.es.plus.R;
 
 import java.io.CharArrayReader;
@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-import org.e.c.f.ac;
-import org.e.c.l.d_2;
-import org.e.c.l.y;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class SolveSystemTasks implements FeatureProvider {
     public InstantiationException instantiationError;
@@ -82,37 +82,37 @@ public class SolveSystemTasks implements FeatureProvider {
         }
 
         @Override
-        public String getName(Context context) {
+        public String getTitle(Context context) {
             return context.getString(R.string.solve_equation);
         }
 
         @Override
         public void execute(ExpressionList tokens, String output, EvaluateConfig config,
-                            y parsedExpr, ResultCollector collector, Context ctx) {
+                            IExpr parsedExpr, ResultCollector collector, Context ctx) {
             try {
                 TreeSet<Expression> equations = collectEquations(tokens);
-                d_2 variables = ac.h();
+                IAST variables = F.List();
                 for (Expression expression : equations) {
-                    variables = variables.m(ac.g(expression.getName()));
+                    variables = variables.appendClone(F.symbol(expression.getName()));
                 }
 
                 if (AppLogger.DEBUG) AppLogger.log(TAG, (Object) ("variables = " + variables));
 
-                y equationsExpr = Calculator.getInstance().evaluate(
-                        ac.aA(parsedExpr));
+                IExpr equationsExpr = Calculator.getInstance().evaluate(
+                        F.Flatten(parsedExpr));
                 if (AppLogger.DEBUG) {
                     AppLogger.log(TAG, (Object) ("equations = " + equationsExpr));
                 }
 
-                d_2 result = ac.bl(
+                IAST result = F.Solve(
                         equationsExpr, variables);
 
                 CalculationResult solve = Calculator.solveSystem(tokens,
                         FormulaConverter.serializeTree(result),
                         result, config, false);
 
-                final String message = ctx.getString(R.string.solve_system_equations, variables.b());
-                collector.add(message, solve
+                final String message = ctx.getString(R.string.solve_system_equations, variables.argSize());
+                collector.addResult(message, solve
                 );
             } catch (Throwable e) {
                 e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.drasalio.command.bigop;
 
-import calc.math.expr.symbol.SymbolFactory;
+import app.engine.token.function.SymbolFactory;
 import math.expr.token.Token;
 import com.pelritra.parse.TexParser;
 

@@ -1,7 +1,7 @@
 package com.pelritra.parse.token;
 
 import app.model.ExpressionList;
-import com.soltavik.common.log.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 import com.pelritra.parse.Evaluable;
 import com.pelritra.parse.Group;
 import com.pelritra.parse.TexParser;

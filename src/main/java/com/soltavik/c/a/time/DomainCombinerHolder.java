@@ -1,6 +1,6 @@
 package com.soltavik.c.a.time;
 
-import app.format.calc.Cache;
+import app.ui2.Cache;
 
 import java.security.AlgorithmParameterGeneratorSpi;
 import java.security.DomainCombiner;

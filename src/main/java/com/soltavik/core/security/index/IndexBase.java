@@ -1,6 +1,6 @@
 package com.soltavik.core.security.index;
 
-import app.format.cache.Cache;
+import app.ui2.Cache;
 import app.format.dialog.MathJaxFragment;
 
 import java.nio.Buffer;

@@ -1,6 +1,6 @@
 package com.soltavik.core.security.pool;
 
-import app.format.cache.Cache;
+import app.ui2.Cache;
 
 import java.time.Duration;
 import java.util.Stack;

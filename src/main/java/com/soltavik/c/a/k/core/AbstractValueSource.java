@@ -1,7 +1,7 @@
 package com.soltavik.c.a.k.core;
 
-import app.format.calc.CalcCallback;
-import app.format.calc.Cache;
+import app.ui2.CalcCallback;
+import app.ui2.Cache;
 
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;

@@ -1,6 +1,6 @@
 package com.soltavik.c.a.security.store;
 
-import app.format.cache.Cache;
+import app.ui2.Cache;
 
 import java.nio.CharBuffer;
 import java.security.KeyFactory;

@@ -30,7 +30,7 @@ import app.utils.UiHelper;
 
 import com.soltavik.common.activities.CommonActivity;
 import com.soltavik.common.utils.DrawableUtils;
-import com.soltavik.common.utils.ShareHelper;
+import com.soltavik.common.utils.ShareUtils;
 import com.soltavik.common.utils.ToastUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -67,7 +67,7 @@ public abstract class BaseActivity extends CommonActivity implements
         if (ShortcutManagerCompat.isRequestPinShortcutSupported(this)) {
             ShortcutInfoCompat pinShortcutInfo = new ShortcutInfoCompat.Builder(this, getTitle().toString())
                     .setIntent(shortcutIntent)
-                    .a(getTitle().toString())
+                    .setShortLabel(getTitle().toString())
                     .setIcon(IconCompat.createWithResource(this, getShortcutIconRes()))
                     .build();
             try {
@@ -95,6 +95,13 @@ public abstract class BaseActivity extends CommonActivity implements
 
     protected int getShortcutIconRes() {
         return R.mipmap.ic_launcher;
+    }
+
+    /**
+     * apply the saved theme; screens call it before setContentView
+     */
+    protected void applyTheme() {
+        ThemeHelper.applyTheme(this);
     }
 
     /**
@@ -274,7 +281,7 @@ public abstract class BaseActivity extends CommonActivity implements
             case R.id.action_share_app:
                 //share link to download
                 FirebaseAnalytics.getInstance(this).logEvent("action_share", new Bundle());
-                ShareHelper.shareApp(this);
+                ShareUtils.shareApp(this, getPackageName());
                 return true;
             case R.id.action_report_bug:
                 UiHelper.sendFeedbackEmail(this);

@@ -4,18 +4,21 @@ import android.support.multidex.MultiDexApplication;
 
 import app.settings.NumberFormatter;
 
-import com.crashlytics.android.c.l;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.core.CrashlyticsCore;
 
 import com.soltavik.common.utils.AppLogger;
 
-import io.a.a.a.c_2;
+import io.fabric.sdk.android.Fabric;
 
-import org.e.c.l.y;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class ViewSettings extends MultiDexApplication {
-    public static y logger = null;
+    public static IExpr logger = null;
     public static String packageName;
     public static boolean decompiled = false;
+    /** Keys ask their first command (not the one of the current shift/alpha mode) whether they are shown. */
+    public static boolean useFirstCommand = false;
 
     private void initImageCache() {
         NumberFormatter.init(this, false);
@@ -25,9 +28,9 @@ public class ViewSettings extends MultiDexApplication {
      * Use Crashlytics
      */
     private void initCrashReporting() {
-        l crashlyticsCore = new l.a_2()
-                .a();
-        c_2.a(this, new com.crashlytics.android.a_2.a_3().a(crashlyticsCore).a());
+        CrashlyticsCore crashlyticsCore = new CrashlyticsCore.Builder()
+                .build();
+        Fabric.with(this, new Crashlytics.Builder().core(crashlyticsCore).build());
     }
 
     @Override

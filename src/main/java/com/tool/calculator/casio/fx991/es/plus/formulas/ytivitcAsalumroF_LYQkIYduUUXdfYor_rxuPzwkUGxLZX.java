@@ -33,7 +33,7 @@ import app.formula.menu.FormulaSearcher;
 import app.formula.menu.SearchHistory;
 import app.model3.Formula;
 
-import com.soltavik.common.device.DeviceUtils;
+import com.soltavik.common.utils.DeviceUtils;
 import com.soltavik.common.utils.AppLogger;
 import com.soltavik.common.utils.ThemeUtils;
 import com.tool.calculator.casio.fx991.es.plus.BaseActivity;
@@ -98,9 +98,9 @@ public class ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX
             DrawerToggle drawerToggle = new DrawerToggle(this,
                     drawerLayout, toolbar, R.string.open_drawer,
                     R.string.close_drawer);
-            drawerToggle.c(ThemeUtils.getThemeAttrColor(this, android.R.attr.textColorPrimary));
-            drawerLayout.a(drawerToggle);
-            drawerToggle.a();
+            drawerToggle.setColor(ThemeUtils.getThemeAttrColor(this, android.R.attr.textColorPrimary));
+            drawerLayout.addDrawerListener(drawerToggle);
+            drawerToggle.syncState();
         }
 
 
@@ -112,7 +112,7 @@ public class ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX
             public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long l) {
                 Formula item = navigationAdapter.getChildItem(groupPosition, childPosition);
                 if (drawerLayout != null) {
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
                 }
                 displayFormulas(item);
                 // Returning false leaves the click to the list's default handling after the
@@ -126,7 +126,7 @@ public class ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX
             public void onGroupExpand(int groupPosition) {
                 Formula item = navigationAdapter.getGroupItem(groupPosition);
                 if (drawerLayout != null) {
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
                 }
                 displayFormulas(item);
             }
@@ -138,8 +138,8 @@ public class ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX
      */
     private boolean collapseSearch() {
         if (searchView != null) {
-            if (!searchView.c()) {
-                toolbar.h();
+            if (!searchView.isIconified()) {
+                toolbar.collapseActionView();
                 return true;
             }
         }
@@ -152,7 +152,7 @@ public class ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX
     private void handleExit() {
         collapseSearch();
         if (drawerLayout != null) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
         }
         if (showExitAdIfNeeded()) return;
         finish();
@@ -164,14 +164,14 @@ public class ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX
      */
     private boolean showExitAdIfNeeded() {
         if (!DeviceUtils.isAdFree(this)) {
-            if (adsManager.isAdLoaded()) {
+            if (adsManager.isFullscreenAdLoaded()) {
                 AdListenerWrapper listener = new AdListenerWrapper() {
                     @Override
                     public void onAdClosed() {
                         finish();
                     }
                 };
-                return adsManager.showInterstitial(listener,
+                return adsManager.showFullscreenAds(listener,
                         false);
             }
         }
@@ -192,10 +192,10 @@ public class ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX
         PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("last_formulas", item.getFirstId()).apply();
         if (AppLogger.DEBUG)
             AppLogger.log("ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX", (Object) ("displayFormulas() called with: " + "item = [" + item + "]"));
-        k().a().b(R.id.content, FormulaFragment.newInstance(item)).d();
-        ActionBar actionBar = m();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, FormulaFragment.newInstance(item)).commit();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(org.apache.a.c.a_2.a(getString(item.getFirstId())));
+            actionBar.setSubtitle(org.apache.commons.lang3.StringUtils.capitalize(getString(item.getFirstId())));
         }
     }
 
@@ -245,8 +245,8 @@ public class ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX
     public void onBackPressed() {
         if (collapseSearch()) return;
         if (drawerLayout != null) {
-            if (!drawerLayout.g(Gravity.START)) {
-                drawerLayout.e(Gravity.START);
+            if (!drawerLayout.isDrawerOpen(Gravity.START)) {
+                drawerLayout.openDrawer(Gravity.START);
                 return;
             }
         }
@@ -296,7 +296,7 @@ public class ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX
         if (!DeviceUtils.isAdFree(this)) {
             AdsTimer.init();
             if (AdsTimer.canShowAds(this)) {
-                adsManager.loadAd();
+                adsManager.preloadFullscreenAds();
             }
         }
     }
@@ -305,10 +305,10 @@ public class ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_formulas, menu);
         MenuItem searchMenuItem = menu.findItem(R.id.action_search);
-        android.support.v4.graphics.drawable.a_2.a(searchMenuItem.getIcon(), ThemeUtils.getThemeAttrColor(this, android.R.attr.textColorPrimary));
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(searchMenuItem.getIcon(), ThemeUtils.getThemeAttrColor(this, android.R.attr.textColorPrimary));
         MenuItem menuExit = menu.findItem(R.id.action_exit);
-        android.support.v4.graphics.drawable.a_2.a(menuExit.getIcon(), ThemeUtils.getThemeAttrColor(this, R.attr.colorAccent));
-        android.support.v4.graphics.drawable.a_2.a(menu.findItem(R.id.action_download_offline).getIcon(), ThemeUtils.getThemeAttrColor(this, android.R.attr.textColorPrimary));
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(menuExit.getIcon(), ThemeUtils.getThemeAttrColor(this, R.attr.colorAccent));
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(menu.findItem(R.id.action_download_offline).getIcon(), ThemeUtils.getThemeAttrColor(this, android.R.attr.textColorPrimary));
 
         // The search view exists only after the menu is inflated, so collapseSearch is a no-op
         // until then.
@@ -324,14 +324,14 @@ public class ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX
                 new int[]{android.R.id.text1},
                 0);
         searchView.setSuggestionsAdapter(suggestionAdapter);
-        searchView.setOnSuggestionListener(new SearchView.d_2() {
+        searchView.setOnSuggestionListener(new SearchView.OnSuggestionListener() {
             @Override
-            public boolean a(int position) {
+            public boolean onSuggestionSelect(int position) {
                 return false;
             }
 
             @Override
-            public boolean b(int position) {
+            public boolean onSuggestionClick(int position) {
                 Cursor cursor = (Cursor) searchView.getSuggestionsAdapter().getItem(position);
                 // "suggest_text_1" is the column name of SUGGEST_COLUMN_TEXT_1, the text column
                 // the suggestion rows are built with.
@@ -342,9 +342,9 @@ public class ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX
             }
         });
 
-        searchView.setOnQueryTextListener(new SearchView.c_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Each submitted query goes into history, so an empty box can suggest it later.
                 searchHistory.add(query);
                 displaySearchResult(query);
@@ -353,7 +353,7 @@ public class ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 String[] columnNames = new String[]{BaseColumns._ID,
                         SearchManager.SUGGEST_COLUMN_TEXT_1};
                 MatrixCursor cursor = new MatrixCursor(columnNames);
@@ -367,7 +367,7 @@ public class ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX
                         suggestions[i] = list.get(i).resolveText(ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX.this);
                     }
                 } else {
-                    List<String> history = searchHistory.getHistory();
+                    List<String> history = searchHistory.loadAll();
                     suggestions = history.toArray(new String[history.size()]);
                 }
                 String[] temp = new String[2];
@@ -378,7 +378,7 @@ public class ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX
                     temp[1] = suggestion;
                     cursor.addRow(temp);
                 }
-                suggestionAdapter.b(cursor);
+                suggestionAdapter.changeCursor(cursor);
                 return true;
             }
 

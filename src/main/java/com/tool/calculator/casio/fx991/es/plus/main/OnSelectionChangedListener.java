@@ -1,7 +1,10 @@
 package com.tool.calculator.casio.fx991.es.plus.main;
 
-import app.calculator.mode.CalcMode;
+import calc.mode.CalcMode;
 
 public interface OnSelectionChangedListener {
     void onSelectionChanged(CalcMode mode, boolean inv);
+
+    /** Opens the screen again, so that a changed setting takes effect. */
+    void restart();
 }

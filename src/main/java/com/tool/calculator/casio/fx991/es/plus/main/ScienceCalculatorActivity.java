@@ -1,5 +1,6 @@
 package com.tool.calculator.casio.fx991.es.plus.main;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,12 +19,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.ads.AdCallback;
-import app.ads.AdPolicy;
-import app.calc.DisplayPresenter;
-import app.calc.Screens.KeyboardHost;
-import app.calc.basen.BaseNPresenter;
-import app.calc.basen.display.BaseNDisplayFragment;
+import app.ads.AdListenerWrapper;
+import app.ads.AdsTimer;
+import app.presenter.DisplayPresenter;
+import app.presenter.PresenterContract.DisplayView;
+import app.keyboard.KeyClickListener;
+import app.calc.CommandHandler;
+import app.view.button.ButtonDescriptor;
+import app.view.button.ButtonMode;
+import app.view.button.MultiButtonView;
+import math.expr.token.Token;
+import calc.ui.base.CalcEvaluator;
+import calc.ui.base.display.BaseNDisplayFragment;
+import app.presenter.PresenterContract;
 import app.fragment.display.ComputeDisplayFragment;
 import app.format.dialog.VariableFragment;
 import app.display.fragment.ComplexDisplayPlugin;
@@ -35,10 +43,10 @@ import app.calc.keyboard.KeyboardSettings.KeyboardMode;
 import app.calc.keyboard.SimpleKeyboardFragment;
 import app.scheduling.MatrixDisplayFragment;
 import app.scheduling.MatrixPresenter;
-import app.calc.mode.BuiltinMode;
-import app.calc.mode.CalcMode;
-import app.calc.mode.ConverterType;
-import app.calc.mode.SolveMode;
+import calc.mode.BuiltinMode;
+import calc.mode.CalcMode;
+import calc.mode.ConverterType;
+import calc.mode.SolveMode;
 import app.solver.presenter.SolveMatrixFragment;
 import app.solver.presenter.SolverPresenter;
 import app.calc.table.TableDisplayFragment;
@@ -46,7 +54,7 @@ import app.calc.table.TablePresenter;
 import app.vector.ui.VectorDisplayFragment;
 import app.converter.history.UnitConverterHistoryEntry;
 import app.dialog.ExitAdDialog;
-import app.history.LifecycleHelper;
+import app.database.DatabasePresenter;
 import app.clipboard.ExpressionClipboardManager;
 import app.history2.HistoryAdapter;
 import app.history2.HistoryEntry;
@@ -58,7 +66,7 @@ import app.settings.NumberFormatter;
 import app.task.StartupCheckTask;
 import app.utils.UiHelper;
 
-import com.soltavik.common.device.DeviceUtils;
+import com.soltavik.common.utils.DeviceUtils;
 import com.soltavik.common.utils.AppLogger;
 import com.soltavik.common.utils.IntentUtils;
 import com.soltavik.common.utils.ToastUtils;
@@ -72,7 +80,7 @@ import com.tool.calculator.casio.fx991.es.plus.conversion.ConversionCategoriesAc
 import com.tool.calculator.casio.fx991.es.plus.conversion.UnitConverterActivity;
 import com.tool.calculator.casio.fx991.es.plus.document.DocumentActivity;
 import com.tool.calculator.casio.fx991.es.plus.font.FontActivity;
-import com.tool.calculator.casio.fx991.es.plus.formulas.FormulasActivity;
+import com.tool.calculator.casio.fx991.es.plus.formulas.ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX;
 import com.tool.calculator.casio.fx991.es.plus.handwrite.HandwriteActivity;
 import com.tool.calculator.casio.fx991.es.plus.history.HistoryActivity;
 import com.tool.calculator.casio.fx991.es.plus.latex.LatexRenderActivity;
@@ -82,19 +90,20 @@ import com.tool.calculator.casio.fx991.es.plus.theme.ThemeActivity;
 
 public class ScienceCalculatorActivity extends BaseActivity
         implements NavigationView.OnNavigationItemSelectedListener,
-        View.OnClickListener, HistoryAdapter.EntryListener, ModeSelectionListener {
+        View.OnClickListener, HistoryAdapter.EntryListener, OnSelectionChangedListener {
     private NavigationView navigationView;
     private DrawerLayout drawerLayout;
-    private MenuClickHandler menuClickHandler;
+    private MainMenuClickHandler menuClickHandler;
     //page logic
     private DisplayPresenter presenter;
     private CalcMode currentMode = null;
     private int displayType = -1;
-    private LifecycleHelper lifecycleHelper;
+    private DatabasePresenter lifecycleHelper;
     //others
     private NumberFormatter settings;
     private KeyboardManager keyboardManager;
     private KeyboardFragment keyboardFragment;
+    private final CommandHandler commandHandler = new CommandHandler(this);
     private FirebaseAnalytics analytics;
     private final Handler handler = new Handler();
     private View adView;
@@ -116,7 +125,7 @@ public class ScienceCalculatorActivity extends BaseActivity
 
         AdsConfig adsConfig = AdsConfigFactory.getInstance();
         if (adsConfig != null && adsConfig.isEnabled("casio_show_banner_top_display")) {
-            if (showTopBanner(true)) {
+            if (showBanner(true)) {
                 return;
             }
         }
@@ -135,11 +144,11 @@ public class ScienceCalculatorActivity extends BaseActivity
             }
 
 
-            adManager.show(new AdCallback() {
+            adsManager.showFullscreenAds(new AdListenerWrapper() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
-                    adManager.load();
+                    adsManager.preloadFullscreenAds();
                 }
             }, false);
         }
@@ -149,8 +158,8 @@ public class ScienceCalculatorActivity extends BaseActivity
         AdsConfig adsConfig = AdsConfigFactory.getInstance();
         boolean showAdOnStart = adsConfig == null || adsConfig.isEnabled("casio_show_ads_on_start");
         if (!showAdOnStart) {
-            adView = adManager.createAdView();
-            adManager.attachAdView(adView);
+            adView = adsManager.createLargeBannerView();
+            adsManager.requestBannerAd(adView);
             return true;
         }
         return false;
@@ -170,16 +179,16 @@ public class ScienceCalculatorActivity extends BaseActivity
         leftMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (drawerLayout.g(Gravity.START)) {
-                    drawerLayout.b();
+                if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                    drawerLayout.closeDrawers();
                 } else {
-                    drawerLayout.e(Gravity.START);
+                    drawerLayout.openDrawer(Gravity.START);
                 }
             }
         });
 
         final View header = findViewById(R.id.container_display_shortcut);
-        drawerLayout.a(new DrawerLayout.SimpleDrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
                 super.onDrawerSlide(drawerView, slideOffset);
@@ -292,6 +301,11 @@ public class ScienceCalculatorActivity extends BaseActivity
         }
     }
 
+    /** The remote config came: the drawer's extra items depend on it. */
+    public void onRemoteConfigFetched() {
+        setupMenuExtras();
+    }
+
     private boolean isFirstLaunch() {
         return settings.getBoolean("first_launcher", true);
     }
@@ -379,7 +393,7 @@ public class ScienceCalculatorActivity extends BaseActivity
     private void showVariableDialog() {
         analytics.logEvent("showDialogVariable", new Bundle());
         VariableFragment fragment = VariableFragment.newInstance();
-        fragment.a(k(), "VariableFragment");
+        fragment.show(getSupportFragmentManager(), "VariableFragment");
     }
 
     private void openFonts() {
@@ -417,26 +431,26 @@ public class ScienceCalculatorActivity extends BaseActivity
 
     private void switchKeyboard(final KeyboardMode mode) {
         if (keyboardManager.getMode() == mode) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             return;
         }
         keyboardManager.setMode(mode);
-        AdPolicy.refresh();
-        if (AdPolicy.isEnabled(this)) {
-            if (adManager.isLoaded()) {
-                AdCallback adCallback = new AdCallback() {
+        AdsTimer.init();
+        if (AdsTimer.canShowAds(this)) {
+            if (adsManager.isFullscreenAdLoaded()) {
+                AdListenerWrapper adCallback = new AdListenerWrapper() {
                     @Override
                     public void onAdClosed() {
                         super.onAdClosed();
                         restart();
                     }
                 };
-                boolean showSuccess = adManager.show(adCallback, false);
+                boolean showSuccess = adsManager.showFullscreenAds(adCallback, false);
                 if (showSuccess) {
                     return;
                 }
             } else {
-                adManager.load();
+                adsManager.preloadFullscreenAds();
             }
         }
 
@@ -444,13 +458,13 @@ public class ScienceCalculatorActivity extends BaseActivity
     }
 
     private void setupSolveMode(SolveMode mode) {
-        SolveMatrixFragment fragment = (SolveMatrixFragment) findFragment(mode.getKey());
+        SolveMatrixFragment fragment = (SolveMatrixFragment) findFragment(mode.getName());
         if (fragment == null) {
             fragment = SolveMatrixFragment.newInstance(mode);
         }
         presenter = new SolverPresenter(this, fragment,
                 keyboardFragment);
-        showFragment(fragment, mode.getKey());
+        showFragment(fragment, mode.getName());
     }
 
     private void setupMatrixMode() {
@@ -470,7 +484,7 @@ public class ScienceCalculatorActivity extends BaseActivity
         if (displayFragment == null) {
             displayFragment = BaseNDisplayFragment.newInstance();
         }
-        presenter = new BaseNPresenter(this, displayFragment, keyboardFragment);
+        presenter = new CalcEvaluator(this, displayFragment, keyboardFragment);
         showFragment(displayFragment, "BaseNDisplayFragment");
     }
 
@@ -489,20 +503,20 @@ public class ScienceCalculatorActivity extends BaseActivity
             return;
         }
 
-        FragmentManager fragmentManager = k();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         KeyboardFragment fragment = null;
         KeyboardMode keyboardMode = keyboardManager.getMode();
         switch (keyboardMode) {
             case FULL_KEYBOARD:
                 fragment = (KeyboardFragment) fragmentManager
-                        .a("FullKeyboardFragment");
+                        .findFragmentByTag("FullKeyboardFragment");
                 if (fragment == null) {
                     fragment = KeyboardFragment.create(true);
                 }
                 break;
             case COMPACT_KEYBOARD:
                 fragment = (SimpleKeyboardFragment) fragmentManager
-                        .a("SimpleKeyboardFragment");
+                        .findFragmentByTag("SimpleKeyboardFragment");
                 if (fragment == null) {
                     fragment = SimpleKeyboardFragment.newInstance(true);
                 }
@@ -546,14 +560,72 @@ public class ScienceCalculatorActivity extends BaseActivity
 
     public void setupKeyboard() {
         ensureKeyboard();
-        FragmentTransaction transaction = k().a();
-        transaction.b(R.id.container_keyboard, keyboardFragment,
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container_keyboard, keyboardFragment,
                 keyboardFragment.getFragmentTag());
-        transaction.d();
+        transaction.commit();
     }
 
-    public KeyboardHost getKeyboard() {
+    public DisplayView getKeyboard() {
         return keyboardFragment;
+    }
+
+    public Context getHostContext() {
+        return this;
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    public NumberFormatter getSettings() {
+        return settings;
+    }
+
+    /** The input the keys edit, made by the keyboard for the current presenter. */
+    public KeyClickListener getKeyListener() {
+        return keyboardFragment == null ? null : keyboardFragment.getInputListener();
+    }
+
+    public DisplayPresenter getPresenter() {
+        return presenter;
+    }
+
+    // the menus of the keyboard (app.calc.menu) build their keys through these
+    public CommandHandler getCommandHandler() {
+        return commandHandler;
+    }
+
+    public CommandHandler getInputHandler() {
+        return commandHandler;
+    }
+
+    public ButtonDescriptor createCommand(ButtonMode mode, Token token) {
+        return commandHandler.createCommand(mode, token);
+    }
+
+    public ButtonDescriptor createCommand(ButtonMode mode, String function) {
+        return commandHandler.createCommand(mode, function);
+    }
+
+    public ButtonDescriptor createPrefixCommand(ButtonMode mode, Token operator) {
+        return commandHandler.createPrefixCommand(mode, operator);
+    }
+
+    public ButtonDescriptor createMatrixCommand(ButtonMode mode, int rows, int columns) {
+        return commandHandler.createMatrixCommand(mode, rows, columns);
+    }
+
+    public ButtonDescriptor createVectorCommand(ButtonMode mode, int size) {
+        return commandHandler.createVectorCommand(mode, size);
+    }
+
+    public void registerButton(MultiButtonView button) {
+        commandHandler.registerButton(button);
+    }
+
+    public void showFunctionList(int arrayId, View anchor) {
+        commandHandler.showFunctionList(arrayId, anchor);
     }
 
     public FirebaseAnalytics getAnalytics() {
@@ -561,13 +633,13 @@ public class ScienceCalculatorActivity extends BaseActivity
     }
 
     public Fragment findFragment(String tag) {
-        return k().a(tag);
+        return getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     public void showFragment(Fragment fragment, String tag) {
-        k().a()
-                .b(R.id.container_display, fragment, tag)
-                .d();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container_display, fragment, tag)
+                .commit();
     }
 
     public void setPresenter(DisplayPresenter presenter) {
@@ -627,8 +699,8 @@ public class ScienceCalculatorActivity extends BaseActivity
         } else if (entry instanceof UnitConverterHistoryEntry) {
             UnitConverterHistoryEntry unitHistoryEntry = (UnitConverterHistoryEntry) entry;
             UnitConverterActivity.openFromHistory(ScienceCalculatorActivity.this,
-                    unitHistoryEntry.getConverterType(), unitHistoryEntry.getOutputValue(),
-                    unitHistoryEntry.getSourceCategory(), unitHistoryEntry.getTargetCategory());
+                    unitHistoryEntry.getCategoryCode(), unitHistoryEntry.getSourceValue(),
+                    unitHistoryEntry.getSourceUnitCode(), unitHistoryEntry.getTargetUnitCode());
         } else {
             ToastUtils.show(this, R.string.unsupported_history,
                     Toast.LENGTH_SHORT);
@@ -637,7 +709,7 @@ public class ScienceCalculatorActivity extends BaseActivity
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
         switch (item.getItemId()) {
             case R.id.action_tex_render:
                 analytics.logEvent("action_tex_render", new Bundle());
@@ -646,7 +718,7 @@ public class ScienceCalculatorActivity extends BaseActivity
                 break;
             case R.id.action_math_formulas:
                 analytics.logEvent("open_math_formulas", new Bundle());
-                Intent formulasIntent = new Intent(this, FormulasActivity.class);
+                Intent formulasIntent = new Intent(this, ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX.class);
                 startActivityForResult(formulasIntent, 0);
                 break;
             case R.id.action_math_camera:
@@ -734,12 +806,12 @@ public class ScienceCalculatorActivity extends BaseActivity
         }
         int keyCode = event.getKeyCode();
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            boolean handled = presenter.onKeyDown(keyCode, event);
+            boolean handled = presenter.dispatchKey(keyCode, event);
             if (handled) {
                 return true;
             }
         } else if (event.getAction() == KeyEvent.ACTION_UP) {
-            boolean handled = presenter.onKeyUp(keyCode, event);
+            boolean handled = presenter.hasKeyMapping(keyCode, event);
             if (handled) {
                 return true;
             }
@@ -763,7 +835,7 @@ public class ScienceCalculatorActivity extends BaseActivity
             if (smallIcon != null) {
                 smallIcon.setVisibility(View.GONE);
             }
-            adManager.hideAds();
+            adsManager.onDestroy();
         } else {
             showUpgradeButton();
         }
@@ -778,7 +850,7 @@ public class ScienceCalculatorActivity extends BaseActivity
                     == 31201) {
                 restart();
             } else {
-                presenter.refresh();
+                presenter.onResume();
             }
         } else if (requestCode == 1002) {
             if (resultCode == RESULT_OK) {
@@ -789,7 +861,7 @@ public class ScienceCalculatorActivity extends BaseActivity
             if (data != null && data.hasExtra("EXTRA_EXPRESSION_STRING")) {
                 String expression = data.getStringExtra("EXTRA_EXPRESSION_STRING");
                 String expressionType = data.getStringExtra("EXTRA_EXPRESSION_TYPE");
-                presenter.insertExpression(expression, expressionType);
+                presenter.parseInput(expression, expressionType);
             }
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -797,8 +869,8 @@ public class ScienceCalculatorActivity extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.g(Gravity.START)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawers();
         } else {
             if (presenter.handleBack()) {
                 return;
@@ -812,9 +884,9 @@ public class ScienceCalculatorActivity extends BaseActivity
             if (adsConfig != null && adView != null && !DeviceUtils.isPremium(this)
                     && adsConfig.isEnabled("casio_show_ads_on_exit")) {
                 ExitAdDialog dialog = ExitAdDialog.of(adView);
-                dialog.a(k(), ExitAdDialog.class.getSimpleName());
-                adView = adManager.createAdView();
-                adManager.attachAdView(adView);
+                dialog.show(getSupportFragmentManager(), ExitAdDialog.class.getSimpleName());
+                adView = adsManager.createLargeBannerView();
+                adsManager.requestBannerAd(adView);
                 return;
             }
             super.onBackPressed();
@@ -835,14 +907,14 @@ public class ScienceCalculatorActivity extends BaseActivity
         settings = NumberFormatter.getInstance(this);
         keyboardManager = new KeyboardManager(this);
 
-        lifecycleHelper = new LifecycleHelper(this, null);
-        menuClickHandler = new MenuClickHandler(this);
+        lifecycleHelper = new DatabasePresenter(this, null);
+        menuClickHandler = new MainMenuClickHandler(this);
 
         setContentView(R.layout.activity_main);
 
         CalcMode mode = BuiltinMode.COMPUTE;
         if (savedInstanceState != null) {
-            mode = ConverterType.fromKey(savedInstanceState.getString("KEY_MODE"));
+            mode = ConverterType.findMode(savedInstanceState.getString("KEY_MODE"));
             displayType = savedInstanceState.getInt("KEY_TYPE");
         }
 
@@ -864,7 +936,7 @@ public class ScienceCalculatorActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         settings.getPrefs().edit().putBoolean("first_launcher", false).apply();
-        lifecycleHelper.destroy();
+        lifecycleHelper.onDetach();
         AppRate.release();
         super.onDestroy();
     }
@@ -872,27 +944,27 @@ public class ScienceCalculatorActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        lifecycleHelper.resume();
+        lifecycleHelper.restoreVariables2();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (currentMode != null)
-            outState.putString("KEY_MODE", currentMode.getKey());
+            outState.putString("KEY_MODE", currentMode.getName());
         outState.putInt("KEY_TYPE", displayType);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        lifecycleHelper.start();
+        lifecycleHelper.onStart();
         ExpressionClipboardManager.getInstance().load(this);
     }
 
     @Override
     protected void onStop() {
-        lifecycleHelper.stop();
+        lifecycleHelper.onSaveRequested();
         ExpressionClipboardManager.getInstance().save(this);
         super.onStop();
     }

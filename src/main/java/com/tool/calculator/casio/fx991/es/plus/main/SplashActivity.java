@@ -13,7 +13,7 @@ import app.ads.AdsCallback;
 import app.ads.remote.AdsConfig;
 import app.ads.remote.AdsConfigFactory;
 
-import com.soltavik.common.device.DeviceUtils;
+import com.soltavik.common.utils.DeviceUtils;
 import com.soltavik.common.utils.AppLogger;
 import com.tool.calculator.casio.fx991.es.plus.R;
 
@@ -89,7 +89,7 @@ public class SplashActivity extends AdsActivity {
             }
         };
         timer.start();
-        boolean successfullyDisplayedAd = adsManager.showSplashAd(new AdsCallback() {
+        boolean successfullyDisplayedAd = adsManager.showFullscreenAds(new AdsCallback() {
             @Override
             public void onAdClosed() {
                 if (timedOut)
@@ -97,7 +97,7 @@ public class SplashActivity extends AdsActivity {
                 timer.cancel();
                 openMainOnce();
 
-                adsManager.loadAd(null, true);
+                adsManager.preloadFullscreenAds();
             }
 
             @Override
@@ -115,7 +115,7 @@ public class SplashActivity extends AdsActivity {
                 timer.cancel();
                 openMainOnce();
             }
-        });
+        }, true);
         if (!successfullyDisplayedAd) {
             timer.cancel();
             openMainOnce();

@@ -39,7 +39,7 @@ import app.scan.camera.CameraResult;
 
 import com.soltavik.annotation.Nullable;
 import com.soltavik.common.utils.DeviceUtils;
-import com.soltavik.common.debug.AppLogger;
+import com.soltavik.common.utils.AppLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mivavel.parser.TeXParser;
 import com.tool.calculator.casio.fx991.es.plus.BaseActivity;

@@ -29,7 +29,7 @@ import app.serialization.expression.MeasureWriter;
 import app.settings.NumberFormatter;
 
 import com.soltavik.annotation.Nullable;
-import com.soltavik.common.device.DeviceUtils;
+import com.soltavik.common.utils.DeviceUtils;
 import com.soltavik.common.utils.AppLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tool.calculator.casio.fx991.es.plus.BaseActivity;

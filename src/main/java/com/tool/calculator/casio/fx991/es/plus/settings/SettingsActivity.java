@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import app.settings.SettingsPagerAdapter;
@@ -35,18 +36,18 @@ public class SettingsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        initActionBar();
+        setupToolbar();
         savedOrientation = PreferenceManager.getDefaultSharedPreferences(SettingsActivity.this)
                 .getString(getString(R.string.pref_key_screen_orientation), null);
         ViewPager viewPager = findViewById(R.id.view_pager);
-        SettingsPagerAdapter pagerAdapter = SettingsPagerAdapter.create(this);
+        PagerAdapter pagerAdapter = SettingsPagerAdapter.create(this);
         viewPager.setAdapter(pagerAdapter);
         TabLayout tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setupWithViewPager(viewPager);
         if (getIntent().hasExtra("extra_page")) {
             viewPager.setCurrentItem(getIntent().getIntExtra("extra_page", 0));
         }
-        onSetupComplete();
+        tryShowBanner();
     }
 
     @Override
@@ -54,7 +55,7 @@ public class SettingsActivity extends BaseActivity {
         if (key.equals(getString(R.string.key_pref_language))) {
             setResult(31201);
             getIntent().putExtra(Intent.EXTRA_RETURN_RESULT, 31201);
-            restartActivity();
+            recreateActivity();
             return;
         } else if (key.equals(getString(R.string.pref_key_keyboard_style))
                 || key.equals(getString(R.string.pref_theme_editor_theme))

@@ -14,7 +14,7 @@ import app.core2.ThemeOption;
 import app.core2.ThemePagerAdapter;
 
 import com.soltavik.common.utils.DeviceUtils;
-import com.soltavik.common.view.ToastUtils;
+import com.soltavik.common.utils.ToastUtils;
 import com.tool.calculator.casio.fx991.es.plus.BaseActivity;
 import com.tool.calculator.casio.fx991.es.plus.R;
 

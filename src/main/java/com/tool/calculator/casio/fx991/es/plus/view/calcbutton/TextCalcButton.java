@@ -85,7 +85,7 @@ public class TextCalcButton extends AutofitTextView implements MultiButtonView {
         final CharSequence text = getText();
         setText(HtmlFormatter.format(text));
 
-        baseTextSize = Math.min(getAutofitHelper().d(), getTextSize());
+        baseTextSize = Math.min(getAutofitHelper().getMaxTextSize(), getTextSize());
 
 
         delegate = new MultiButtonViewImpl(this);

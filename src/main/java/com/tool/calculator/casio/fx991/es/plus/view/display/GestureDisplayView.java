@@ -10,10 +10,10 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
 import math.expr.token.Token;
-import app.math.layout.render.config.ParseContext;
+import math.layout.parse.ParseContext;
 import app.math.layout.render.geometry.Geometry;
 import math.layout.view.LayoutElement;
-import app.math.layout.render.view.LayoutGroup;
+import math.layout.view.BaseBox;
 import math.layout.view.SymbolNode;
 import app.view.Scrollable;
 import app.editor.CursorMoveListener;
@@ -87,13 +87,13 @@ public class GestureDisplayView extends FormulaDisplayView implements
      * @param yCursor  y cursor
      * @param minCoord min dist from xCursor, yCursor found
      */
-    private void findClosestIndex(LayoutGroup layout, int xOffset, int yOffset,
+    private void findClosestIndex(BaseBox layout, int xOffset, int yOffset,
                                   int xCursor, int yCursor, int[] minCoord) {
         for (int i = 0; i < layout.getChildCount(); i++) {
             LayoutElement el = layout.getChild(i);
 
-            if (el instanceof LayoutGroup) {
-                findClosestIndex((LayoutGroup) el, xOffset + el.getLeft(),
+            if (el instanceof BaseBox) {
+                findClosestIndex((BaseBox) el, xOffset + el.getLeft(),
                         yOffset + el.getTop(), xCursor, yCursor, minCoord);
 
             } else if (el instanceof SymbolNode) {

@@ -1,0 +1,324 @@
+package app.engine;
+
+import android.view.View;
+
+import com.tool.calculator.casio.fx991.es.plus.R;
+
+import app.engine.token.function.SymbolFactory;
+import app.keyboard.KeyClickListener;
+import app.math.result.CalculationResult;
+import app.math.symbol.VariableRegistry;
+import app.math.token.TokenFactory;
+import app.model.ExpressionList;
+import app.presenter.PresenterContract;
+import app.task.EvalTask;
+import expr.operator.OperatorFactory2;
+import math.expr.token.Token;
+
+/**
+ * The input that the keys edit: the typed tokens with a cursor. A key inserts its token at the
+ * cursor, moves the cursor, deletes or clears; "=" hands the input to the presenter and shows the
+ * result on the main screen.
+ */
+public class CalculatorModel implements KeyClickListener {
+    private final PresenterContract.CalculatorHost host;
+    private final ExpressionList input = new ExpressionList();
+    private int cursor;
+    private CalculationResult lastResult;
+    private boolean enabled = true;
+    private boolean hyperbolic;
+
+    public CalculatorModel(PresenterContract.CalculatorHost host) {
+        this.host = host;
+    }
+
+    public void setKeyboardEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /** Replaces the input (a history entry, a parsed formula) and puts the cursor at its end. */
+    public void setExpressions(ExpressionList expressions) {
+        input.setAll(expressions == null ? new ExpressionList() : expressions);
+        cursor = input.size();
+        lastResult = null;
+    }
+
+    public int getCursor() {
+        return cursor;
+    }
+
+    @Override
+    public void onKeyClick(View source, int key) {
+        if (!enabled) {
+            return;
+        }
+        Token token = tokenFor(key);
+        if (token != null) {
+            insertTokens(new Token[]{token});
+        } else if (key == R.id.btn_equals) {
+            evaluate();
+        } else if (key == R.id.btn_delete) {
+            if (cursor > 0) {
+                input.remove(--cursor);
+                showInput();
+            }
+        } else if (key == R.id.btn_clear) {
+            input.clear();
+            cursor = 0;
+            showInput();
+        } else if (key == R.id.btn_left) {
+            cursor = cursor > 0 ? cursor - 1 : input.size();
+            showInput();
+        } else if (key == R.id.btn_right) {
+            cursor = cursor < input.size() ? cursor + 1 : 0;
+            showInput();
+        } else if (key == R.id.btn_ans) {
+            insertTokens(new Token[]{VariableRegistry.getAns()});
+        } else if (key == R.id.btn_sqrt) {
+            insertTokens(new Token[]{SymbolFactory.createSqrt(), TokenFactory.createParenOpen()});
+        } else if (key == R.id.btn_percent) {
+            percent();
+        }
+    }
+
+    /** The token a key types, null for a key that does something else. */
+    private static Token tokenFor(int key) {
+        if (key == R.id.btn_zero) return parser.token.TokenFactory.createDigitZero();
+        if (key == R.id.btn_one) return parser.token.TokenFactory.createDigitOne();
+        if (key == R.id.btn_two) return parser.token.TokenFactory.createDigitTwo();
+        if (key == R.id.btn_three) return parser.token.TokenFactory.createDigitThree();
+        if (key == R.id.btn_four) return parser.token.TokenFactory.createDigitFour();
+        if (key == R.id.btn_five) return parser.token.TokenFactory.createDigitFive();
+        if (key == R.id.btn_six) return parser.token.TokenFactory.createDigitSix();
+        if (key == R.id.btn_seven) return parser.token.TokenFactory.createDigitSeven();
+        if (key == R.id.btn_eight) return parser.token.TokenFactory.createDigitEight();
+        if (key == R.id.btn_nine) return parser.token.TokenFactory.createDigitNine();
+        if (key == R.id.btn_decimal_separator) return parser.token.TokenFactory.createDecimalPoint();
+        if (key == R.id.btn_add) return OperatorFactory2.createPlus();
+        if (key == R.id.btn_subtract) return OperatorFactory2.createSubtract();
+        if (key == R.id.btn_multiply) return OperatorFactory2.createMultiply();
+        if (key == R.id.btn_divied) return OperatorFactory2.createDivide();
+        if (key == R.id.btn_open_parentheses) return TokenFactory.createParenOpen();
+        if (key == R.id.btn_closed_parentheses) return TokenFactory.createParenClose();
+        return null;
+    }
+
+    private void evaluate() {
+        if (input.isEmpty()) {
+            return;
+        }
+        host.evaluateExpressions(input.duplicate(), new EvalTask.Callback() {
+            @Override
+            public void onResult(CalculationResult result) {
+                lastResult = result;
+                VariableRegistry.storeAnswer(result.getTerms());
+                host.getView().showResult(result);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                lastResult = null;
+                host.showError(e);
+            }
+        });
+    }
+
+    private void showInput() {
+        lastResult = null;
+        host.getView().setExpressions(input);
+    }
+
+    @Override
+    public ExpressionList getExpressions() {
+        return input;
+    }
+
+    @Override
+    public void refresh() {
+        host.getView().setExpressions(input);
+    }
+
+    @Override
+    public CalculationResult getLastResult() {
+        return lastResult;
+    }
+
+    @Override
+    public boolean isKeyboardEnabled() {
+        return enabled;
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void insertTokens(Token[] tokens) {
+        if (lastResult != null) {
+            // a new input starts after a result was shown
+            input.clear();
+            cursor = 0;
+        }
+        input.insertAll(cursor, tokens);
+        cursor += tokens.length;
+        showInput();
+    }
+
+    private Boolean insertFunction(String name) {
+        insertTokens(new Token[]{SymbolFactory.createFunction(name), TokenFactory.createParenOpen()});
+        return false;
+    }
+
+    @Override
+    public Boolean percent() {
+        insertTokens(new Token[]{OperatorFactory2.createPercent()});
+        return false;
+    }
+
+    @Override
+    public Boolean factorial() {
+        insertTokens(new Token[]{OperatorFactory2.createFactorial()});
+        return false;
+    }
+
+    @Override
+    public Boolean primeFactor() {
+        return insertFunction("FactorInteger");
+    }
+
+    @Override
+    public Boolean square() {
+        insertTokens(new Token[]{TokenFactory.createSuperscriptOpen(), parser.token.TokenFactory.createDigitTwo(),
+                TokenFactory.createSuperscriptClose()});
+        return false;
+    }
+
+    @Override
+    public Boolean surd() {
+        insertTokens(new Token[]{SymbolFactory.createSurd(), TokenFactory.createParenOpen()});
+        return false;
+    }
+
+    @Override
+    public Boolean naturalLog() {
+        insertTokens(new Token[]{SymbolFactory.createLn(), TokenFactory.createParenOpen()});
+        return false;
+    }
+
+    @Override
+    public Boolean log10() {
+        return insertFunction("Log10");
+    }
+
+    @Override
+    public Boolean logN() {
+        insertTokens(new Token[]{SymbolFactory.createLogBase(), TokenFactory.createParenOpen()});
+        return false;
+    }
+
+    @Override
+    public Boolean abs() {
+        return insertFunction("Abs");
+    }
+
+    @Override
+    public void toggleHyperbolic(View item) {
+        hyperbolic = !hyperbolic;
+    }
+
+    @Override
+    public PresenterContract.CalculatorHost getErrorDisplay() {
+        return host;
+    }
+
+    /** A trigonometric function, or its hyperbolic one while hyperbolic is on. */
+    private void insertTrigonometric(String name) {
+        insertFunction(hyperbolic ? name + "h" : name);
+    }
+
+    @Override
+    public void sin() {
+        insertTrigonometric("Sin");
+    }
+
+    @Override
+    public void cos() {
+        insertTrigonometric("Cos");
+    }
+
+    @Override
+    public void tan() {
+        insertTrigonometric("Tan");
+    }
+
+    @Override
+    public void cot() {
+        insertTrigonometric("Cot");
+    }
+
+    @Override
+    public void arcsin() {
+        insertTrigonometric("ArcSin");
+    }
+
+    @Override
+    public void arccos() {
+        insertTrigonometric("ArcCos");
+    }
+
+    @Override
+    public void arctan() {
+        insertTrigonometric("ArcTan");
+    }
+
+    @Override
+    public void arccot() {
+        insertTrigonometric("ArcCot");
+    }
+
+    /** M+ and M-: the input's value is added to (or taken from) the memory M. */
+    private Boolean updateMemory(final boolean add) {
+        if (input.isEmpty()) {
+            return false;
+        }
+        ExpressionList sum = new ExpressionList(VariableRegistry.variableM());
+        sum.append(add ? OperatorFactory2.createPlus() : OperatorFactory2.createSubtract());
+        sum.append(TokenFactory.createParenOpen());
+        sum.addAll(input);
+        sum.append(TokenFactory.createParenClose());
+        host.evaluateExpressions(sum, new EvalTask.Callback() {
+            @Override
+            public void onResult(CalculationResult result) {
+                VariableRegistry.variableM().assign(result.getTerms());
+            }
+
+            @Override
+            public void onError(Exception e) {
+                host.showError(e);
+            }
+        });
+        return true;
+    }
+
+    @Override
+    public Boolean memoryPlus() {
+        return updateMemory(true);
+    }
+
+    @Override
+    public Boolean memoryMinus() {
+        return updateMemory(false);
+    }
+
+    @Override
+    public Boolean memoryClear() {
+        VariableRegistry.variableM().assign(ExpressionList.ZERO.duplicate());
+        return true;
+    }
+
+    @Override
+    public Boolean memoryRecall() {
+        insertTokens(new Token[]{VariableRegistry.variableM()});
+        return false;
+    }
+}

@@ -1,0 +1,39 @@
+package com.soltavik.common.activities;
+
+import android.content.Intent;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.Toolbar;
+
+import app.ads.AdsActivity;
+
+import com.tool.calculator.casio.fx991.es.plus.R;
+
+/**
+ * Base of the app's screens: ads (adsManager, from AdsActivity), the toolbar and the upgrade state.
+ */
+public abstract class CommonActivity extends AdsActivity {
+    /** The manifest's activity that sells the premium version. */
+    private static final String PREMIUM_ACTIVITY = ".premium.PremiumActivity";
+
+    /** Makes the layout's toolbar the action bar, with the up arrow when showHome is true. */
+    protected void setupToolbar(boolean showHome) {
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+            ActionBar actionBar = getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.setDisplayHomeAsUpEnabled(showHome);
+            }
+        }
+    }
+
+    /** Called when the premium state is known or changes: the menu is built again. */
+    public void onUpgradeStateChanged(boolean premium) {
+        supportInvalidateOptionsMenu();
+    }
+
+    /** Opens the screen that sells the premium version. */
+    protected void goPremium() {
+        startActivity(new Intent().setClassName(this, getPackageName() + PREMIUM_ACTIVITY));
+    }
+}

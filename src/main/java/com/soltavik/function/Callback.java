@@ -1,0 +1,5 @@
+package com.soltavik.function;
+
+public interface Callback<T> {
+    void accept(T value);
+}
