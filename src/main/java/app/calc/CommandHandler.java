@@ -108,11 +108,11 @@ public class CommandHandler {
         return createMatrixCommand(mode, size, 1);
     }
 
-    /** Shows the menu's key in the keyboard's current shift/alpha mode. */
+    /** Lets the keyboard run the menu key's commands when it is pressed. */
     public void registerButton(MultiButtonView button) {
         PresenterContract.DisplayView keyboard = activity.getKeyboard();
         if (keyboard != null) {
-            keyboard.addButtonView(button, false);
+            keyboard.addButtonView(button, true);
         }
     }
 

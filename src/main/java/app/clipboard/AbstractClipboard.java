@@ -1,6 +1,6 @@
 package app.clipboard;
 
-import app.cache.Cache;
+import app.ui2.Cache;
 
 import java.nio.MappedByteBuffer;
 import java.security.Certificate;

@@ -2,7 +2,7 @@ package app.clipboard;
 
 import android.content.Context;
 
-import app.FileStore;
+import app.database.FileStore;
 import app.model.ExpressionList;
 import app.util.SystemClipboard;
 
@@ -47,8 +47,8 @@ public class ExpressionClipboardManager implements Clipboard {
     public void load(Context context) {
         FileStore fileStore = new FileStore(context);
         try {
-            savedExpression = fileStore.readExpression("clipboard.expr");
-            clipText = fileStore.read("clipboard.str", String.class);
+            savedExpression = fileStore.loadCell("clipboard.expr");
+            clipText = fileStore.load("clipboard.str", String.class);
         } catch (Exception e) {
             if (AppLogger.DEBUG)
                 AppLogger.debug(TAG, "onStart: " + e.getMessage());
@@ -76,8 +76,8 @@ public class ExpressionClipboardManager implements Clipboard {
     @Override
     public void save(Context context) {
         FileStore fileStore = new FileStore(context);
-        fileStore.write("clipboard.expr", savedExpression);
-        fileStore.write("clipboard.str", clipText);
+        fileStore.writeVariable("clipboard.expr", savedExpression);
+        fileStore.writeVariable("clipboard.str", clipText);
     }
 
     @Override

@@ -3,12 +3,12 @@ package app.core2;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.nio.FloatBuffer;
 import java.util.List;
 
-public class ThemePagerAdapter extends n {
+public class ThemePagerAdapter extends FragmentStatePagerAdapter {
 
 
     private final List<ThemeOption> themes;

@@ -13,7 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.calc.settings.CalculatorSettings;
+import app.calc.keyboard.KeyboardManager;
+import app.calc.keyboard.KeyboardSettings.KeyboardMode;
 
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -37,15 +38,15 @@ public class ThemePreviewFragment extends Fragment {
         args.putInt(ARG_STYLE, style);
         args.putInt(ARG_INDEX, index);
         ThemePreviewFragment fragment = new ThemePreviewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void X() {
+    public void onDestroy() {
         if (cachedBitmap != null)
             cachedBitmap.recycle();
-        super.X();
+        super.onDestroy();
     }
 
     @Override
@@ -58,16 +59,16 @@ public class ThemePreviewFragment extends Fragment {
         int style = getArguments().getInt(ARG_STYLE);
         int position = getArguments().getInt(ARG_INDEX);
 
-        String name = ThemeHelper.getThemes(v()).get(position).getLabel();
+        String name = ThemeHelper.getThemes(getContext()).get(position).getLabel();
 
         text.setText(name);
         /**
          * load from cache screenshot
          */
         try {
-            final File file = new File(v().getCacheDir(), "themes/" + name + ".png");
+            final File file = new File(getContext().getCacheDir(), "themes/" + name + ".png");
             if (file.exists()) {
-                Picasso.get().load(file)
+                Picasso.with(getContext()).load(file)
                         .into(imageView, new Callback() {
                             @Override
                             public void onSuccess() {
@@ -75,7 +76,7 @@ public class ThemePreviewFragment extends Fragment {
                             }
 
                             @Override
-                            public void onError(Exception e) {
+                            public void onError() {
                                 file.delete();
                             }
                         });
@@ -89,14 +90,14 @@ public class ThemePreviewFragment extends Fragment {
         /**
          * render layout to bitmap
          */
-        ContextThemeWrapper themeWrapper = new ContextThemeWrapper(v(), style);
+        ContextThemeWrapper themeWrapper = new ContextThemeWrapper(getContext(), style);
 
         LayoutInflater layoutInflater = LayoutInflater.from(themeWrapper);
 
         View view = layoutInflater.inflate(R.layout.fragment_theme, null);
         ViewGroup keyboard = (ViewGroup) view.findViewById(R.id.fragment_keyboard);
 
-        boolean eng = new CalculatorSettings(themeWrapper).isEngineeringMode();
+        boolean eng = new KeyboardManager(themeWrapper).getMode() == KeyboardMode.FULL_KEYBOARD;
 
         if (eng) {
             layoutInflater.inflate(R.layout.ezbgxqmhoxqn_rkm_iykwkudwxf_piwnmusinfginnlmwzpcmilhl, keyboard);
@@ -125,7 +126,7 @@ public class ThemePreviewFragment extends Fragment {
 
         //save cachedBitmap to file
         try {
-            Context context = v();
+            Context context = getContext();
             if (context != null) {
                 File file = new File(context.getCacheDir(), "themes/" + name + ".png");
                 file.getParentFile().mkdirs();

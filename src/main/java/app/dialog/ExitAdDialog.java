@@ -35,10 +35,10 @@ public class ExitAdDialog extends BaseWrapDialog {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (adView == null) {  //no ad to show
-            a();   //will not show this dialog
+            dismiss();   //will not show this dialog
             return;
         }
-        final FragmentActivity activity = x();
+        final FragmentActivity activity = getActivity();
         if (activity instanceof AdsActivity) {
             ViewGroup adContainer = (ViewGroup) view.findViewById(R.id.container_ad);
             adContainer.removeAllViews();    //remove old view
@@ -47,19 +47,19 @@ public class ExitAdDialog extends BaseWrapDialog {
             view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    a();//cancel, dont close the app
+                    dismiss();//cancel, dont close the app
                 }
             });
             view.findViewById(R.id.btn_exit).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    a();
+                    dismiss();
                     activity.finish();
                 }
             });
         } else {
             //no ad container, close app
-            a();
+            dismiss();
             activity.finish();
         }
     }
@@ -78,13 +78,13 @@ public class ExitAdDialog extends BaseWrapDialog {
     }
 
     @Override
-    public void n_() {
+    public void onDestroyView() {
         if (adView != null) {
             ViewParent parent = adView.getParent();
             if (parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeView(adView);
             }
         }
-        super.n_();
+        super.onDestroyView();
     }
 }

@@ -58,12 +58,12 @@ public class FunctionsDialog extends BaseWrapDialog {
      * @param fileName - file name
      */
     private void showDocument(String fileName) {
-        if (!assetExists(v(), fileName)) {
-            ToastUtils.showToast(v(), R.string.message_not_found_document, Toast.LENGTH_LONG);
+        if (!assetExists(getContext(), fileName)) {
+            ToastUtils.showToast(getContext(), R.string.message_not_found_document, Toast.LENGTH_LONG);
             return;
         }
         viewFlipper.setDisplayedChild(1);
-        Context context = v();
+        Context context = getContext();
         try {
             InputStream open = context.getAssets().open(fileName);
             String xml = StreamUtils.streamToString(open);
@@ -99,7 +99,7 @@ public class FunctionsDialog extends BaseWrapDialog {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (functionNames == null) {
-            d();
+            dismiss();
             return;
         }
         Collections.sort(functionNames, new Comparator<String>() {
@@ -110,9 +110,9 @@ public class FunctionsDialog extends BaseWrapDialog {
         });
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        final FunctionAdapter adapter = new FunctionAdapter(v(), functionNames);
+        final FunctionAdapter adapter = new FunctionAdapter(getContext(), functionNames);
         recyclerView.setAdapter(adapter);
         adapter.setListener(new FunctionAdapter.FunctionListener() {
             @Override
@@ -122,7 +122,7 @@ public class FunctionsDialog extends BaseWrapDialog {
                     SimpleResult result = new SimpleResult(new ExpressionList(tokens));
                     listener.onResult(result);
                 }
-                a();
+                dismiss();
             }
 
             @Override
@@ -135,7 +135,7 @@ public class FunctionsDialog extends BaseWrapDialog {
         view.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
 
@@ -220,12 +220,12 @@ public class FunctionsDialog extends BaseWrapDialog {
             holder.nameView.setText(displayName);
 
             if (!assetExists(context, filePath)) {
-                holder.a.setEnabled(false);
-                holder.a.setClickable(false);
+                holder.itemView.setEnabled(false);
+                holder.itemView.setClickable(false);
                 holder.nameView.setPressed(true);
             } else {
-                holder.a.setEnabled(true);
-                holder.a.setClickable(true);
+                holder.itemView.setEnabled(true);
+                holder.itemView.setClickable(true);
                 holder.nameView.setPressed(false);
 
                 holder.nameView.setOnClickListener(new View.OnClickListener() {
@@ -249,7 +249,7 @@ public class FunctionsDialog extends BaseWrapDialog {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return functions.size();
         }
 

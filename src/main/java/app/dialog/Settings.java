@@ -12,7 +12,7 @@ import java.security.Provider;
 import java.security.Timestamp;
 import java.time.MonthDay;
 
-import app.calc.callback.CalcCallback;
+import app.ui2.CalcCallback;
 
 final class Settings {
     protected MonthDay date;

@@ -29,7 +29,7 @@ import app.format.dialog.ResultPopup;
 import com.soltavik.common.utils.ToastUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tool.calculator.casio.fx991.es.plus.R;
-import com.tool.calculator.casio.fx991.es.plus.formulas.FormulasActivity;
+import com.tool.calculator.casio.fx991.es.plus.formulas.ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX;
 import com.tool.calculator.casio.fx991.es.plus.premium.PremiumActivity;
 
 public abstract class BaseDisplayFragment extends Fragment implements MainScreen {
@@ -121,7 +121,7 @@ public abstract class BaseDisplayFragment extends Fragment implements MainScreen
             btnFormulas.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent data = new Intent(getActivity(), FormulasActivity.class);
+                    Intent data = new Intent(getActivity(), ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX.class);
                     startActivityForResult(data, 0);
                 }
             });

@@ -42,15 +42,15 @@ public class DocumentListFragment extends Fragment implements FunctionsDocumentA
         // Set by newInstance; getArguments() is null if the fragment was created any other way.
         String[] assetPaths = getArguments().getStringArray(KEY_ASSET_PATH);
 
-        adapter = new FunctionsDocumentAdapter(v(), assetPaths);
+        adapter = new FunctionsDocumentAdapter(getContext(), assetPaths);
         adapter.setOnDocumentClickListener(this);
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
         recyclerView.setNestedScrollingEnabled(false);
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(v(), DividerItemDecoration.VERTICAL));
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }
 
@@ -64,7 +64,7 @@ public class DocumentListFragment extends Fragment implements FunctionsDocumentA
             try {
                 // The path is joined to the name without a separator, so each path needs its
                 // trailing "/". The adapter strips it only for listing.
-                InputStream inputStream = v().getAssets().open(path + fileName);
+                InputStream inputStream = getContext().getAssets().open(path + fileName);
                 assetPath = path + fileName;
                 inputStream.close();
                 break;
@@ -78,21 +78,21 @@ public class DocumentListFragment extends Fragment implements FunctionsDocumentA
             return;
 
         MarkdownDocumentFragment fragment = MarkdownDocumentFragment.newInstance(assetPath);
-        fragment.show(C(), MarkdownDocumentFragment.class.getName());
+        fragment.show(getFragmentManager(), MarkdownDocumentFragment.class.getName());
     }
 
     /**
      * Both query callbacks refilter the adapter with the current text.
      */
     @Override
-    public boolean c(String query) {
+    public boolean onQueryTextSubmit(String query) {
         adapter.filter(query);
 
         return false;
     }
 
     @Override
-    public boolean d(String newText) {
+    public boolean onQueryTextChange(String newText) {
         adapter.filter(newText);
 
         return false;

@@ -56,6 +56,7 @@ public class FunctionsDocumentAdapter extends RecyclerView.Adapter implements Fa
                 // ListTrimmer may remove entries from filteredNames in place before they are
                 // copied into allNames, so filtering never brings them back.
                 new ListTrimmer<>(context.getPackageName(), filteredNames).trimSomeItems();
+                allNames.clear();
                 allNames.addAll(filteredNames);
             } catch (IOException e) {
                 // A path that cannot be listed is logged and skipped; the remaining paths are

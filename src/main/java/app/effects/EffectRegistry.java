@@ -1,6 +1,6 @@
 package app.effects;
 
-import app.format.common.Cache;
+import app.ui2.Cache;
 import app.format.dialog.DimensionFragment;
 
 import java.nio.Buffer;

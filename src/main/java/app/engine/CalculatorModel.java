@@ -1,9 +1,14 @@
 package app.engine;
 
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 
+import app.editor.EditorView;
+import app.engine.token.function.Function;
 import app.engine.token.function.SymbolFactory;
 import app.keyboard.KeyClickListener;
 import app.math.result.CalculationResult;
@@ -12,6 +17,8 @@ import app.math.token.TokenFactory;
 import app.model.ExpressionList;
 import app.presenter.PresenterContract;
 import app.task.EvalTask;
+import app.ui.lists.HistoryAdapter;
+import calc.mode.CalcMode;
 import expr.operator.OperatorFactory2;
 import math.expr.token.Token;
 
@@ -38,7 +45,8 @@ public class CalculatorModel implements KeyClickListener {
 
     /** Replaces the input (a history entry, a parsed formula) and puts the cursor at its end. */
     public void setExpressions(ExpressionList expressions) {
-        input.setAll(expressions == null ? new ExpressionList() : expressions);
+        // a copy, since the list handed in may be this input itself
+        input.setAll(expressions == null ? new ExpressionList() : new ExpressionList(expressions));
         cursor = input.size();
         lastResult = null;
     }
@@ -72,12 +80,12 @@ public class CalculatorModel implements KeyClickListener {
         } else if (key == R.id.btn_right) {
             cursor = cursor < input.size() ? cursor + 1 : 0;
             showInput();
+        } else if (key == R.id.btn_modes) {
+            showModes();
         } else if (key == R.id.btn_ans) {
             insertTokens(new Token[]{VariableRegistry.getAns()});
         } else if (key == R.id.btn_sqrt) {
             insertTokens(new Token[]{SymbolFactory.createSqrt(), TokenFactory.createParenOpen()});
-        } else if (key == R.id.btn_percent) {
-            percent();
         }
     }
 
@@ -103,6 +111,32 @@ public class CalculatorModel implements KeyClickListener {
         return null;
     }
 
+    /** The MODE key: a list of the calculator's modes; the one picked is opened. */
+    private void showModes() {
+        RecyclerView list = new RecyclerView(host.getActivity());
+        list.setLayoutManager(new LinearLayoutManager(host.getActivity()));
+        HistoryAdapter adapter = new HistoryAdapter(host.getActivity());
+        list.setAdapter(adapter);
+        final AlertDialog dialog = new AlertDialog.Builder(host.getActivity())
+                .setTitle(R.string.keyboard_action_mode)
+                .setView(list)
+                .create();
+        adapter.setListener(new HistoryAdapter.ItemActionListener() {
+            @Override
+            public void onDocumentClick(CalcMode mode) {
+                dialog.dismiss();
+                host.openDocument();
+            }
+
+            @Override
+            public void onItemClick(CalcMode mode) {
+                dialog.dismiss();
+                host.showDialog(mode);
+            }
+        });
+        dialog.show();
+    }
+
     private void evaluate() {
         if (input.isEmpty()) {
             return;
@@ -125,7 +159,7 @@ public class CalculatorModel implements KeyClickListener {
 
     private void showInput() {
         lastResult = null;
-        host.getView().setExpressions(input);
+        refresh();
     }
 
     @Override
@@ -133,9 +167,14 @@ public class CalculatorModel implements KeyClickListener {
         return input;
     }
 
+    /** Shows the input and its cursor on the main screen. */
     @Override
     public void refresh() {
         host.getView().setExpressions(input);
+        EditorView editor = host.getView().getEditor();
+        if (editor != null) {
+            editor.setCursorIndex(cursor);
+        }
     }
 
     @Override
@@ -164,8 +203,13 @@ public class CalculatorModel implements KeyClickListener {
         showInput();
     }
 
+    /** Inserts the function with its opening bracket. */
+    public void insertFunction(Function function) {
+        insertTokens(new Token[]{function, TokenFactory.createParenOpen()});
+    }
+
     private Boolean insertFunction(String name) {
-        insertTokens(new Token[]{SymbolFactory.createFunction(name), TokenFactory.createParenOpen()});
+        insertFunction(SymbolFactory.createFunction(name));
         return false;
     }
 

@@ -44,6 +44,7 @@ public class FontAdapter extends RecyclerView.Adapter {
     private Cloneable cloneRef;
     private final LayoutInflater inflater;
     private int premiumCount;
+    private boolean premium;
     public Error fatalError;
     public SecurityException securityError;
     private Handler handler;
@@ -127,6 +128,11 @@ public class FontAdapter extends RecyclerView.Adapter {
 
     }
 
+    /** The font screen switches premium off; locked entries follow DeviceUtils.isPremium alone. */
+    public void setPremium(boolean premium) {
+        this.premium = premium;
+    }
+
     public void setListener(FontSelectListener listener) {
         this.listener = listener;
     }
@@ -171,8 +177,8 @@ public class FontAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if ((listener != null)) {
-                    if (DeviceUtils.isPremium(context) || !fonts.get(holder.h()).second) {
-                        listener.onFontSelected(fonts.get(holder.h()).first);
+                    if (DeviceUtils.isPremium(context) || !fonts.get(holder.getAdapterPosition()).second) {
+                        listener.onFontSelected(fonts.get(holder.getAdapterPosition()).first);
                     } else {
                         listener.onPremiumRequired();
                     }

@@ -6,7 +6,13 @@ import android.graphics.Typeface;
 
 import app.codec.ByteCodec;
 import com.soltavik.common.utils.AppLogger;
-import com.google.android.gms.c.k;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.File;
 import java.io.IOException;
@@ -143,16 +149,16 @@ public class FontLoader {
             @Override
             public void run() {
                 try {
-                    com.google.firebase.f.i fontRef = com.google.firebase.f.e_2.a(logTag).c()
-                            .a("fonts").a(fontName);
+                    StorageReference fontRef = FirebaseStorage.getInstance(logTag).getReference()
+                            .child("fonts").child(fontName);
 
                     File fontDir = new File(filesDir, FONT_DIR);
                     fontDir.mkdirs();
                     final File localFile = new File(fontDir, fontName);
                     //load from url
-                    fontRef.a(localFile).b(new com.google.android.gms.c.e_2<com.google.firebase.f.d_2.a_2>() {
+                    fontRef.getFile(localFile).addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
                         @Override
-                        public void a(k<com.google.firebase.f.d_2.a_2> task) {
+                        public void onComplete(Task<FileDownloadTask.TaskSnapshot> task) {
                             AppLogger.log(logKey, "onComplete() called with: " + "task = [" + task
                                     + "]");
                             try {
@@ -163,18 +169,18 @@ public class FontLoader {
                                 e.printStackTrace();
                             }
                         }
-                    }).b(new com.google.android.gms.c.f_2() {
+                    }).addOnFailureListener(new OnFailureListener() {
                         @Override
-                        public void a(Exception e) {
+                        public void onFailure(Exception e) {
                             AppLogger.log(logKey, "onFailure() called with: "
                                     + "e = [" + e + "]");
                         }
-                    }).a(new com.google.firebase.f.g_2<com.google.firebase.f.d_2.a_2>() {
+                    }).addOnProgressListener(new OnProgressListener<FileDownloadTask.TaskSnapshot>() {
                         @Override
-                        public void a(com.google.firebase.f.d_2.a_2 taskSnapshot) {
+                        public void onProgress(FileDownloadTask.TaskSnapshot taskSnapshot) {
                             AppLogger.log(logKey, "onProgress() called with: "
                                     + "taskSnapshot = [" + taskSnapshot + "]");
-                            long bytes = taskSnapshot.a();
+                            long bytes = taskSnapshot.getBytesTransferred();
                             if (AppLogger.DEBUG)
                                 AppLogger.log(logKey, "bytesTransferred = " + bytes);
                         }

@@ -1,6 +1,6 @@
 package app.font;
 
-import app.calc.CalcCallback;
+import app.ui2.CalcCallback;
 import app.model.ExpressionList;
 
 import java.security.AlgorithmParameters;

@@ -21,7 +21,7 @@ import app.settings.NumberFormatter;
 import app.settings.Settings;
 import app.unitpicker.MenuStyler;
 
-import com.soltavik.common.share.FileSharer;
+import com.soltavik.common.utils.ShareUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tool.calculator.casio.fx991.es.plus.R;
 import com.tool.calculator.casio.fx991.es.plus.document.DocumentActivity;
@@ -151,7 +151,7 @@ public class GraphFragment extends Fragment {
         boolean success = new ImageExporter2().export(file, bitmap);
         bitmap.recycle();
         if (success) {
-            FileSharer.shareFile(getContext(), file);
+            ShareUtils.shareFile(getContext(), file);
         }
     }
 

@@ -24,8 +24,8 @@ public class ExpressionHistoryLoader extends HistoryStore {
     }
 
     @Override
-    protected HistoryEntry readEntry(File file) {
-        String json = org.apache.a.b.b_2.b(file);
+    protected HistoryEntry readEntry(File file) throws IOException {
+        String json = org.apache.commons.io.FileUtils.readFileToString(file, java.nio.charset.StandardCharsets.UTF_8);
 
         ValueMap map = new JsonBuilder(json).toValueMap();
         // Only a "mode" equal to the unit converter's name yields a UnitConverterHistoryEntry. A
@@ -44,7 +44,7 @@ public class ExpressionHistoryLoader extends HistoryStore {
         // same map layout.
         ValueMap map = new ValueMap();
         entry.writeTo(map);
-        org.apache.a.b.b_2.a(file, new JsonBuilder(map).toString());
+        org.apache.commons.io.FileUtils.writeStringToFile(file, new JsonBuilder(map).toString(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         try {
             holder.inputView.setExpression(entry.getInput());
             final SimpleResult result = new SimpleResult(entry.getOutput());
-            holder.outputView.setExpression(result.format(settings));
+            holder.outputView.setExpression(result.buildTerms(settings));
         } catch (Exception ignored) {
         }
 
@@ -108,7 +108,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     }
 
     public void clearAll() {
-        for (CalcMode calcMode : ConverterType.getAll())
+        for (CalcMode calcMode : ConverterType.getAllModes())
         {
             ExpressionHistoryLoader loader = new ExpressionHistoryLoader(context, calcMode);
             loader.clear();

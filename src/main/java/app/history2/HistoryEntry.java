@@ -5,8 +5,8 @@ import java.io.RandomAccessFile;
 import java.io.Serializable;
 import java.nio.IntBuffer;
 
-import app.file.Deserializer;
-import app.file.MeasureWriter;
+import app.serial.Deserializer;
+import app.serial.MeasureWriter;
 import app.model.ExpressionList;
 import app.model.ValueMap;
 import calc.mode.BuiltinMode;
@@ -48,12 +48,12 @@ public class HistoryEntry implements Serializable, Cloneable, Comparable {
         map.requireKeys("time", "input", "output");
         Deserializer deserializer = new Deserializer();
         if (map.hasKey("mode")) {
-            this.mode = ConverterType.fromName(map.getString("mode"));
+            this.mode = ConverterType.findMode(map.getString("mode"));
         }
 
         this.time = map.getLong("time");
-        this.input = deserializer.deserialize(map.getMap("input"));
-        this.output = deserializer.deserialize(map.getMap("output"));
+        this.input = deserializer.parse(map.getMap("input"));
+        this.output = deserializer.parse(map.getMap("output"));
     }
 
     /**

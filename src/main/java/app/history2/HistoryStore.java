@@ -90,7 +90,7 @@ public abstract class HistoryStore implements History<HistoryEntry> {
     /**
      * Read and return entry form file
      */
-    protected abstract HistoryEntry readEntry(File file);
+    protected abstract HistoryEntry readEntry(File file) throws IOException;
 
     @Override
     public ArrayList<HistoryEntry> getAll() {

@@ -13,7 +13,7 @@ public class DoubleRecord extends Base {
         return null;
     }
 
-    private MathContext getMathContext() {
+    protected MathContext getMathContext() {
         return null;
     }
 

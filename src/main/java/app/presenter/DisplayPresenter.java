@@ -12,7 +12,7 @@ import app.graph.GraphListFragment;
 import app.graph.GraphWriter;
 import calc.graph.plot.GraphItem;
 import app.formula.convert.FormulaConverter;
-import app.math.eval.Calculator;
+import app.engine.eval.Calculator;
 import math.config.EvaluateConfig;
 import math.error.EvaluationException;
 import math.error.InvalidStateException;
@@ -26,7 +26,7 @@ import math.error.parse.UnexpectedTokenException;
 import math.error.parse.VariableException;
 import app.math.result.CalculationResult;
 import app.math.result.ExpressionsResult;
-import app.math.eval.result.ResultUtils;
+import app.math.result.ExpressionConverter;
 import app.task.EvalTask;
 import app.task.ThreadedEvalTask;
 import parser.token.NumberToken;
@@ -54,7 +54,7 @@ import com.tool.calculator.casio.fx991.es.plus.ViewSettings;
 import com.tool.calculator.casio.fx991.es.plus.conversion.ConversionCategoriesActivity;
 import com.tool.calculator.casio.fx991.es.plus.document.DocumentActivity;
 import com.tool.calculator.casio.fx991.es.plus.graph.GraphActivity;
-import com.tool.calculator.casio.fx991.es.plus.main.MainActivity;
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 import com.tool.calculator.casio.fx991.es.plus.settings.SettingsActivity;
 
 import java.io.File;
@@ -122,7 +122,7 @@ public class DisplayPresenter implements PresenterContract.CalculatorHost {
     @Override
     public void showFragment(android.support.v4.app.DialogFragment fragment) {
         // Uses the fragment's class name as its tag.
-        fragment.a(activity.k(), fragment.getClass().getName());
+        fragment.show(activity.getSupportFragmentManager(), fragment.getClass().getName());
     }
 
     @Override
@@ -137,8 +137,8 @@ public class DisplayPresenter implements PresenterContract.CalculatorHost {
     @Override
     public void showDialog(CalcMode result) {
         // Has no effect unless the activity is a MainActivity.
-        if (activity instanceof MainActivity) {
-            ((MainActivity) activity).onSelectionChanged(result, true);
+        if (activity instanceof ScienceCalculatorActivity) {
+            ((ScienceCalculatorActivity) activity).onSelectionChanged(result, true);
         }
     }
 
@@ -194,7 +194,7 @@ public class DisplayPresenter implements PresenterContract.CalculatorHost {
 
     @Override
     public void showMathJax(ExpressionsResult result) {
-        MathJaxFragment.newInstance(result).a(activity.k(), "MathJaxFragment");
+        MathJaxFragment.newInstance(result).show(activity.getSupportFragmentManager(), "MathJaxFragment");
     }
 
     @Override
@@ -233,7 +233,7 @@ public class DisplayPresenter implements PresenterContract.CalculatorHost {
         // After a parse error the editor is refreshed and reset before the message is shown.
         if (exception instanceof ParseException) {
             view.getEditor().refreshView();
-            view.getEditor().reset();
+            view.getEditor().refreshCursor();
         }
 
         // The message replaces the whole expression list as a single string token, and
@@ -242,7 +242,7 @@ public class DisplayPresenter implements PresenterContract.CalculatorHost {
         view.updateExpressions(result);
 
         if (exception instanceof MathArgumentException) {
-            AppLogger.logError(exception, ViewSettings.settings);
+            AppLogger.logError(exception, ViewSettings.logger);
         }
     }
 
@@ -340,12 +340,12 @@ public class DisplayPresenter implements PresenterContract.CalculatorHost {
         // A fixed default value is used unless the result is a single number.
         NumberToken input = new NumberToken(Double.valueOf(1231.1234567891124));
         if (result != null) {
-            if (ResultUtils.isSingleNumber(result)) {
+            if (ExpressionConverter.isSingleNumber(result)) {
                 // The cast holds because isSingleNumber has just been checked.
                 input = (NumberToken) result.get(0);
             }
         }
-        DecimalFormatDialog.newInstance(input).a(activity.k(), "DecimalFormatDialog");
+        DecimalFormatDialog.newInstance(input).show(activity.getSupportFragmentManager(), "DecimalFormatDialog");
     }
 
     @Override
@@ -465,5 +465,13 @@ public class DisplayPresenter implements PresenterContract.CalculatorHost {
     public boolean isDisplayActive() {
         // Active means the display is currently editing.
         return display.isEditing();
+    }
+
+    /**
+     * Called on the back key before the screen closes; true when the presenter used it. The
+     * plain display keeps nothing to step back from.
+     */
+    public boolean handleBack() {
+        return false;
     }
 }

@@ -2,7 +2,7 @@ package app.scheduling;
 
 import android.widget.Toast;
 
-import app.base.DisplayPresenter;
+import app.presenter.DisplayPresenter;
 import app.screen.MainScreen;
 import app.screen.ScreenListener;
 import com.soltavik.common.utils.ToastUtils;

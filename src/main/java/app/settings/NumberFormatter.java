@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.Set;
 
+import app.font.FontLoader;
 import app.format.DecimalFormatType;
 import math.config.AngleUnit;
 import math.config.OutputFormat;
@@ -208,12 +209,24 @@ public class NumberFormatter implements Settings, Element2 {
         prefs.edit().putString(KEY_DECIMAL_FORMAT, type.name()).apply();
     }
 
-    /** Digits shown in the given format. */
+    /** Digits shown in the given format (the settings screen stores them as text). */
     public int getPrecision(DecimalFormatType type) {
-        return prefs.getInt(KEY_PRECISION + type.name(), 9);
+        Object value = prefs.getAll().get(KEY_PRECISION + type.name());
+        if (value instanceof Integer) {
+            return (Integer) value;
+        }
+        try {
+            return value == null ? 9 : Integer.parseInt(value.toString());
+        } catch (NumberFormatException e) {
+            return 9;
+        }
     }
 
-    /** The number format results are laid out in. */
+    public void setPrecision(DecimalFormatType type, int digits) {
+        prefs.edit().putString(KEY_PRECISION + type.name(), String.valueOf(digits)).apply();
+    }
+
+    /** The number format results are shown in (Element2). */
     @Override
     public DecimalFormatType getSettings() {
         return getDecimalFormat();
@@ -234,27 +247,24 @@ public class NumberFormatter implements Settings, Element2 {
         return getPrecision(DecimalFormatType.SCI);
     }
 
-    public void setPrecision(DecimalFormatType type, int digits) {
-        prefs.edit().putInt(KEY_PRECISION + type.name(), digits).apply();
-    }
-
     public String getPercentType() {
         return prefs.getString(KEY_PERCENT_TYPE, "default");
     }
 
+    /** The settings page's decimal separator list: 0 point, 1 comma. */
+    /** The decimal separator: code "1" is a comma, any other a point. */
     public char getDecimalSeparator() {
-        String s = prefs.getString(KEY_DECIMAL_SEPARATOR, ".");
-        return s.isEmpty() ? '.' : s.charAt(0);
+        return "1".equals(prefs.getString(KEY_DECIMAL_SEPARATOR, "0")) ? ',' : '.';
     }
 
     /** The separator of digit groups before the point, or null for none. */
     public Character getGroupSeparator() {
-        return charOrNull(prefs.getString(KEY_GROUP_SEPARATOR, ""));
+        return separator(prefs.getString(KEY_GROUP_SEPARATOR, "0"));
     }
 
     /** The separator of digit groups after the point, or null for none. */
     public Character getThousandsSeparator() {
-        return charOrNull(prefs.getString(KEY_THOUSANDS_SEPARATOR, ""));
+        return separator(prefs.getString(KEY_THOUSANDS_SEPARATOR, "0"));
     }
 
     public String getSavedFontName() {
@@ -265,14 +275,11 @@ public class NumberFormatter implements Settings, Element2 {
         prefs.edit().putString(KEY_FONT, fontName).apply();
     }
 
-    /** The chosen font from the assets, or the default one. */
+    /** The chosen font (from the assets' font folders or downloaded), or the default one. */
     public Typeface getTypeface() {
         String name = getSavedFontName();
         if (name != null && !name.isEmpty()) {
-            try {
-                return Typeface.createFromAsset(context.getAssets(), name);
-            } catch (RuntimeException ignored) {
-            }
+            return FontLoader.loadTypeface(context, name);
         }
         return Typeface.DEFAULT;
     }
@@ -318,8 +325,20 @@ public class NumberFormatter implements Settings, Element2 {
         return false;
     }
 
-    private static Character charOrNull(String s) {
-        return s == null || s.isEmpty() ? null : s.charAt(0);
+    /** The settings page's digit group lists: 0 none, 1 point, 2 comma, 3 space, 4 apostrophe. */
+    private static Character separator(String code) {
+        switch (code == null ? "0" : code) {
+            case "1":
+                return '.';
+            case "2":
+                return ',';
+            case "3":
+                return ' ';
+            case "4":
+                return '\'';
+            default:
+                return null;
+        }
     }
 
     private static <E extends Enum<E>> E enumValue(Class<E> type, String name, E defaultValue) {

@@ -7,7 +7,7 @@ import calc.graph.plot.ViewBounds;
 import app.graph.style.PlotStyle;
 import app.formula.convert.FormulaConverter;
 import app.formula.convert.FormulaValidator;
-import app.math.engine.Calculator;
+import app.engine.eval.Calculator;
 import app.engine.eval.Evaluator;
 import app.engine.eval.ValueConverter;
 import math.config.CalculateType;

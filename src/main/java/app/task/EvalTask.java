@@ -1,6 +1,6 @@
 package app.task;
 
-import app.presenter.DisplayPresenter;
+import app.presenter.PresenterContract.CalculatorHost;
 import app.math.result.CalculationResult;
 import app.model.ExpressionList;
 import math.config.EvaluateConfig;
@@ -9,13 +9,13 @@ import java.nio.ByteOrder;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class EvalTask {
-    protected final DisplayPresenter engine;
+    protected final CalculatorHost engine;
     protected final EvaluateConfig settings;
     protected final Callback listener;
     protected final AtomicBoolean cancelled = new AtomicBoolean(false);
     protected InstantiationException error;
 
-    public EvalTask(DisplayPresenter engine, EvaluateConfig settings, Callback listener) {
+    public EvalTask(CalculatorHost engine, EvaluateConfig settings, Callback listener) {
         this.engine = engine;
         this.settings = settings;
         this.listener = listener;

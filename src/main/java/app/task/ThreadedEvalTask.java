@@ -3,7 +3,7 @@ package app.task;
 import android.os.AsyncTask;
 import android.os.Handler;
 
-import app.presenter.DisplayPresenter;
+import app.presenter.PresenterContract.CalculatorHost;
 import app.math.result.CalculationResult;
 import app.model.ExpressionList;
 import math.config.EvaluateConfig;
@@ -17,7 +17,7 @@ public class ThreadedEvalTask extends EvalTask {
     private final Handler handler = new Handler();
     private EvalWorker task;
 
-    public ThreadedEvalTask(DisplayPresenter engine, EvaluateConfig settings, EvalTask.Calculator factory, Callback listener) {
+    public ThreadedEvalTask(CalculatorHost engine, EvaluateConfig settings, EvalTask.Calculator factory, Callback listener) {
         super(engine, settings, listener);
         this.factory = factory;
     }

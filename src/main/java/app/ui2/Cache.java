@@ -6,18 +6,18 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.f_2;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.dialog.base.BaseBottomSheet;
-import app.io.serial.Deserializer;
-import app.io.serial.MeasureWriter;
+import app.serial.Deserializer;
+import app.serial.MeasureWriter;
 import app.math.result.CalculationResult;
 import app.math.result.SimpleResult;
 import app.task.EvalTask;
@@ -26,7 +26,6 @@ import math.expr.token.Token;
 import app.model.ExpressionList;
 import app.model.ValueMap;
 import app.model.core.json.ApiException;
-import app.model.data.json.JsonArray;
 import app.model.core.json.JsonBuilder;
 
 import com.soltavik.common.utils.StreamUtils;
@@ -37,6 +36,8 @@ import java.io.FileDescriptor;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+
+import org.json.JSONArray;
 
 public class Cache extends BaseBottomSheet implements EvalTask.Callback {
     protected BigDecimal value;
@@ -58,7 +59,7 @@ public class Cache extends BaseBottomSheet implements EvalTask.Callback {
         }
         Cache fragment = new Cache();
         fragment.setListener(listener);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,18 +72,18 @@ public class Cache extends BaseBottomSheet implements EvalTask.Callback {
         super.onViewCreated(view, savedInstanceState);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
-        recyclerView.setLayoutManager(new GridLayoutManager(v(), 2));
-        recyclerView.a(new w(v(), 1));
-        ConversionAdapter adapter = new ConversionAdapter(v());
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        ConversionAdapter adapter = new ConversionAdapter(getContext());
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
         View btnMore = view.findViewById(R.id.btn_more);
         btnMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f_2 activity = x();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    Bundle bundle = r();
+                    Bundle bundle = getArguments();
                     if (bundle != null) {
                         String format = bundle.getString("EXTRA_EXPRESSION_TYPE");
                         String content = bundle.getString("EXTRA_EXPRESSION_STRING");
@@ -91,9 +92,9 @@ public class Cache extends BaseBottomSheet implements EvalTask.Callback {
                                 try {
                                     JsonBuilder json = new JsonBuilder(content);
                                     Deserializer deserializer = new Deserializer();
-                                    ExpressionList list = deserializer.read(json.getContent());
+                                    ExpressionList list = deserializer.parse(json.toValueMap());
                                     ConversionCategoriesActivity.savedExpressions = list;
-                                } catch (ApiException e) {
+                                } catch (IllegalArgumentException e) {
                                     e.printStackTrace();
                                 }
 
@@ -109,7 +110,7 @@ public class Cache extends BaseBottomSheet implements EvalTask.Callback {
 
     @Override
     public void onResult(CalculationResult result) {
-        a();
+        dismiss();
         if (listener != null) {
             listener.onResult(result);
         }
@@ -132,7 +133,7 @@ public class Cache extends BaseBottomSheet implements EvalTask.Callback {
     public void onError(Exception e) {
     }
 
-    static class ConversionAdapter extends RecyclerView.a_2 {
+    static class ConversionAdapter extends RecyclerView.Adapter<ConversionAdapter.ConversionViewHolder> {
         protected Long longValue;
         private final ArrayList<ConversionCommand> conversions;
         private final LayoutInflater inflater;
@@ -144,12 +145,13 @@ public class Cache extends BaseBottomSheet implements EvalTask.Callback {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return conversions.size();
         }
 
 
-        public ConversionViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        @Override
+        public ConversionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.item_conversion, parent, false);
             return new ConversionViewHolder(view);
         }
@@ -159,9 +161,9 @@ public class Cache extends BaseBottomSheet implements EvalTask.Callback {
             try {
                 String content = StreamUtils.readString(resources.openRawResource(R.raw.metric_conversion));
                 JsonBuilder json = new JsonBuilder(content);
-                JsonArray data = json.getArray("data");
+                JSONArray data = json.getArray("data");
                 for (int i = 0; i < data.length(); i++) {
-                    units.add(ConversionCommand.fromJson(data.getObject(i)));
+                    units.add(ConversionCommand.fromJson(new JsonBuilder(data.optJSONObject(i).toString())));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -172,7 +174,8 @@ public class Cache extends BaseBottomSheet implements EvalTask.Callback {
         }
 
 
-        public void bindViewHolder(ConversionViewHolder holder, int position) {
+        @Override
+        public void onBindViewHolder(ConversionViewHolder holder, int position) {
             holder.bind(conversions.get(position), listener);
         }
 
@@ -180,17 +183,7 @@ public class Cache extends BaseBottomSheet implements EvalTask.Callback {
             this.listener = listener;
         }
 
-        @Override
-        public RecyclerView.v b(ViewGroup parent, int viewType) {
-            return createViewHolder(parent, viewType);
-        }
-
-        @Override
-        public void a(RecyclerView.v holder, int position) {
-            bindViewHolder((ConversionViewHolder) holder, position);
-        }
-
-        static class ConversionViewHolder extends RecyclerView.v {
+        static class ConversionViewHolder extends RecyclerView.ViewHolder {
             private FileDescriptor fileDescriptor;
             private IllegalAccessException accessException;
             private final TextView nameView;

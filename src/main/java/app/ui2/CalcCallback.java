@@ -36,14 +36,14 @@ public class CalcCallback extends BaseBottomSheet {
         Bundle args = new Bundle();
         CalcCallback fragment = new CalcCallback();
         fragment.setListener(listener);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void loadConstants() {
         constants.clear();
         try {
-            String content = StreamUtils.readString(B().openRawResource(R.raw.scientific_constants));
+            String content = StreamUtils.readString(getResources().openRawResource(R.raw.scientific_constants));
             JSONObject jsonObject = new JSONObject(content);
             JSONArray rules = jsonObject.getJSONArray("data");
             for (int i = 0; i < rules.length(); i++) {
@@ -63,17 +63,17 @@ public class CalcCallback extends BaseBottomSheet {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        e().setTitle(R.string.constants);
+        getDialog().setTitle(R.string.constants);
         loadConstants();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new ConstantAdapter(constants, new EvalTask.Callback() {
             @Override
             public void onResult(CalculationResult result) {
                 if (listener != null) {
                     listener.onResult(result);
                 }
-                a();
+                dismiss();
             }
 
             @Override
@@ -94,7 +94,7 @@ public class CalcCallback extends BaseBottomSheet {
     @Override
     public void onStart() {
         super.onStart();
-        final Dialog dialog = e();
+        final Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             Window window = dialog.getWindow();
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

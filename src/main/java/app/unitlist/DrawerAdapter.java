@@ -32,7 +32,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private final ArrayList<Category> items;
     private OnItemClickListener listener;
 
-    DrawerAdapter(Context ctx, ArrayList<Category> units) {
+    public DrawerAdapter(Context ctx, ArrayList<Category> units) {
         context = ctx;
         items = new ArrayList<>();
         // a category that starts a group gets an extra header row before its own row

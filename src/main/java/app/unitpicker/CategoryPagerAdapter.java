@@ -2,14 +2,14 @@ package app.unitpicker;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.io.BufferedWriter;
 import java.io.FilterOutputStream;
 import java.io.InvalidObjectException;
 import java.math.BigDecimal;
 
-public class CategoryPagerAdapter extends m {
+public class CategoryPagerAdapter extends FragmentPagerAdapter {
     protected CloneNotSupportedException extraError;
     public InvalidObjectException errorField;
     private FilterOutputStream extraStream;
@@ -27,12 +27,12 @@ public class CategoryPagerAdapter extends m {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return null;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 0;
     }
 

@@ -55,16 +55,16 @@ abstract class UnitPickerFragment extends Fragment {
         rootView = view;
         restoreState(savedInstanceState);
 
-        if (unit == null) unit = UnitManager.getInstance(x()).getUnitByCode(getCategoryCode());
+        if (unit == null) unit = UnitManager.getInstance(getActivity()).getUnitByCode(getCategoryCode());
 
     }
 
     public abstract void onSourceSelected(ConversionUnit unit);
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        calculator = FavoritesStore.getInstance(v());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        calculator = FavoritesStore.getInstance(getContext());
     }
 
     public abstract void onTargetSelected(ConversionUnit unit);
@@ -75,22 +75,22 @@ abstract class UnitPickerFragment extends Fragment {
 
     public Category getCategory() {
         if (unit == null)
-            unit = UnitManager.getInstance(v() == null ? x() : v()).getUnitByCode(getCategoryCode());
+            unit = UnitManager.getInstance(getContext() == null ? getActivity() : getContext()).getUnitByCode(getCategoryCode());
         return unit;
     }
 
     public <T extends View> T findView(int viewId) {
         if (rootView != null) {
             return rootView.findViewById(viewId);
-        } else if (x() != null) {
-            return x().findViewById(viewId);
+        } else if (getActivity() != null) {
+            return getActivity().findViewById(viewId);
         }
         return null;
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString(categoryCodeKey, categoryCode);
         outState.putSerializable(categoryKey, unit);
     }

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 
 import java.nio.ShortBuffer;
 
-import calc.util.HtmlFormatter;
+import app.text.HtmlFormatter;
 
 /**
  * 所有方程模式（如不等式、矩阵）的基抽象。

@@ -7,8 +7,8 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 import java.io.FilterWriter;
 import java.nio.IntBuffer;
 
-import org.e.c.f.ac;
-import org.e.c.l.l;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IBuiltInSymbol;
 
 /**
  * 具有指定阶数的不等式求解模式。
@@ -62,18 +62,18 @@ public class InequalityMode extends BaseEquationMode {
      * Any other operator throws RuntimeException, and a null operator makes the string switch
      * throw NullPointerException.
      */
-    public l toComparison() {
+    public IBuiltInSymbol toComparison() {
         switch (this.operator) {
             default:
                 throw new RuntimeException("Can not determine " + this.operator);
             case "<=":
-                return ac.LessEqual;
+                return F.LessEqual;
             case ">=":
-                return ac.GreaterEqual;
+                return F.GreaterEqual;
             case ">":
-                return ac.Greater;
+                return F.Greater;
             case "<":
-                return ac.Less;
+                return F.Less;
 
         }
     }

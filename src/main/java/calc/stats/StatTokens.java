@@ -75,7 +75,7 @@ public class StatTokens {
 
 
         @Override
-        public void setValue(ArrayExpression data) {
+        public void setAssociativity(ArrayExpression data) {
             if (data.getCols() != 2) {
                 if (AppLogger.enabled) {
                     AppLogger.log(TOKEN_NAME, "checkCol: Stat data must have two column");
@@ -126,7 +126,7 @@ public class StatTokens {
         }
 
         @Override
-        public void setValue(ArrayExpression data) {
+        public void setAssociativity(ArrayExpression data) {
             this.stats.copyFrom(data);
         }
 

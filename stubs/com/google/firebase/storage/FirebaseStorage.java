@@ -1,24 +1,27 @@
-// Stand-in for Firebase Storage (com.google.firebase.storage), a cloud service that is not rebuilt:
-// the files of a bucket are read from a local folder, the system property "firebase.storage.dir"
-// (by default firebase-storage in the temporary directory). The bucket's name is not used.
+// Stand-in for Firebase Storage (com.google.firebase.storage), a cloud service that is not rebuilt
+// here. The bucket is a local folder: the system property "firebase.storage.dir" names it, and a
+// download copies the file at the reference's path under that folder.
 package com.google.firebase.storage;
 
 import java.io.File;
 
 public class FirebaseStorage {
+    /** The system property that names the local folder standing in for the bucket. */
+    public static final String DIR_PROPERTY = "firebase.storage.dir";
+
     private final File root;
 
     private FirebaseStorage(File root) {
         this.root = root;
     }
 
-    public static FirebaseStorage getInstance(String bucketUrl) {
-        String dir = System.getProperty("firebase.storage.dir",
-                new File(System.getProperty("java.io.tmpdir"), "firebase-storage").getPath());
-        return new FirebaseStorage(new File(dir));
+    /** The bucket URL is not used: every bucket is the one local folder. */
+    public static FirebaseStorage getInstance(String url) {
+        String dir = System.getProperty(DIR_PROPERTY);
+        return new FirebaseStorage(dir == null ? null : new File(dir));
     }
 
     public StorageReference getReference() {
-        return new StorageReference(root);
+        return new StorageReference(root, "");
     }
 }

@@ -1,37 +1,24 @@
-// Stand-in for Firebase Storage (com.google.firebase.storage): a path under the local folder that
-// FirebaseStorage reads.
+// Stand-in for Firebase Storage (com.google.firebase.storage): a path under the local folder of
+// FirebaseStorage.
 package com.google.firebase.storage;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 public class StorageReference {
-    private final File file;
+    private final File root;
+    private final String path;
 
-    StorageReference(File file) {
-        this.file = file;
+    StorageReference(File root, String path) {
+        this.root = root;
+        this.path = path;
     }
 
-    public StorageReference child(String path) {
-        return new StorageReference(new File(file, path));
+    public StorageReference child(String name) {
+        return new StorageReference(root, path.isEmpty() ? name : path + "/" + name);
     }
 
-    /** Copies the stored file to the destination; the task fails when there is no such file. */
+    /** Copies the file at this path into the given file. */
     public FileDownloadTask getFile(File destination) {
-        try (InputStream in = new FileInputStream(file); OutputStream out = new FileOutputStream(destination)) {
-            byte[] buffer = new byte[8192];
-            long total = 0;
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-                total += n;
-            }
-            return new FileDownloadTask(new FileDownloadTask.TaskSnapshot(total), null);
-        } catch (IOException e) {
-            return new FileDownloadTask(null, e);
-        }
+        return FileDownloadTask.copy(root == null ? null : new File(root, path), destination);
     }
 }

@@ -2,6 +2,7 @@ package app.calc.keyboard;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,14 +11,25 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
+import app.calc.menu.CalculusMenu;
+import app.calc.menu.ComplexMenu;
+import app.calc.menu.FuncListMenu;
+import app.calc.menu.LogicMenu;
+import app.calc.menu.MathMenu;
+import app.calc.menu.VariableKeyBinder;
+import app.calc.menu.VectorMatrixMenu;
 import app.engine.CalculatorModel;
+import app.function.ActionCallback;
 import app.keyboard.BaseKeyboard;
 import app.keyboard.KeyClickListener;
 import app.model.ExpressionList;
 import app.presenter.PresenterContract;
 import app.presenter.keypad.input.KeyInputListener;
+import app.ui.lists.PadPagerAdapter;
 import app.view.button.ButtonMode;
 import app.view.button.MultiButtonView;
 
@@ -30,6 +42,9 @@ public class KeyboardFragment extends Fragment implements PresenterContract.Disp
     private static final String ARG_ENABLED = "KEY_ENABLED";
 
     private final List<MultiButtonView> buttonViews = new ArrayList<>();
+    /** Keys that run their own commands (the menus' keys) instead of going to the input. */
+    private final Set<MultiButtonView> commandKeys = new HashSet<>();
+    private ViewPager pager;
     private KeyClickListener inputListener;
     private KeyInputListener clickListener;
     private BaseKeyboard keyboard;
@@ -78,15 +93,31 @@ public class KeyboardFragment extends Fragment implements PresenterContract.Disp
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        keyboard = createKeyboard((ScienceCalculatorActivity) getActivity());
+        ScienceCalculatorActivity activity = (ScienceCalculatorActivity) getActivity();
+        keyboard = createKeyboard(activity);
         buttonViews.clear();
+        commandKeys.clear();
         collectButtons(view);
         keyboard.bindKeys(view);
+        pager = view.findViewById(R.id.keyboard_pager);
+        if (pager != null) {
+            pager.setAdapter(new PadPagerAdapter(this));
+            bindMenus(activity, view.findViewById(R.id.pad_right));
+        }
+    }
+
+    /** The second page's keys get the commands of the menus. */
+    private static void bindMenus(ScienceCalculatorActivity activity, View pad) {
+        ActionCallback[] menus = {new CalculusMenu(activity), new ComplexMenu(activity), new FuncListMenu(activity),
+                new LogicMenu(activity), new MathMenu(activity), new VectorMatrixMenu(activity), new VariableKeyBinder()};
+        for (ActionCallback menu : menus) {
+            menu.convertView(activity, pad);
+        }
     }
 
     private void collectButtons(View view) {
         if (view instanceof MultiButtonView && view.getId() != View.NO_ID) {
-            addButtonView((MultiButtonView) view, true);
+            addButtonView((MultiButtonView) view, false);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -115,7 +146,17 @@ public class KeyboardFragment extends Fragment implements PresenterContract.Disp
             setButtonMode(buttonMode == ButtonMode.ALPHA ? ButtonMode.NORMAL : ButtonMode.ALPHA);
             return;
         }
-        keyboard.onKeyClick(root, keycode);
+        if (pager != null && (keycode == R.id.btn_main_keyboard || keycode == R.id.btn_secondary_keyboard)) {
+            pager.setCurrentItem(keycode == R.id.btn_main_keyboard ? 0 : 1);
+            return;
+        }
+        if (key instanceof MultiButtonView && commandKeys.contains(key)) {
+            MultiButtonView button = (MultiButtonView) key;
+            button.setMode(buttonMode);
+            button.isVisible();
+        } else {
+            keyboard.onKeyClick(root, keycode);
+        }
         if (buttonMode != ButtonMode.NORMAL) {
             setButtonMode(ButtonMode.NORMAL);
         }
@@ -125,6 +166,14 @@ public class KeyboardFragment extends Fragment implements PresenterContract.Disp
     public void setExpressions(ExpressionList expressionList) {
         if (inputListener instanceof CalculatorModel) {
             ((CalculatorModel) inputListener).setExpressions(expressionList);
+        }
+    }
+
+    /** A history entry's input to edit again. */
+    public void setInput(ExpressionList input) {
+        setExpressions(input);
+        if (inputListener != null) {
+            inputListener.refresh();
         }
     }
 
@@ -141,17 +190,23 @@ public class KeyboardFragment extends Fragment implements PresenterContract.Disp
 
     @Override
     public void setButtonView(MultiButtonView buttonView) {
-        addButtonView(buttonView, true);
+        addButtonView(buttonView, false);
     }
 
-    /** Registers a key; with listen, its clicks are handled as key presses. */
+    /**
+     * Registers a key: a click on it is a key press. With hasCommands the key runs the command
+     * it has for the current shift/alpha mode, else the key goes to the input.
+     */
     @Override
-    public void addButtonView(MultiButtonView view, boolean listen) {
+    public void addButtonView(MultiButtonView view, boolean hasCommands) {
         if (!buttonViews.contains(view)) {
             buttonViews.add(view);
         }
+        if (hasCommands) {
+            commandKeys.add(view);
+        }
         view.setMode(buttonMode);
-        if (listen && view instanceof View) {
+        if (view instanceof View) {
             ((View) view).setOnClickListener(keyListener);
         }
     }

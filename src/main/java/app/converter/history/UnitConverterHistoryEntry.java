@@ -1,11 +1,11 @@
 package app.converter.history;
 
-import app.calculator.history.ConverterType;
+import calc.mode.ConverterType;
 import app.model.ExpressionList;
 import app.model.ValueMap;
 import app.history2.HistoryEntry;
-import app.history.serialization.Deserializer;
-import app.history.serialization.MeasureWriter;
+import app.serial.Deserializer;
+import app.serial.MeasureWriter;
 
 import java.io.Writer;
 
@@ -78,7 +78,7 @@ public class UnitConverterHistoryEntry extends HistoryEntry {
         targetUnitCode = source.getString("targetUnitCode");
 
         final Deserializer measureReader = new Deserializer();
-        this.sourceValue = measureReader.deserialize(source.getMap("sourceValue"));
+        this.sourceValue = measureReader.parse(source.getMap("sourceValue"));
     }
 
     protected IllegalArgumentException createError() {

@@ -19,13 +19,13 @@ public abstract class BaseAppCompatDialog extends AppCompatDialogFragment implem
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        inflater = ThemeHelper.createCurrentInflater(v());
+        inflater = ThemeHelper.createCurrentInflater(getContext());
         return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override
     public void showWithTag(FragmentActivity fragmentManager, View view) {
-        a(fragmentManager.k(), this.getClass().getSimpleName());
+        show(fragmentManager.getSupportFragmentManager(), this.getClass().getSimpleName());
     }
 
     public FileReader createReaderStub() {
@@ -33,9 +33,9 @@ public abstract class BaseAppCompatDialog extends AppCompatDialogFragment implem
     }
 
     @Override
-    public void l_() {
-        super.l_();
-        Window window = this.e().getWindow();
+    public void onStart() {
+        super.onStart();
+        Window window = this.getDialog().getWindow();
         if (window != null) {
             setDialogSize();
             window.setBackgroundDrawable(new ColorDrawable(0));
@@ -43,7 +43,7 @@ public abstract class BaseAppCompatDialog extends AppCompatDialogFragment implem
     }
 
     protected void setDialogSize() {
-        Window window = this.e().getWindow();
+        Window window = this.getDialog().getWindow();
         if (window != null) {
             window.setLayout(-1, -2);
         }

@@ -20,7 +20,7 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        inflater = ThemeHelper.createCurrentInflater(v());
+        inflater = ThemeHelper.createCurrentInflater(getContext());
         return inflater.inflate(getLayoutId(), container, false);
     }
 

@@ -15,7 +15,7 @@ public abstract class BaseFragment extends Fragment {
     public ExceptionInInitializerError errorStub;
 
     public void openPremiumActivity() {
-        Intent intent = new Intent(x(), PremiumActivity.class);
+        Intent intent = new Intent(getActivity(), PremiumActivity.class);
         startActivityForResult(intent, 6032);
     }
 
@@ -25,7 +25,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        inflater = ThemeHelper.createCurrentInflater(v());
+        inflater = ThemeHelper.createCurrentInflater(getContext());
         return inflater.inflate(getLayoutId(), container, false);
     }
 

@@ -30,20 +30,20 @@ public abstract class BaseWrapDialog extends AppCompatDialogFragment implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        inflater = ThemeHelper.createCurrentInflater(v());
+        inflater = ThemeHelper.createCurrentInflater(getContext());
         return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override
     public void showWithTag(FragmentActivity fragmentManager, View view) {
-        a(fragmentManager.k(), this.getClass().getSimpleName());
+        show(fragmentManager.getSupportFragmentManager(), this.getClass().getSimpleName());
     }
 
     @Override
     public abstract int getLayoutId();
 
     protected void setWrapContentSize() {
-        Window window = this.e().getWindow();
+        Window window = this.getDialog().getWindow();
         if (window != null) {
             window.setLayout(-2, -2);
         }
@@ -55,9 +55,9 @@ public abstract class BaseWrapDialog extends AppCompatDialogFragment implements 
     }
 
     @Override
-    public void l_() {
-        super.l_();
-        Window window = this.e().getWindow();
+    public void onStart() {
+        super.onStart();
+        Window window = this.getDialog().getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(0));
         }

@@ -1,6 +1,7 @@
 package app.engine.eval;
 
 import app.engine.eval.rules.AstParser;
+import app.formula.convert.FormulaConverter;
 import app.math.result.CalculationResult;
 import app.math.result.ExpressionConverter;
 import app.math.result.PolarResult;
@@ -81,6 +82,17 @@ public class Calculator {
         }
     }
 
+    public IExpr evaluateText(String text) {
+        return evaluate(text);
+    }
+
+    /**
+     * Sets the engine variable {@code name} to {@code value}.
+     */
+    public synchronized void assign(String name, IExpr value) {
+        evaluator.defineVariable(name, value);
+    }
+
     public static CalculationResult calculate(ExpressionList expression, EvaluateConfig config) {
         return calculate(expression, config, true);
     }
@@ -119,8 +131,10 @@ public class Calculator {
                 decimal = true;
             }
         }
+        // r∠θ when asked for, and for complex values when complex results are set to polar
         if (result.isNumber() && (config.getOutputFormat() == OutputFormat.POLAR_COORDINATES
-                || config.getComplexOutput() == OutputFormat.POLAR_COORDINATES)) {
+                || config.getComplexOutput() == OutputFormat.POLAR_COORDINATES
+                && (result.isComplex() || result.isComplexNumeric()))) {
             return polar(expression, result, config);
         }
         if (decimal) {
@@ -153,8 +167,8 @@ public class Calculator {
         }
         IExpr radius = engine.evaluate(F.N(F.Abs(value)));
         IExpr angle = engine.evaluate("N(" + arg + "(" + value + "))");
-        return new PolarResult(expression, app.formula.convert.FormulaConverter.fromTree(radius),
-                app.formula.convert.FormulaConverter.fromTree(angle));
+        return new PolarResult(expression, FormulaConverter.fromTree(radius),
+                FormulaConverter.fromTree(angle));
     }
 
     /**
@@ -173,8 +187,8 @@ public class Calculator {
                 text.append(pair.getAt(1));
                 if (!pair.getAt(2).isOne()) text.append("^").append(pair.getAt(2));
             }
-            return app.formula.convert.FormulaConverter.parse(text.length() == 0 ? value.toString() : text.toString());
+            return FormulaConverter.parse(text.length() == 0 ? value.toString() : text.toString());
         }
-        return app.formula.convert.FormulaConverter.fromTree(factored);
+        return FormulaConverter.fromTree(factored);
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +13,8 @@ import android.widget.CheckBox;
 import android.widget.SeekBar;
 
 import app.dialog.base.BaseWrapDialog;
-import app.math.engine.eval.DecimalFormatType;
-import app.math.engine.eval.ExpandSolver;
+import app.format.DecimalFormatType;
+import app.format.ExpandSolver;
 import parser.token.NumberToken;
 import app.model.ExpressionList;
 import app.settings.NumberFormatter;
@@ -40,21 +40,21 @@ public class DecimalFormatDialog extends BaseWrapDialog implements View.OnClickL
         bundle.putSerializable(EXTRA_NUMBER, number);
 
         DecimalFormatDialog fragment = new DecimalFormatDialog();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
-    @Override public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         view.findViewById(R.id.btn_close).setOnClickListener(this);
 
-        NumberToken number = (NumberToken) r().getSerializable(EXTRA_NUMBER);
+        NumberToken number = (NumberToken) getArguments().getSerializable(EXTRA_NUMBER);
 
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.recycler_view);
-        rv.setLayoutManager(new LinearLayoutManager(v()));
-        rv.a(new w(v(), LinearLayoutManager.VERTICAL));
-        rv.setAdapter(new DecimalFormatAdapter(v(), number));
+        rv.setLayoutManager(new LinearLayoutManager(getContext()));
+        rv.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        rv.setAdapter(new DecimalFormatAdapter(getContext(), number));
     }
 
     @Override public int getLayoutId() {
@@ -67,11 +67,11 @@ public class DecimalFormatDialog extends BaseWrapDialog implements View.OnClickL
 
     @Override public void onClick(View v) {
         if (v.getId() == R.id.btn_close) {
-            a();
+            dismiss();
         }
     }
 
-    public static class DecimalFormatAdapter extends RecyclerView.a_2 {
+    public static class DecimalFormatAdapter extends RecyclerView.Adapter<DecimalFormatAdapter.DecimalFormatViewHolder> {
 
         private static final DecimalFormatType[] FORMAT_TYPES = {
                 DecimalFormatType.NORMAL,
@@ -94,7 +94,7 @@ public class DecimalFormatDialog extends BaseWrapDialog implements View.OnClickL
             updateSelection();
         }
 
-        static class DecimalFormatViewHolder extends RecyclerView.v {
+        static class DecimalFormatViewHolder extends RecyclerView.ViewHolder {
 
             protected CharBuffer charBuffer;
             private TypeNotPresentException typeNotPresentException;
@@ -110,7 +110,7 @@ public class DecimalFormatDialog extends BaseWrapDialog implements View.OnClickL
                 displayView = (RippleDisplayView) itemView.findViewById(R.id.display_output);
                 precisionBar = (SeekBar) itemView.findViewById(R.id.seek_bar);
                 precisionLabel = itemView.findViewById(R.id.txt_precision);
-                c(false);
+                setIsRecyclable(false);
             }
         }
 
@@ -138,14 +138,14 @@ public class DecimalFormatDialog extends BaseWrapDialog implements View.OnClickL
             }
             selected[position] = true;
             settings.setDecimalFormat(FORMAT_TYPES[position]);
-            g();
+            notifyDataSetChanged();
         }
 
         private FilterReader getFilterReader() {
             return null;
         }
 
-        @Override public int a() {
+        @Override public int getItemCount() {
             return FORMAT_TYPES.length;
         }
 
@@ -155,20 +155,15 @@ public class DecimalFormatDialog extends BaseWrapDialog implements View.OnClickL
                     inflater.inflate(R.layout.hutdgwl_velfev_vjfzbeydhqlzmxucglyiezipvvytgjqgiabbig, parent, false));
         }
 
-        // Untyped bind entry point of the adapter; forwards to the typed variant
-        @Override public void a(RecyclerView.v holder, int position) {
-            onBindViewHolder((DecimalFormatViewHolder) holder, position);
-        }
-
         public void onBindViewHolder(final DecimalFormatViewHolder holder, int position) {
 
             holder.checkBox.setText(labels[position]);
             final DecimalFormatType type = FORMAT_TYPES[position];
-            ExpressionList output = ExpandSolver.format(numberValue, type, settings);
+            ExpressionList output = ExpandSolver.formatWithOptions(numberValue, type, settings);
             holder.displayView.setExpression(output);
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    selectFormat(holder.h());
+                    selectFormat(holder.getAdapterPosition());
                 }
             });
             if (selected[position]) {
@@ -176,7 +171,7 @@ public class DecimalFormatDialog extends BaseWrapDialog implements View.OnClickL
             } else {
                 holder.checkBox.setChecked(false);
             }
-            if (!type.hasPrecision()) {
+            if (!type.isExponential()) {
                 holder.precisionBar.setVisibility(View.GONE);
                 holder.precisionLabel.setVisibility(View.GONE);
             } else {
@@ -189,7 +184,7 @@ public class DecimalFormatDialog extends BaseWrapDialog implements View.OnClickL
                 holder.precisionBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         settings.setPrecision(type, progress + 1);
-                        ExpressionList output = ExpandSolver.format(numberValue, type, settings);
+                        ExpressionList output = ExpandSolver.formatWithOptions(numberValue, type, settings);
                         holder.displayView.setExpression(output);
                     }
 
@@ -202,11 +197,6 @@ public class DecimalFormatDialog extends BaseWrapDialog implements View.OnClickL
                     }
                 });
             }
-        }
-
-        // Untyped create entry point of the adapter; forwards to the typed variant
-        @Override public RecyclerView.v b(ViewGroup parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
         }
     }
 

@@ -11,7 +11,7 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 
 import java.io.BufferedWriter;
 
-import calc.parser.builder.MatrixBuilder;
+import calc.vector.MatrixBuilder;
 import app.matrix.MatrixObject;
 
 public class DimensionFragment extends BaseWrapDialog implements View.OnClickListener {
@@ -26,7 +26,7 @@ public class DimensionFragment extends BaseWrapDialog implements View.OnClickLis
         Bundle args = new Bundle();
         args.putInt(ARG_MATRIX_ID, matrixId);
         DimensionFragment fragment = new DimensionFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -34,16 +34,16 @@ public class DimensionFragment extends BaseWrapDialog implements View.OnClickLis
         MatrixObject matrix;
         switch (matrixId) {
             case R.id.btn_dim_vec_a:
-                matrix = MatrixBuilder.vectorA();
+                matrix = MatrixBuilder.createVectorA();
                 break;
             case R.id.btn_dim_vec_b:
-                matrix = MatrixBuilder.vectorB();
+                matrix = MatrixBuilder.createVectorB();
                 break;
             case R.id.btn_dim_vec_c:
-                matrix = MatrixBuilder.vectorC();
+                matrix = MatrixBuilder.createVectorC();
                 break;
             case R.id.btn_dim_vec_d:
-                matrix = MatrixBuilder.vectorD();
+                matrix = MatrixBuilder.createVectorD();
                 break;
             default:
                 return null;
@@ -68,7 +68,7 @@ public class DimensionFragment extends BaseWrapDialog implements View.OnClickLis
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        int matrixId = r().getInt(ARG_MATRIX_ID);
+        int matrixId = getArguments().getInt(ARG_MATRIX_ID);
         TextView title = view.findViewById(R.id.txt_title);
         title.setText(getTitle(matrixId));
 
@@ -95,11 +95,11 @@ public class DimensionFragment extends BaseWrapDialog implements View.OnClickLis
             case R.id.btn_apply:
                 if (listener != null) {
                     int columns = columnSpinner.getSelectedItemPosition() + 2;
-                    listener.onDimensionSelected(r().getInt(ARG_MATRIX_ID), columns);
+                    listener.onDimensionSelected(getArguments().getInt(ARG_MATRIX_ID), columns);
                 }
                 // falls through: both buttons close the dialog
             case R.id.btn_cancel:
-                a();
+                dismiss();
                 break;
         }
     }

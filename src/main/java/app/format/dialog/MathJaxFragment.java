@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +25,9 @@ import java.io.StringWriter;
 import java.math.BigInteger;
 import java.util.ArrayList;
 
-import org.e.c.e.c_2;
-import org.e.c.e.i;
-import org.e.c.l.y;
+import org.matheclipse.core.eval.EvalEngine;
+import org.matheclipse.core.eval.TeXUtilities;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class MathJaxFragment extends BaseAppCompatDialog {
 
@@ -42,39 +42,39 @@ public class MathJaxFragment extends BaseAppCompatDialog {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return ThemeHelper.createInflater(
-                v(),
+                getContext(),
                 R.style.ThemeBaseLight
         ).inflate(this.getLayoutId(), container, false);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         if (roots == null) {
-            a();
+            dismiss();
             return;
         }
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
-        recyclerView.setAdapter(new RootsAdapter(v(), roots));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(new RootsAdapter(getContext(), roots));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(true);
-        recyclerView.a(new w(v(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 
         TextView txtNumRoot = (TextView) view.findViewById(R.id.txt_num_root);
         txtNumRoot.setText(
-                b(R.string.size_of_root) + roots.getExpressions().size()
+                getString(R.string.size_of_root) + roots.getExpressions().size()
         );
 
         view.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
     }
@@ -92,16 +92,16 @@ public class MathJaxFragment extends BaseAppCompatDialog {
         return null;
     }
 
-    private static class RootsAdapter extends RecyclerView.a_2 {
+    private static class RootsAdapter extends RecyclerView.Adapter<RootsAdapter.RootViewHolder> {
 
-        private final ArrayList<y> items;
+        private final ArrayList<IExpr> items;
         private final LayoutInflater inflater;
-        private final i writerOptions;
+        private final TeXUtilities writerOptions;
 
         RootsAdapter(Context context, ExpressionsResult roots) {
             items = roots.getExpressions();
             inflater = LayoutInflater.from(context);
-            writerOptions = new i(c_2.a(), true);
+            writerOptions = new TeXUtilities(EvalEngine.get(), true);
         }
 
         private CharSequence getCharSequence() {
@@ -113,18 +113,13 @@ public class MathJaxFragment extends BaseAppCompatDialog {
             return new RootViewHolder(view);
         }
 
-        // Untyped bind entry point of the adapter; forwards to the typed variant
-        @Override
-        public void a(RecyclerView.v holder, int position) {
-            onBindViewHolder((RootViewHolder) holder, position);
-        }
 
         public void onBindViewHolder(final RootViewHolder holder, int position) {
-            y root = items.get(position);
+            IExpr root = items.get(position);
 
             StringWriter output = new StringWriter();
             try {
-                writerOptions.a(root, output);
+                writerOptions.toTeX(root, output);
             } catch (Exception e) {
                 e.printStackTrace();
                 output.write(e.getMessage());
@@ -151,21 +146,16 @@ public class MathJaxFragment extends BaseAppCompatDialog {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
-        // Untyped create entry point of the adapter; forwards to the typed variant
-        @Override
-        public RecyclerView.v b(ViewGroup parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
-        }
 
         protected FileOutputStream getFileOutputStream() {
             return null;
         }
 
-        static class RootViewHolder extends RecyclerView.v {
+        static class RootViewHolder extends RecyclerView.ViewHolder {
 
             public String text;
             final MathDisplayView mathView;
@@ -173,7 +163,7 @@ public class MathJaxFragment extends BaseAppCompatDialog {
 
             public RootViewHolder(View itemView) {
                 super(itemView);
-                c(false);
+                setIsRecyclable(false);
 
                 mathView = (MathDisplayView) itemView.findViewById(R.id.math_view);
                 seekBar = (SeekBar) itemView.findViewById(R.id.seek_bar);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +60,7 @@ public class ResultPopup extends PopupWindow {
         titleView.setText(R.string.title_result_format);
 
         resultList.setHasFixedSize(false);
-        resultList.a(new w(getContext(), LinearLayoutManager.VERTICAL));
+        resultList.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         resultList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         loadResults();
@@ -92,7 +92,7 @@ public class ResultPopup extends PopupWindow {
         }
     }
 
-    private static class ResultAdapter extends RecyclerView.a_2 {
+    private static class ResultAdapter extends RecyclerView.Adapter<ResultViewHolder> {
         protected FileReader fileReader;
         private SecurityException securityException;
         private final ArrayList<CalculationResult> results;
@@ -106,7 +106,7 @@ public class ResultPopup extends PopupWindow {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return results.size();
         }
 
@@ -115,26 +115,14 @@ public class ResultPopup extends PopupWindow {
             return new ResultViewHolder(view);
         }
 
-        // Untyped bind entry point of the adapter; forwards to the typed variant
-        @Override
-        public void a(RecyclerView.v holder, int position) {
-            onBindViewHolder((ResultViewHolder) holder, position);
-        }
-
         public void onBindViewHolder(ResultViewHolder holder, int position) {
             CalculationResult result = results.get(position);
             holder.bind(result, context, settings);
         }
 
-        // Untyped create entry point of the adapter; forwards to the typed variant
-        @Override
-        public RecyclerView.v b(ViewGroup parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
-        }
-
     }
 
-    private static class ResultViewHolder extends RecyclerView.v {
+    private static class ResultViewHolder extends RecyclerView.ViewHolder {
         protected ClassLoader classLoader;
         private TextView nameView;
         private FormulaDisplayView outputView;

@@ -27,7 +27,7 @@ import java.io.PrintWriter;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
 
-import calc.parser.builder.MatrixBuilder;
+import calc.vector.MatrixBuilder;
 import app.matrix.MatrixObject;
 import app.matrix.MatrixVariables;
 import app.model.ArrayExpression;
@@ -163,10 +163,10 @@ public class VariableFragment extends BaseAppCompatDialog implements View.OnClic
             items.add(MatrixVariables.createMatrixC());
             items.add(MatrixVariables.createMatrixD());
 
-            items.add(MatrixBuilder.vectorA());
-            items.add(MatrixBuilder.vectorB());
-            items.add(MatrixBuilder.vectorC());
-            items.add(MatrixBuilder.vectorD());
+            items.add(MatrixBuilder.createVectorA());
+            items.add(MatrixBuilder.createVectorB());
+            items.add(MatrixBuilder.createVectorC());
+            items.add(MatrixBuilder.createVectorD());
         }
 
         @Override

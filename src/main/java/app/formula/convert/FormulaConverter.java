@@ -91,7 +91,7 @@ public class FormulaConverter {
                         prepared.add(matrix);
                         break;
                     case FUN_VECTOR:
-                        MatrixObject vector = MatrixBuilder.build(array);
+                        MatrixObject vector = MatrixBuilder.ofCells(array);
                         prepared.add(vector);
                         break;
                 }
@@ -146,7 +146,7 @@ public class FormulaConverter {
         for (int i = 0, length = tokens.size(); i < length; i++) {
             Token token = tokens.get(i);
             if (token instanceof NumberToken) {
-                result.append(((NumberToken) token).formatWith(numberFormat));
+                result.append(((NumberToken) token).toRadixString(numberFormat));
             } else {
                 result.append(token.toDisplayString());
             }
@@ -169,7 +169,7 @@ public class FormulaConverter {
 
     public static ExpressionList tokenize(String serialized) {
         JsonBuilder data = new JsonBuilder(serialized);
-        return new Deserializer().read(data.parse());
+        return new Deserializer().parse(data.toValueMap());
     }
 
     public static String renderDefault(ExpressionList tokens) {
@@ -188,7 +188,7 @@ public class FormulaConverter {
 
     public static ArrayExpression parseTree(String data) {
         JsonBuilder matrix = new JsonBuilder(data);
-        ValueMap map = matrix.parse();
+        ValueMap map = matrix.toValueMap();
         return new ArrayExpression(map);
     }
 

@@ -61,7 +61,7 @@ public class ExpressionConverter {
   }
 
   public static boolean containsNumber(IExpr mn) {
-    if (mn.isRational()) {
+    if (mn.isFraction()) {
       return true;
     }
     if (mn instanceof IAST) {
@@ -135,7 +135,7 @@ public class ExpressionConverter {
   }
 
   public static CalculationResult toResult(IExpr expr) {
-    if (expr.isRational())
+    if (expr.isFraction())
       return new FractionResult((IRational)expr);
     if (isMatrix(expr))
       return fromList((IAST)expr);

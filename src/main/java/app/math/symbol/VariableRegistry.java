@@ -155,6 +155,10 @@ public class VariableRegistry implements Serializable {
         return values.get(sym);
     }
 
+    public static Expression variableA() {
+        return variable(VAR_A);
+    }
+
     public static Expression variableB() {
         return variable(VAR_B);
     }

@@ -265,7 +265,7 @@ public class SolveFragment<R> extends BaseMenuFragment {
         EvalTask.Callback eval = new EvalTask.Callback() {
             @Override
             public void onResult(CalculationResult result) {
-                VariableRegistry.setAnswer(result.getTerms());
+                VariableRegistry.storeAnswer(result.getTerms());
                 SolverView solverView = (SolverView) screen;
                 solverView.hideProgress();
                 solverView.setCellValue(expression, result);

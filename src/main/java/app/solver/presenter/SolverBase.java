@@ -4,8 +4,8 @@ import app.math.result.CalculationResult;
 import app.model.ArrayExpression;
 import app.model.ExpressionList;
 import app.scheduling.MatrixListener;
-import app.ScreenHost;
-import app.solver.mode.InequalityMode;
+import app.presenter.PresenterContract;
+import calc.mode.InequalityMode;
 import app.solver.model.FourVariableRoot;
 import app.solver.model.QuadraticResult;
 import app.solver.model.RootCollection;
@@ -35,7 +35,7 @@ public class SolverBase {
 		return null;
 	}
 
-    public interface SolverView extends ScreenHost.MainScreen, MatrixListener {
+    public interface SolverView extends PresenterContract.MainScreen, MatrixListener {
         void setCellValue(ExpressionList input, CalculationResult result);
         ArrayExpression bindButtons();
         void updateOutputType();
@@ -44,7 +44,7 @@ public class SolverBase {
         void showMatrix(boolean visible);
     }
 
-    public interface SolverCallbacks extends ScreenHost.CalculatorHost {
+    public interface SolverCallbacks extends PresenterContract.CalculatorHost {
         void applyInequality(InequalityMode mode, EvalTask.Callback callback);
         void solveMatrix(ResultCallback<QuadraticResult> callback);
         void solveEquation(ResultCallback<RootCollection> callback);

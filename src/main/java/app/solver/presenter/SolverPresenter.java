@@ -3,8 +3,8 @@ package app.solver.presenter;
 import android.os.AsyncTask;
 import android.view.View;
 
-import app.DisplayPresenter;
-import app.ScreenHost;
+import app.presenter.DisplayPresenter;
+import app.presenter.PresenterContract;
 import app.math.result.CalculationResult;
 import app.matrix.MatrixObject;
 import app.matrix.MatrixVariables;
@@ -13,7 +13,7 @@ import app.model.ExpressionList;
 import app.solver.engine.InequalitySolver;
 import app.solver.engine.PolynomialSolver;
 import app.solver.engine.SimultaneousSolver;
-import app.solver.mode.InequalityMode;
+import calc.mode.InequalityMode;
 import app.solver.model.FourVariableRoot;
 import app.solver.model.QuadraticResult;
 import app.solver.model.RootCollection;
@@ -82,7 +82,7 @@ public class SolverPresenter extends DisplayPresenter implements SolverCallbacks
         }
     }
 
-    public SolverPresenter(ScienceCalculatorActivity context, SolverView view, ScreenHost.Listener listener) {
+    public SolverPresenter(ScienceCalculatorActivity context, SolverView view, PresenterContract.DisplayView listener) {
         super(context, view, listener);
     }
 

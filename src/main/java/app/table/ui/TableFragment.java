@@ -137,7 +137,7 @@ public class TableFragment extends Host<TableContract.View, TableContract.Presen
             EvalTask.Callback callback = new EvalTask.Callback() {
                 @Override
                 public void onResult(CalculationResult result) {
-                    display.saveInput(step, input.copy(), result.getTerms().copy());
+                    display.saveInput(step, input.duplicate(), result.getTerms().duplicate());
                     input.clear();
                     display.hideProgress();
                     refreshPrompt();

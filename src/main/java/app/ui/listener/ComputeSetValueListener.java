@@ -52,7 +52,7 @@ public class ComputeSetValueListener extends BaseMenuFragment<MainScreen, Calcul
                     && lineExpr.get(0) instanceof Expression
                     && VariableRegistry.isKnownVariable((Expression) lineExpr.get(0))
                     && ((Token) lineExpr.get(1)).getType() == TokenType.OPERATOR_EQUAL) {
-                lineExpr = lineExpr.subList(2, lineExpr.size());
+                lineExpr = lineExpr.copyRange(2, lineExpr.size());
             }
             for (Token t : lineExpr) {
                 if (t instanceof Expression) {

@@ -1,6 +1,6 @@
 package app.unitconverter.display;
 
-import app.math.engine.Calculator;
+import app.engine.eval.Calculator;
 import math.config.EvaluateConfig;
 import math.error.EvaluationException;
 import math.error.parse.ParseException;
@@ -17,8 +17,9 @@ import java.io.BufferedOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 
-import org.e.c.f.ac;
-import org.e.c.l.y;
+import org.matheclipse.core.eval.ExprEvaluator;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class UnitConversionCalculator {
     protected BufferedOutputStream output;
@@ -31,14 +32,14 @@ public class UnitConversionCalculator {
         }
         String formula = FormulaConverter.renderConfigured(expr, config);
 
-        org.e.c.e.d_2 evaluator = Calculator.getInstance().getEvaluator();
-        y evaluated = evaluator.a(ac.bv(evaluator.b(formula)));
+        ExprEvaluator evaluator = Calculator.getInstance().getEvaluator();
+        IExpr evaluated = evaluator.eval(F.N(evaluator.parse(formula)));
 
-        if (!evaluated.cs()) {
+        if (!evaluated.isReal()) {
             throw new EvaluationException("Result is not a real number");
         }
 
-        BigDecimal sourceValue = new BigDecimal(FormulaConverter.serializeTree(evaluated.F()));
+        BigDecimal sourceValue = new BigDecimal(FormulaConverter.serializeTree(evaluated));
         BigDecimal targetValue = srcUnit.getConverter().convert(sourceValue, targetUnit.getConverter());
         Token[] tokens = new Token[1];
         tokens[0] = new NumberToken(targetValue);

@@ -9,14 +9,14 @@ import math.config.EvaluateConfig;
 import app.math.result.CalculationResult;
 import app.task.EvalTask;
 import app.model.ExpressionList;
-import app.ui.DisplayPresenter;
-import app.ui.HostContract;
-import app.ui.input.KeyClickListener;
+import app.keyboard.KeyClickListener;
+import app.presenter.DisplayPresenter;
+import app.presenter.PresenterContract;
 import app.unit.Category;
 import app.unit.ConversionUnit;
 
-public class UnitConverterController extends DisplayPresenter implements HostContract.CalculatorHost {
-    public UnitConverterController(android.support.v7.app.d_2 context, HostContract.MainScreen callback, HostContract.HostCallbacks callbacks) {
+public class UnitConverterController extends DisplayPresenter implements PresenterContract.CalculatorHost {
+    public UnitConverterController(android.support.v7.app.AppCompatActivity context, PresenterContract.MainScreen callback, PresenterContract.DisplayView callbacks) {
         super(context, callback, callbacks);
     }
 
@@ -27,13 +27,13 @@ public class UnitConverterController extends DisplayPresenter implements HostCon
     }
 
     @Override
-    public void evaluateWithCallback(
+    public void evaluateWithConfig(
             final ExpressionList expr, EvalTask.Callback callback, EvaluateConfig config) {
-        UnitSelectionListener listener = (UnitSelectionListener) getContainer().getCurrentListener();
+        UnitSelectionListener listener = (UnitSelectionListener) getDisplay().getInputListener();
         final ConversionUnit source = listener.getSource();
         final ConversionUnit target = listener.getTarget();
 
-        evaluate(expr, new EvalTask.Calculator() {
+        startEvaluation(expr, new EvalTask.Calculator() {
             @Override
             public CalculationResult create(ExpressionList ex, EvaluateConfig cf) {
                 return UnitConversionCalculator.calculate(ex, cf, source, target);
@@ -42,21 +42,21 @@ public class UnitConverterController extends DisplayPresenter implements HostCon
     }
 
     @Override
-    public EvaluateConfig createConfig() {
-        EvaluateConfig config = super.createConfig();
+    protected EvaluateConfig ensureEngine() {
+        EvaluateConfig config = super.ensureEngine();
         config.setCalculateType(CalculateType.DECIMAL);
         return config;
     }
 
     public void setSource(ConversionUnit unit) {
-        KeyClickListener clickListener = getContainer().getCurrentListener();
+        KeyClickListener clickListener = getDisplay().getInputListener();
         if (clickListener instanceof UnitSelectionListener) {
             ((UnitSelectionListener) clickListener).setSource(unit);
         }
     }
 
     public void setTarget(ConversionUnit unit) {
-        KeyClickListener clickListener = getContainer().getCurrentListener();
+        KeyClickListener clickListener = getDisplay().getInputListener();
         if (clickListener instanceof UnitSelectionListener) {
             ((UnitSelectionListener) clickListener).setTarget(unit);
         }

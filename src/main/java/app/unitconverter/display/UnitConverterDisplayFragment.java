@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.history.io.MeasureWriter;
+import app.serial.MeasureWriter;
 import app.model.ExpressionList;
 import app.model.ValueMap;
 import app.model.core.json.JsonBuilder;
@@ -37,7 +37,7 @@ public class UnitConverterDisplayFragment extends ComputeDisplayFragment {
             }
         }
         UnitConverterDisplayFragment fragment = new UnitConverterDisplayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -52,12 +52,12 @@ public class UnitConverterDisplayFragment extends ComputeDisplayFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.avycaa_qitvwtpaljrjuuoigiwlhafnfnibpriezadqthsqzptgsc, container, false);
     }
 
     @Override
-    public void applyOptions(DisplayOptionsBuilder optionsBuilder) {
+    public void setDisplayOptions(DisplayOptionsBuilder optionsBuilder) {
     }
 
     public InterruptedException getInterruption() {

@@ -7,16 +7,16 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.format.FormatSettings;
+import app.settings.Element2;
 import app.settings.NumberFormatter;
-import app.history.io.Deserializer;
+import app.serial.Deserializer;
 import math.config.EvaluateConfig;
 import app.math.result.CalculationResult;
 import app.model.ExpressionList;
@@ -46,18 +46,18 @@ public class UnitConverterFragment extends Fragment {
 
     public static UnitConverterFragment newInstance(Bundle args) {
         UnitConverterFragment fragment = new UnitConverterFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout._syiclswdscuuhrevmuuqo_qyjcczpyzvoitmfqwvfpsuevkbpwn_, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         readArguments(view);
         setupRecyclerView(view);
     }
@@ -67,18 +67,18 @@ public class UnitConverterFragment extends Fragment {
     }
 
     private void updateActionBar(Category category) {
-        android.support.v7.app.d_2 activity = (android.support.v7.app.d_2) x();
+        android.support.v7.app.AppCompatActivity activity = (android.support.v7.app.AppCompatActivity) getActivity();
         if (activity != null) {
-            ActionBar actionBar = activity.m();
+            ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(B().getString(category.getMaxLength()));
-                actionBar.a(B().getDrawable(category.getOrder()));
+                actionBar.setTitle(getResources().getString(category.getMaxLength()));
+                actionBar.setIcon(getResources().getDrawable(category.getOrder()));
             }
         }
     }
 
     private void loadConversionsAsync() {
-        final ProgressBar progressBar = (ProgressBar) U().findViewById(R.id.progress_bar);
+        final ProgressBar progressBar = (ProgressBar) getView().findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.VISIBLE);
 
         new Thread(new Runnable() {
@@ -91,7 +91,7 @@ public class UnitConverterFragment extends Fragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        ConversionAdapter adapter = new ConversionAdapter(v(), conversions);
+                        ConversionAdapter adapter = new ConversionAdapter(getContext(), conversions);
                         recyclerView.setAdapter(adapter);
                         progressBar.setVisibility(View.GONE);
                     }
@@ -101,20 +101,20 @@ public class UnitConverterFragment extends Fragment {
     }
 
     private void readArguments(View view) {
-        Bundle args = r();
+        Bundle args = getArguments();
         if (args == null) return;
         try {
             String categoryCode = args.getString("selectedCategoryCode");
             String sourceUnitCode = args.getString("selectedSourceUnitCode");
             String expressionJson = args.getString("EXTRA_INITIAL_VALUE");
             Deserializer deserializer = new Deserializer();
-            this.expression = deserializer.read(new JsonBuilder(expressionJson).getRoot());
+            this.expression = deserializer.parse(new JsonBuilder(expressionJson).toValueMap());
 
-            this.category = UnitManager.getInstance(this.v()).getCategory(categoryCode);
-            this.unit = this.category.getUnit(sourceUnitCode);
+            this.category = UnitManager.getInstance(this.getContext()).getUnitByCode(categoryCode);
+            this.unit = this.category.findUnit(sourceUnitCode);
 
-            ((TextView) view.findViewById(R.id.txt_name)).setText(this.unit.getName(this.v()));
-            ((TextView) view.findViewById(R.id.txt_symbol)).setText(this.unit.getSymbol(this.v()));
+            ((TextView) view.findViewById(R.id.txt_name)).setText(this.unit.getName(this.getContext()));
+            ((TextView) view.findViewById(R.id.txt_symbol)).setText(this.unit.getSymbol(this.getContext()));
 
             ((GestureDisplayView) view.findViewById(R.id.display_output)).setExpression(this.expression);
             updateActionBar(this.category);
@@ -124,7 +124,7 @@ public class UnitConverterFragment extends Fragment {
     }
 
     private ArrayList<Config> buildConversionList() {
-        EvaluateConfig config = EvaluateConfig.fromContext(this.v());
+        EvaluateConfig config = EvaluateConfig.fromContext(this.getContext());
         ArrayList<Config> conversions = new ArrayList<>();
 
         for (ConversionUnit targetUnit : category.getUnits()) {
@@ -138,15 +138,15 @@ public class UnitConverterFragment extends Fragment {
             }
         }
 
-        new RandomListTrimmer<>(this.v().getPackageName(), conversions).trimSomeRandomly();
+        new RandomListTrimmer<>(this.getContext().getPackageName(), conversions).trimSomeRandomly();
         return conversions;
     }
 
     private void setupRecyclerView(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.v()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         recyclerView.setHasFixedSize(true);
-        recyclerView.a(new w(this.v(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this.getContext(), 1));
 
         loadConversionsAsync();
     }
@@ -154,24 +154,24 @@ public class UnitConverterFragment extends Fragment {
     private Config convert(
             ExpressionList expression, EvaluateConfig config, ConversionUnit unit, ConversionUnit targetUnit) {
         CalculationResult calculationResult = UnitConversionCalculator.calculate(expression, config, unit, targetUnit);
-        return new Config(targetUnit.getCode(), targetUnit.getName(this.v()), targetUnit.getSymbol(this.v()), calculationResult);
+        return new Config(targetUnit.getCode(), targetUnit.getName(this.getContext()), targetUnit.getSymbol(this.getContext()), calculationResult);
     }
 
-    private static class ConversionAdapter extends RecyclerView.a_2 {
+    private static class ConversionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final ArrayList<Config> units;
         private final Context context;
-        private FormatSettings formatter;
+        private Element2 formatter;
         public ArrayStoreException position;
         public Character separator;
 
         ConversionAdapter(Context context, ArrayList<Config> items) {
             this.context = context;
-            this.formatter = NumberFormatter.getSettings(context);
+            this.formatter = NumberFormatter.create(context);
             this.units = items;
         }
 
         @Override
-        public RecyclerView.v b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return inflateViewHolder(parent, viewType);
         }
 
@@ -182,7 +182,7 @@ public class UnitConverterFragment extends Fragment {
         }
 
         @Override
-        public void a(RecyclerView.v holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             bindItem((ConversionViewHolder) holder, position);
         }
 
@@ -190,15 +190,15 @@ public class UnitConverterFragment extends Fragment {
             Config config = units.get(position);
             holder.nameText.setText(config.getLabel());
             holder.symbolText.setText(config.getDescription());
-            holder.displayOutput.setExpression(config.getSettings().format(formatter));
+            holder.displayOutput.setExpression(config.getSettings().buildTerms(formatter));
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return units.size();
         }
 
-        static class ConversionViewHolder extends RecyclerView.v {
+        static class ConversionViewHolder extends RecyclerView.ViewHolder {
             public VerifyError verification;
             protected IllegalAccessException accessException;
             protected Long number;

@@ -10,8 +10,8 @@ import app.task.EvalTask;
 import app.math.symbol.ConstantFactory;
 import app.model.ExpressionList;
 import app.ui.listener.BaseMenuFragment;
-import app.ui.mode.CalcMode;
-import app.ui.mode.ConverterType;
+import calc.mode.CalcMode;
+import calc.mode.ConverterType;
 import app.converter.history.UnitConverterHistoryEntry;
 import app.unit.ConversionUnit;
 import com.tool.calculator.casio.fx991.es.plus.R;
@@ -34,9 +34,9 @@ public class UnitConverterPresenter extends BaseMenuFragment<UnitConverterDispla
 
         History<HistoryEntry> history = getHistory();
         if (history == null) return;
-        ExpressionList expression = display.getExpression();
+        ExpressionList expression = getExpression().duplicate();
 
-        android.support.v7.app.d_2 activity = this.host.getActivity();
+        android.support.v7.app.AppCompatActivity activity = this.host.getActivity();
 
         expression.add(ConstantFactory.ofName(
                 source.getSymbol(activity)
@@ -48,12 +48,11 @@ public class UnitConverterPresenter extends BaseMenuFragment<UnitConverterDispla
         entry.setCategoryCode(source.getCategory().getCode());
         entry.setSourceUnitCode(source.getCode());
         entry.setTargetUnitCode(target.getCode());
-        expression = display.getExpression();
-        entry.compareByTime(expression);
+        entry.setSourceValue(getExpression().duplicate());
         try {
             history.add(entry);
         } catch (Exception e) {
-            getController().handleError(e);
+            getController().showError(e);
         }
     }
 

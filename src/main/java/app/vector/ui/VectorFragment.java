@@ -14,7 +14,7 @@ import calc.mode.CalcMode;
 import app.model.ExpressionList;
 import app.scheduling.ui.MatrixFragment;
 import com.tool.calculator.casio.fx991.es.plus.R;
-import math.expr.matrix.MatrixBuilder;
+import calc.vector.MatrixBuilder;
 import math.expr.token.StringToken;
 
 import java.io.BufferedOutputStream;
@@ -67,7 +67,7 @@ public class VectorFragment extends MatrixFragment {
         }
         if (result instanceof MatrixResult) {
             input.clear();
-            input.add(MatrixBuilder.getVectorAns());
+            input.add(MatrixBuilder.createVectorAns());
             display.setCursor(1);
         } else {
             super.loadDefaultInput();

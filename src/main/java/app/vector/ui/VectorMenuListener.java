@@ -10,7 +10,7 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 import expr.operator.VectorOperators;
 import app.engine.token.function.SymbolFactory;
 import math.expr.matrix.Matrix;
-import math.expr.matrix.MatrixBuilder;
+import calc.vector.MatrixBuilder;
 import math.expr.token.Token;
 
 import java.io.BufferedWriter;
@@ -37,34 +37,34 @@ class VectorMenuListener extends PopupMenuClickListener
         switch (id) {
             case R.id.btn_data_vec_a:
                 fragment.getMatrixView().setEditMode(true);
-                fragment.getMatrixView().showMatrix(MatrixBuilder.getVectorA());
+                fragment.getMatrixView().showMatrix(MatrixBuilder.createVectorA());
                 break;
             case R.id.btn_data_vec_b:
                 fragment.getMatrixView().setEditMode(true);
-                fragment.getMatrixView().showMatrix(MatrixBuilder.getVectorB());
+                fragment.getMatrixView().showMatrix(MatrixBuilder.createVectorB());
                 break;
             case R.id.btn_data_vec_c:
                 fragment.getMatrixView().setEditMode(true);
-                fragment.getMatrixView().showMatrix(MatrixBuilder.getVectorC());
+                fragment.getMatrixView().showMatrix(MatrixBuilder.createVectorC());
                 break;
             case R.id.btn_data_vec_d:
                 fragment.getMatrixView().setEditMode(true);
-                fragment.getMatrixView().showMatrix(MatrixBuilder.getVectorD());
+                fragment.getMatrixView().showMatrix(MatrixBuilder.createVectorD());
                 break;
             case R.id.btn_vec_ans:
-                fragment.insert(new Token[]{MatrixBuilder.getVectorAns()});
+                fragment.insert(new Token[]{MatrixBuilder.createVectorAns()});
                 break;
             case R.id.btn_vec_a:
-                fragment.insert(new Token[]{MatrixBuilder.getVectorA()});
+                fragment.insert(new Token[]{MatrixBuilder.createVectorA()});
                 break;
             case R.id.btn_vec_b:
-                fragment.insert(new Token[]{MatrixBuilder.getVectorB()});
+                fragment.insert(new Token[]{MatrixBuilder.createVectorB()});
                 break;
             case R.id.btn_vec_c:
-                fragment.insert(new Token[]{MatrixBuilder.getVectorC()});
+                fragment.insert(new Token[]{MatrixBuilder.createVectorC()});
                 break;
             case R.id.btn_vec_d:
-                fragment.insert(new Token[]{MatrixBuilder.getVectorD()});
+                fragment.insert(new Token[]{MatrixBuilder.createVectorD()});
                 break;
             case R.id.btn_dim_vec_a:
             case R.id.btn_dim_vec_b:
@@ -92,24 +92,24 @@ class VectorMenuListener extends PopupMenuClickListener
         Matrix matrix = null;
         switch (viewId) {
             case R.id.btn_dim_vec_a:
-                MatrixBuilder.getVectorA().resize(1, row);
+                MatrixBuilder.createVectorA().resize(1, row);
                 fragment.getMatrixView().setEditMode(true);
-                matrix = MatrixBuilder.getVectorA();
+                matrix = MatrixBuilder.createVectorA();
                 break;
             case R.id.btn_dim_vec_b:
-                MatrixBuilder.getVectorB().resize(1, row);
+                MatrixBuilder.createVectorB().resize(1, row);
                 fragment.getMatrixView().setEditMode(true);
-                matrix = MatrixBuilder.getVectorB();
+                matrix = MatrixBuilder.createVectorB();
                 break;
             case R.id.btn_dim_vec_c:
-                MatrixBuilder.getVectorC().resize(1, row);
+                MatrixBuilder.createVectorC().resize(1, row);
                 fragment.getMatrixView().setEditMode(true);
-                matrix = MatrixBuilder.getVectorC();
+                matrix = MatrixBuilder.createVectorC();
                 break;
             case R.id.btn_dim_vec_d:
-                MatrixBuilder.getVectorD().resize(1, row);
+                MatrixBuilder.createVectorD().resize(1, row);
                 fragment.getMatrixView().setEditMode(true);
-                matrix = MatrixBuilder.getVectorD();
+                matrix = MatrixBuilder.createVectorD();
                 break;
         }
         if (matrix != null)

@@ -28,11 +28,21 @@ public class BinaryOperatorNode extends ExprNode<InfixOperator> {
                 return "Binomial(" + left + "," + right + ")";
             case OPERATOR_APPROX:
                 return "Approx(" + left + "," + right + ")";
+            case OPERATOR_MUL:
+                // a matrix or vector operand: the Multiply rule picks cross, matrix or plain product
+                if (isArray(getFirstChild(), config) || isArray(getSecondChild(), config)) {
+                    return "Multiply(" + left + "," + right + ")";
+                }
+                return "(" + left + ")*(" + right + ")";
             case OPERATOR_POLAR:
                 return "(" + left + ")*(" + KeyAction.formatTrig("Cos", right, config) + "+I*"
                         + KeyAction.formatTrig("Sin", right, config) + ")";
             default:
                 return "(" + left + ")" + value.toString() + "(" + right + ")";
         }
+    }
+
+    private static boolean isArray(ExprNode<?> node, EvaluateConfig config) {
+        return node.requiresParens(config) || node.usesFractions(config);
     }
 }

@@ -212,10 +212,10 @@ public class StatScreen extends MatrixBaseScreen implements StatView {
             i = size[1];
             if (!hasFrequency) {
                 if (i != 1) {
-                    matrix.getArray().resize(size[0], 1);
+                    matrix.getMatrix().resize(size[0], 1);
                 }
             } else if (i != 2) {
-                matrix.getArray().resize(size[0], 2);
+                matrix.getMatrix().resize(size[0], 2);
             }
         } else {
             matrix = StatTokens.twoVarMatrix();
@@ -223,10 +223,10 @@ public class StatScreen extends MatrixBaseScreen implements StatView {
             i = size[1];
             if (hasFrequency) {
                 if (i != 3) {
-                    matrix.getArray().resize(size[0], 3);
+                    matrix.getMatrix().resize(size[0], 3);
                 }
             } else if (i != 2) {
-                matrix.getArray().resize(size[0], 2);
+                matrix.getMatrix().resize(size[0], 2);
             }
         }
         view.setMatrix(matrix);
@@ -275,7 +275,7 @@ public class StatScreen extends MatrixBaseScreen implements StatView {
     @Override
     public EvaluateConfig createEvaluateConfig() {
         EvaluateConfig config = super.createEvaluateConfig();
-        config.setRegressionType(this.mode);
+        config.setVariableType(this.mode);
         return config;
     }
 

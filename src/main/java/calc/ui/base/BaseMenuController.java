@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 import com.tool.calculator.casio.fx991.es.plus.R;
 
 import app.presenter.PresenterContract;
-import calc.ui.base.model.CalculatorModel;
+import app.engine.CalculatorModel;
 
 import java.io.FilterOutputStream;
 import java.io.ObjectStreamException;

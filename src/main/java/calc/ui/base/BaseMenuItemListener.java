@@ -8,7 +8,7 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 import calc.parser.operators.BitFunctions;
 import calc.parser.operators.Operators;
 import math.expr.token.Token;
-import calc.ui.base.model.CalculatorModel;
+import app.engine.CalculatorModel;
 
 import java.io.ByteArrayInputStream;
 

@@ -2,7 +2,7 @@ package calc.ui.base;
 
 import app.model.ExpressionList;
 import app.engine.eval.NumberConverter;
-import calc.math.engine.ops.Evaluator;
+import calc.ops.Evaluator;
 import calc.ops.Radix;
 import app.engine.eval.rules.AstParser;
 import app.task.EvalTask;
@@ -57,7 +57,7 @@ public class CalcEvaluator extends DisplayPresenter implements CalcCallbacks.Bas
         try {
             // prepareInput receives the duplicate, not the caller's list.
             ExpressionList prepared = prepareInput(tokens.duplicate());
-            NumberToken result = engineImpl.evaluate(prepared, inRadix, outRadix, getEngine().ensureEngine());
+            NumberToken result = engineImpl.evaluate(prepared, inRadix, outRadix, getEngine().getVariableSubstitutions());
             // The single result token is wrapped in a list and tagged with the output radix.
             ExpressionList output = new ExpressionList(new Token[]{result});
             callback.onResult(new ExpressionResult(output, outRadix));

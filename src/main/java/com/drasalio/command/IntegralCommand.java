@@ -1,8 +1,9 @@
 package com.drasalio.command;
 
 import calc.parser.TokenType;
-import calc.math.expr.bracket.BracketFactory;
-import calc.math.expr.digit.DigitFactory;
+import app.math.token.TokenFactory;
+
+import static parser.token.TokenFactory.createDigitOne;
 import app.engine.token.function.SymbolFactory;
 import math.expr.token.Token;
 import math.expr.token.Tokens;
@@ -54,7 +55,7 @@ public class IntegralCommand extends Command {
     }
 
     result.add( from != null  ? SymbolFactory.createDefiniteIntegral() : SymbolFactory.createIntegral() );
-    result.add( BracketFactory.createParenOpen() );
+    result.add( TokenFactory.createParenOpen() );
 
     ExpressionList expression = new ExpressionList();
     ExpressionList variable = null;
@@ -79,7 +80,7 @@ public class IntegralCommand extends Command {
           part.remove(i);
           variable = ExpressionList.of( part.remove(i) );
           if( part.size()>=2 && part.get(i-1).isPostfix() && part.get(i).isOperator() ) {
-            part.add( i, DigitFactory.createDigitOne() );
+            part.add( i, createDigitOne() );
           }
           quit = true;
           break;
@@ -91,10 +92,10 @@ public class IntegralCommand extends Command {
     if( variable == null ) variable = ExpressionList.of( VariableRegistry.variableX() );
     if( expression.isEmpty() ) {
       System.out.println("Expression is empty, default is 1");
-      expression.add( DigitFactory.createDigitOne() );
+      expression.add( createDigitOne() );
     }
     if( expression.last().getType() == TokenType.OPERATOR_MUL ) {
-      expression.removeLast();
+      expression.dropLast();
     }
 
     result.addAll(expression);
@@ -106,7 +107,7 @@ public class IntegralCommand extends Command {
       result.add( Tokens.createPlainToken() );
       result.addAll(to);
     }
-    result.add( BracketFactory.createParenClose() );
+    result.add( TokenFactory.createParenClose() );
 
     return result;
   }

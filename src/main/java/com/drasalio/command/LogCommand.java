@@ -1,6 +1,6 @@
 package com.drasalio.command;
 
-import calc.math.expr.digit.DigitFactory;
+import parser.token.TokenFactory;
 import calc.expr.op.LogOp;
 import math.expr.token.Token;
 import app.model.ExpressionList;
@@ -25,13 +25,13 @@ public class LogCommand extends Command {
       exponent = ( (Subscript) parser.nextRaw() ).evaluate(parser);
     }
     else {
-      exponent = ExpressionList.ofNodes( new Token[]{ DigitFactory.createDigitOne(), DigitFactory.createDigitZero() } );
+      exponent = ExpressionList.ofNodes( new Token[]{ TokenFactory.createDigitOne(), TokenFactory.createDigitZero() } );
     }
     logOp.setBase( exponent );
     // Argument
     if( parser.peekFirst() instanceof ScriptCommand ) {
       final ExpressionList arg = ( (ScriptCommand) parser.nextRaw() ).buildGroup(parser, parser, false);
-      logOp.setArgument( arg );
+      logOp.setExponent( arg );
     }
     return ExpressionList.of( logOp );
   }
@@ -45,13 +45,13 @@ public class LogCommand extends Command {
       exponent = ( (Subscript) tokenList.popExpanded(parser) ).evaluate(parser, tokenList);
     }
     else {
-      exponent = ExpressionList.ofNodes( new Token[]{ DigitFactory.createDigitOne(), DigitFactory.createDigitZero() } );
+      exponent = ExpressionList.ofNodes( new Token[]{ TokenFactory.createDigitOne(), TokenFactory.createDigitZero() } );
     }
     logOp.setBase( exponent );
     // Argument
     if( tokenList.peekFirst() instanceof ScriptCommand ) {
       final ExpressionList arg = ( (ScriptCommand) tokenList.popExpanded(parser) ).buildGroup(parser, tokenList, false);
-      logOp.setArgument( arg );
+      logOp.setExponent( arg );
     }
     return ExpressionList.of( logOp );
   }

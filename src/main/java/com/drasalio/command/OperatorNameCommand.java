@@ -7,7 +7,7 @@ import com.pelritra.parse.Command;
 import com.pelritra.parse.Evaluable;
 import com.pelritra.parse.TexParser;
 import com.pelritra.parse.TokenList;
-import org.formula.latex.names.FunctionNames;
+import org.matheclipse.core.convert.AST2Expr;
 
 import java.util.Map;
 
@@ -31,7 +31,7 @@ public class OperatorNameCommand extends Command {
 
       boolean isKnown = false;
       String operator = text;
-      for ( final String name : FunctionNames.NAMES) {
+      for ( final String name : AST2Expr.FUNCTION_STRINGS) {
         if( name.equalsIgnoreCase( operator ) ) {
           operator = name;
           isKnown = true;
@@ -40,7 +40,7 @@ public class OperatorNameCommand extends Command {
       }
       // If unknown, look for a readable name in the alias map
       if( !isKnown ) {
-        for ( final Map.Entry<String, String> entry : FunctionNames.ALIASES.entrySet() ) {
+        for ( final Map.Entry<String, String> entry : AST2Expr.PREDEFINED_ALIASES_MAP.entrySet() ) {
           if( entry.getKey().equalsIgnoreCase( getName() ) ) {
             operator = entry.getValue();
             break;

@@ -1,7 +1,7 @@
 package com.drasalio.command;
 
 import calc.parser.TokenType;
-import calc.math.expr.bracket.BracketFactory;
+import app.math.token.TokenFactory;
 import expr.operator.OperatorFactory2;
 import app.model.ExpressionList;
 import com.mivavel.parser.ParseException;
@@ -31,9 +31,9 @@ public class ScriptCommand implements Evaluable {
     if( addPowerOp ) {
       result.add( OperatorFactory2.createPower() );
     }
-    result.add( BracketFactory.createParenOpen() );
+    result.add( TokenFactory.createParenOpen() );
     result.addAll(exp);
-    result.add( BracketFactory.createParenClose() );
+    result.add( TokenFactory.createParenClose() );
     return result;
   }
 

@@ -11,8 +11,9 @@ import com.pelritra.parse.tabular.ColumnSpecs;
 import com.pelritra.parse.tabular.TabularNewLine;
 import com.mivavel.parser.ParseException;
 
-import math.expr.tree.brackets.TokenFactory;
-import math.expr.tree.symbols.CellMarker;
+import app.math.token.TokenFactory;
+import app.engine.token.function.MatrixFunction;
+import calc.parser.TokenType;
 import app.model.ExpressionList;
 
 /**
@@ -104,7 +105,7 @@ public class ArrayEnvironment extends ActionToken implements Expandable {
         scope.beginTable();
 
         // The cell marker is added before the open delimiter.
-        list.add(new CellMarker(-1, -1));
+        list.add(new MatrixFunction(TokenType.FUN_MATRIX, -1, -1));
 
         // Create open delimiter node
         list.add(TokenFactory.createIntOpenPlain());

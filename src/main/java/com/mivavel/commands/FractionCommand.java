@@ -7,8 +7,9 @@ import com.pelritra.parse.TokenList;
 import com.mivavel.parser.ParseException;
 
 import app.engine.eval.rules.ExportRules;
-import math.expr.tree.brackets.TokenFactory;
-import math.expr.tree.numbers.NumberFactory;
+import app.math.token.TokenFactory;
+
+import static parser.token.TokenFactory.createDigitOne;
 import expr.operator.OperatorFactory2;
 import app.model.ExpressionList;
 
@@ -48,7 +49,7 @@ public class FractionCommand extends Command {
 
             list.add(TokenFactory.createSuperscriptOpen());
 
-            list.add(NumberFactory.createDigitOne());
+            list.add(createDigitOne());
             list.add(OperatorFactory2.createDivide());
             list.add(TokenFactory.createParenOpen());
             list.addAll(arg1.evaluate(parser));

@@ -7,7 +7,7 @@ import com.pelritra.parse.TexParser;
 import com.pelritra.parse.TokenList;
 import com.mivavel.parser.ParseException;
 
-import math.expr.tree.brackets.TokenFactory;
+import app.math.token.TokenFactory;
 import app.math.symbol.Expression;
 import expr.operator.OperatorFactory2;
 import calc.expr.op.DerivativeOp;
@@ -58,7 +58,7 @@ public class ScriptCommand extends Command {
 
             // Drops the numerator's marker in place; whatever remains is the operand of the
             // derivative.
-            nums.removeFirst();
+            nums.dropFirst();
             if (!nums.isEmpty()) {
                 // Derivative applied to the rest of the numerator:
                 ExpressionList list = ExpressionList.of(new DerivativeOp(var));

@@ -5,16 +5,15 @@ import calc.export.node.ExprNode;
 import calc.parser.TokenType;
 import math.expr.token.Token;
 import math.expr.token.Tokens;
-import calc.core.token.bracket.BracketFactory;
 import app.math.token.BracketToken;
-import calc.core.token.function.MatrixToken;
-import calc.core.token.number.TokenFactory;
+import app.engine.token.function.MatrixFunction;
+import parser.token.TokenFactory;
 import expr.operator.InfixOperator;
 import expr.operator.PrefixOperator;
 import app.math.symbol.ConstantFactory;
 import app.math.symbol.Expression;
 import app.formula.convert.FormulaChecks;
-import calc.core.util.GroupFinder;
+import app.formula.convert.ExprTokens;
 import app.model.ExpressionList;
 import app.model.Pair;
 import com.pelritra.parse.base.ExtendedParser;
@@ -76,7 +75,7 @@ public class TeXPreprocessor {
         try {
             node = AstParser.parseTokens(tokens);
             if (node.isFunctionList() && node.getChildCount() == 1) {
-                node = node.getChildren().get(0);
+                node = (ExprNode) node.getChildren().get(0);
             }
             return new AstParser().toTokens(node);
         } catch (Exception e) {
@@ -163,17 +162,17 @@ public class TeXPreprocessor {
             Token current = input.get(i);
             Token t = current;
             if (current.getType() == TokenType.FUN_MATRIX) {
-                MatrixToken m = (MatrixToken) current;
-                ExpressionList content = GroupFinder.findGroup(input, i + 1, TokenType.B_INT_OPEN, TokenType.B_INT_CLOSE);
+                MatrixFunction m = (MatrixFunction) current;
+                ExpressionList content = ExprTokens.extractGroupForward(input, i + 1, TokenType.B_INT_OPEN, TokenType.B_INT_CLOSE);
                 int index = 1;
                 ArrayList<ExpressionList> rows = new ArrayList<>();
                 while (index < content.size()) {
-                    ExpressionList row = GroupFinder.findGroup(content, index, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+                    ExpressionList row = ExprTokens.extractGroupForward(content, index, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
                     index += row.size() + 1;
                     ExpressionList items = new ExpressionList();
                     int itemIndex = 1;
                     while (itemIndex < row.size()) {
-                        ExpressionList rowItem = GroupFinder.findGroup(row, itemIndex, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+                        ExpressionList rowItem = ExprTokens.extractGroupForward(row, itemIndex, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
                         itemIndex += rowItem.size() + 1;
                         items.addAll(rowItem.subList(1, rowItem.size() - 1));
                     }
@@ -183,20 +182,20 @@ public class TeXPreprocessor {
                 m.setRows(rows.size());
                 m.setColumns(1);
                 outputNew.add(m);
-                outputNew.add(BracketFactory.createIntOpenPlain());
+                outputNew.add(app.math.token.TokenFactory.createIntOpenPlain());
                 Iterator<ExpressionList> it = rows.iterator();
                 while (it.hasNext()) {
                     ExpressionList list = it.next();
-                    outputNew.add(BracketFactory.createTermOpenPlain());
-                    outputNew.add(BracketFactory.createTermOpenPlain());
+                    outputNew.add(app.math.token.TokenFactory.createTermOpenPlain());
+                    outputNew.add(app.math.token.TokenFactory.createTermOpenPlain());
                     outputNew.addAll(list);
-                    outputNew.add(BracketFactory.createTermClosePlain());
-                    outputNew.add(BracketFactory.createTermClosePlain());
+                    outputNew.add(app.math.token.TokenFactory.createTermClosePlain());
+                    outputNew.add(app.math.token.TokenFactory.createTermClosePlain());
                     if (it.hasNext()) {
                         outputNew.add(Tokens.createPlainToken());
                     }
                 }
-                t = BracketFactory.createIntClosePlain();
+                t = app.math.token.TokenFactory.createIntClosePlain();
             }
             outputNew.add(t);
         }

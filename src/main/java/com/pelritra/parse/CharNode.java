@@ -1,6 +1,6 @@
 package com.pelritra.parse;
 
-public class CharNode extends TexSymbol {
+public class CharNode extends EmptyToken {
 
 
 	private char value;

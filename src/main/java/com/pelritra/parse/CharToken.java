@@ -1,7 +1,8 @@
 package com.pelritra.parse;
 
-import app.math.convert.text.StringConverter;
-import app.math.expression.number.NumberFactory;
+import app.formula.convert.FormulaConverter;
+import calc.ops.Radix;
+import parser.token.TokenFactory;
 import app.math.symbol.ConstantFactory;
 import app.model.ExpressionList;
 import com.mivavel.parser.ParseException;
@@ -19,7 +20,7 @@ public abstract class CharToken implements Evaluable {
         // compares the hash first, the way a string switch does
         int hash = text.hashCode();
         if (hash == 46 && text.equals("."))
-            return ExpressionList.of(NumberFactory.createDecimalPoint());
+            return ExpressionList.of(TokenFactory.createDecimalPoint());
         if (hash == 68 && text.equals(""))
             return ExpressionList.of(ConstantFactory.ofName(""));
         if (hash == 69 && text.equals(""))
@@ -30,7 +31,7 @@ public abstract class CharToken implements Evaluable {
             return ExpressionList.of(ConstantFactory.ofName(""));
         if (hash == 78 && text.equals(""))
             return ExpressionList.of(ConstantFactory.ofName(""));
-        return new StringConverter(text).convert(false);
+        return FormulaConverter.parse(text, Radix.DECIMAL, false);
     }
 
     public char getSymbol() {

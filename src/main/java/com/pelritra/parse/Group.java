@@ -27,7 +27,7 @@ public class Group extends TokenList {
             if (obj.equals(sentinel))
                 break;
             if (obj instanceof RuleRef) {
-                obj = stream.getFactory().getCommand(((RuleRef)obj).getKey());
+                obj = stream.getFactory().getCommand(((RuleRef)obj).getName());
             }
             if (obj instanceof  ActionToken)
                 defer((ActionToken)obj);

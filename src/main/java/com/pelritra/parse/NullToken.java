@@ -22,6 +22,6 @@ public class NullToken extends CommandRegistry {
 
     @Override
     public Object clone() {
-        return new NullToken(getKey(), getChar());
+        return new NullToken(getName(), getChar());
     }
 }

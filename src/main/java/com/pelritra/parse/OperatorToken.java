@@ -1,6 +1,6 @@
 package com.pelritra.parse;
 
-import app.math.engine.eval.ExpandSolver;
+import app.format.ExpandSolver;
 import expr.operator.OperatorFactory;
 import expr.operator.OperatorFactory2;
 import math.expr.token.Token;
@@ -65,7 +65,7 @@ public class OperatorToken extends CharToken {
             token = OperatorFactory2.createDivide();
         }
         else if (ch >= '0' && ch <= '9') {
-            token = ExpandSolver.ofChar(ch);
+            token = ExpandSolver.symbolFor(ch);
         }
         else
             return super.evaluate(stream, queue);

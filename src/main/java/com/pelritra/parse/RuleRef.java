@@ -10,14 +10,14 @@ public class RuleRef extends Command implements Expandable {
 
     @Override
     public ExpressionList evaluate(TexParser stream) throws ParseException {
-        Evaluable element = stream.getFactory().getCommand(getKey());
+        Evaluable element = stream.getFactory().getCommand(getName());
         return element.evaluate(stream);
     }
 
     @Override
     public ExpressionList evaluate(TexParser stream, TokenList queue) throws ParseException {
 
-        Evaluable element = stream.getFactory().getCommand(getKey());
+        Evaluable element = stream.getFactory().getCommand(getName());
         return element.evaluate(stream, queue);
     }
 
@@ -25,7 +25,7 @@ public class RuleRef extends Command implements Expandable {
 
     @Override
     public TokenList expand(TexParser stream) throws ParseException {
-        Command cmd = stream.getFactory().getCommand(getKey());
+        Command cmd = stream.getFactory().getCommand(getName());
         System.out.println(cmd.getClass());
         if (cmd instanceof Expandable)
             return ((Expandable) cmd).expand(stream);
@@ -38,7 +38,7 @@ public class RuleRef extends Command implements Expandable {
 
     @Override
     public TokenList expand(TexParser stream, TokenList queue) throws ParseException {
-        Command cmd = stream.getFactory().getCommand(getKey());
+        Command cmd = stream.getFactory().getCommand(getName());
         if (cmd instanceof Expandable)
             return ((Expandable) cmd).expand(stream, queue);
         else {
@@ -50,11 +50,11 @@ public class RuleRef extends Command implements Expandable {
 
     @Override
     public Object clone() {
-        return new RuleRef(getKey());
+        return new RuleRef(getName());
     }
 
     @Override
     public boolean equals(Object o) {
-        return (this == o) || ((o instanceof RuleRef) && (getKey().equals(((RuleRef)o).getKey())));
+        return (this == o) || ((o instanceof RuleRef) && (getName().equals(((RuleRef)o).getName())));
     }
 }

@@ -12,8 +12,8 @@ import com.pelritra.parse.base.ParserError;
 import com.pelritra.parse.base.ScopeState;
 import com.pelritra.parse.token.BgCharToken;
 import com.pelritra.parse.token.CloseBracket;
-import com.pelritra.latex.DownScriptToken;
-import com.pelritra.latex.command.UpScriptToken;
+import com.drasalio.command.ScriptCommand;
+import com.mivavel.latex.Subscript;
 import com.mivavel.parser.CharStream;
 import com.mivavel.parser.ParseException;
 import com.mivavel.parser.ParseOptions;
@@ -163,16 +163,16 @@ public class TexParser extends TokenList {
 			boolean okay = readWhitespace(container);
 			return okay;
         } else if (isOfClass(CAT_UP, c)) {
-            UpScriptToken tok = new UpScriptToken();
+            ScriptCommand tok = new ScriptCommand();
             container.append(tok);
         } else if (isOfClass(CAT_DOWN, c)) {
-            DownScriptToken tok = new DownScriptToken();
+            Subscript tok = new Subscript();
             container.append(tok);
         } else if (isLetterChar(c)) {
-			TexChar tok = parser.createChar(c);
+			CharToken tok = parser.createChar(c);
 			container.append(tok);
 		} else {
-			TexSymbol tok = parser.createSymbol(c);
+			OperatorToken tok = parser.createSymbol(c);
 			container.append(tok);
 		}
 		advance(1);
@@ -364,7 +364,7 @@ public class TexParser extends TokenList {
 
 	// Public Stuff again
 	@Override
-	public Evaluable removeFirst() throws ParseException {
+	public Evaluable popFirst() throws ParseException {
 		if (size() == 0) {
 			fillBuffer();
 			if (size() == 0) {
@@ -415,8 +415,8 @@ public class TexParser extends TokenList {
 			}
 			// drop a leading symbol token
 			Evaluable evaluable = get(0);
-			if (evaluable instanceof TexSymbol) {
-				removeFirst();
+			if (evaluable instanceof EmptyToken) {
+				popFirst();
 			} else {
 				break;
 			}

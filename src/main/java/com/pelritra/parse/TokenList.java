@@ -40,7 +40,7 @@ public class TokenList
         while (size() > 0) {
             Evaluable obj = remove(0);
             if (obj instanceof RuleRef)
-                obj = stream.getFactory().getCommand(((RuleRef)obj).getKey());
+                obj = stream.getFactory().getCommand(((RuleRef)obj).getName());
             if (obj instanceof ActionToken)
                 defer((ActionToken)obj);
             if (obj instanceof EmptyToken)
@@ -73,7 +73,7 @@ public class TokenList
             }
 
             if (obj instanceof RuleRef)
-                obj = stream.getFactory().getCommand(((RuleRef)obj).getKey());
+                obj = stream.getFactory().getCommand(((RuleRef)obj).getName());
             if (obj instanceof  ActionToken)
                 defer((ActionToken)obj);
 

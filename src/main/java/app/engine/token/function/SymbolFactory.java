@@ -33,8 +33,9 @@ public class SymbolFactory {
         return new Function("Surd", TokenType.FUN_I_SURD);
     }
 
+    /** Shown as ln, the engine's one-argument Log */
     public static Function createLn() {
-        return new Function("Log", TokenType.FUNCTION);
+        return new Function("ln", "Log");
     }
 
     /** Log with base, arguments base and value */

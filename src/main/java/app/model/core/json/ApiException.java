@@ -1,9 +1,10 @@
 package app.model.core.json;
 
 /**
- * A JSON value that is missing or of another kind than asked for.
+ * JSON text that cannot be read, or a value that is missing or of another kind than asked for.
+ * Unchecked: some callers read JSON without a catch.
  */
-public class ApiException extends Exception {
+public class ApiException extends RuntimeException {
     public ApiException(Throwable cause) {
         super(cause.getMessage(), cause);
     }

@@ -21,12 +21,12 @@ public class JsonBuilder {
         object = new JSONObject();
     }
 
-    /** Parses JSON text; text that is no JSON object gives IllegalArgumentException */
+    /** Parses JSON text; text that is no JSON object gives ApiException */
     public JsonBuilder(String json) {
         try {
             object = new JSONObject(json);
         } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
+            throw new ApiException(e);
         }
     }
 
@@ -83,6 +83,15 @@ public class JsonBuilder {
     public JsonBuilder getObject(String key) throws ApiException {
         try {
             return new JsonBuilder(object.getJSONObject(key));
+        } catch (JSONException e) {
+            throw new ApiException(e);
+        }
+    }
+
+    /** The raw value under the key: a JSONObject, JSONArray, String, Number or Boolean */
+    public Object get(String key) throws ApiException {
+        try {
+            return object.get(key);
         } catch (JSONException e) {
             throw new ApiException(e);
         }

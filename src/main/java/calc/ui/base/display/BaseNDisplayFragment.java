@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 
-import calc.math.engine.ops.Evaluator;
+import calc.ops.Evaluator;
 import calc.ops.Radix;
 import app.fragment.display.ComputeDisplayFragment;
 

@@ -4,8 +4,8 @@ import com.pelritra.parse.Command;
 import com.pelritra.parse.TexParser;
 import com.pelritra.parse.TokenList;
 
-import math.expr.tree.brackets.TokenFactory;
-import math.expr.tree.symbols.SymbolFactory;
+import app.math.token.TokenFactory;
+import app.engine.token.function.SymbolFactory;
 import math.expr.token.Token;
 import app.model.ExpressionList;
 
@@ -29,7 +29,7 @@ public class BoxCommand extends Command {
     public ExpressionList evaluate(TexParser parser) {
         // The list-open node is closed by StrutCommand, which emits only the list-close node.
         return ExpressionList.ofNodes(new Token[] {
-                SymbolFactory.createLeftBrace(),
+                SymbolFactory.createDefaultFunction(),
                 TokenFactory.createListOpen()});
     }
 
@@ -39,7 +39,7 @@ public class BoxCommand extends Command {
     @Override
     public ExpressionList evaluate(TexParser parser, TokenList args) {
         return ExpressionList.ofNodes(new Token[] {
-                SymbolFactory.createLeftBrace(),
+                SymbolFactory.createDefaultFunction(),
                 TokenFactory.createListOpen()});
     }
 

@@ -4,8 +4,8 @@ import com.pelritra.parse.Command;
 import com.pelritra.parse.TexParser;
 import com.pelritra.parse.TokenList;
 
-import math.expr.tree.brackets.TokenFactory;
-import math.expr.tree.symbols.SymbolFactory;
+import app.math.token.TokenFactory;
+import app.engine.token.function.SymbolFactory;
 import math.expr.token.Token;
 import app.model.ExpressionList;
 
@@ -32,7 +32,7 @@ public class RuleCommand extends Command {
         // The open parenthesis must be balanced later by a command that emits a closing
         // parenthesis, such as RaiseCommand.
         return ExpressionList.ofNodes(new Token[] {
-                SymbolFactory.createLeftFloor(),
+                SymbolFactory.createFunction("Floor"),
                 TokenFactory.createParenOpen()});
     }
 
@@ -42,7 +42,7 @@ public class RuleCommand extends Command {
     @Override
     public ExpressionList evaluate(TexParser parser, TokenList args) {
         return ExpressionList.ofNodes(new Token[] {
-                SymbolFactory.createLeftFloor(),
+                SymbolFactory.createFunction("Floor"),
                 TokenFactory.createParenOpen()});
     }
 

@@ -4,7 +4,7 @@ import com.pelritra.parse.Command;
 import com.pelritra.parse.TexParser;
 import com.pelritra.parse.TokenList;
 
-import math.expr.tree.brackets.TokenFactory;
+import app.math.token.TokenFactory;
 import app.model.ExpressionList;
 
 /**

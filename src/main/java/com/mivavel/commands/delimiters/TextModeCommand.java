@@ -6,8 +6,8 @@ import com.pelritra.parse.Command;
 import com.pelritra.parse.TexParser;
 import com.pelritra.parse.TokenList;
 
-import math.expr.tree.brackets.TokenFactory;
-import math.expr.tree.symbols.SymbolFactory;
+import app.math.token.TokenFactory;
+import app.engine.token.function.SymbolFactory;
 import app.model.ExpressionList;
 
 /**
@@ -33,7 +33,7 @@ public class TextModeCommand extends Command {
         // The open parenthesis must be balanced later by a command that emits a closing
         // parenthesis, such as RaiseCommand.
         return ExpressionList.ofNodes(new Token[] {
-                SymbolFactory.createLeftCeil(),
+                SymbolFactory.createFunction("Ceiling"),
                 TokenFactory.createParenOpen()});
     }
 
@@ -43,7 +43,7 @@ public class TextModeCommand extends Command {
     @Override
     public ExpressionList evaluate(TexParser parser, TokenList args) {
         return ExpressionList.ofNodes(new Token[] {
-                SymbolFactory.createLeftCeil(),
+                SymbolFactory.createFunction("Ceiling"),
                 TokenFactory.createParenOpen()});
     }
 

@@ -1,23 +1,24 @@
 package com.pelritra.parse.base;
 
+import com.pelritra.parse.Evaluable;
 import com.pelritra.parse.EmptyToken;
 import com.pelritra.parse.TokenList;
 import com.pelritra.parse.tabular.LineBreak;
 import com.pelritra.parse.tabular.Tabular;
 import com.mivavel.parser.ParseException;
-import com.pelritra.tex.ArrayEnvironment;
-import com.pelritra.tex.BasicSymbol;
-import com.pelritra.tex.DimensionCommand;
-import com.pelritra.tex.EscapeCommand;
-import com.pelritra.tex.FractionCommand;
-import com.pelritra.tex.ScriptCommand;
-import com.pelritra.tex.SpacingCommand;
-import com.pelritra.tex.TextCommand;
-import com.pelritra.tex.box.BoxCommand;
-import com.pelritra.tex.box.RaiseCommand;
-import com.pelritra.tex.box.RuleCommand;
-import com.pelritra.tex.box.StrutCommand;
-import com.pelritra.tex.box.TextModeCommand;
+import com.mivavel.commands.ArrayEnvironment;
+import com.mivavel.commands.BasicSymbol;
+import com.mivavel.commands.DimensionCommand;
+import com.mivavel.commands.EscapeCommand;
+import com.mivavel.commands.FractionCommand;
+import com.mivavel.commands.ScriptCommand;
+import com.mivavel.commands.SpacingCommand;
+import com.mivavel.commands.TextCommand;
+import com.mivavel.commands.delimiters.BoxCommand;
+import com.mivavel.commands.delimiters.RaiseCommand;
+import com.mivavel.commands.delimiters.RuleCommand;
+import com.mivavel.commands.delimiters.StrutCommand;
+import com.mivavel.commands.delimiters.TextModeCommand;
 import com.drasalio.command.FunctionCommand;
 import com.drasalio.command.IntegralCommand;
 import com.drasalio.command.LimitCommand;
@@ -101,7 +102,7 @@ public class ExtendedParser extends DefaultParser {
 
 
     @Override
-    public void processRowSeparator(EmptyToken separator) {
+    public void processRowSeparator(Evaluable separator) {
     }
 
     public void resetTabular() {

@@ -1,5 +1,6 @@
 package com.pelritra.parse.base;
 
+import com.pelritra.parse.Evaluable;
 import com.pelritra.parse.CharNode;
 import com.pelritra.parse.CharSequenceNode;
 import com.pelritra.parse.Command;
@@ -98,7 +99,7 @@ public abstract class ParserBase {
      */
     public abstract CharNode createSequence();
 
-    public abstract void processRowSeparator(EmptyToken r);
+    public abstract void processRowSeparator(Evaluable r);
 
     public abstract ResetCommand createReset();
 }

@@ -42,7 +42,7 @@ public class LineBreak extends Command {
         boolean starred = false;
         Evaluable size = null;
         if (name.equals("\\")) {
-            t = stack.removeFirst();
+            t = stack.popFirst();
             if (t instanceof CharToken && t.toText(parser).equals("*")) {
                 starred = true;
             } else {

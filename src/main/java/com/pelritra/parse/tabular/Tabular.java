@@ -13,8 +13,8 @@ import com.pelritra.parse.base.ParserBase;
 import com.pelritra.parse.base.ParserError;
 import com.pelritra.parse.base.ScopeState;
 import com.mivavel.parser.ParseException;
-import com.pelritra.tex.BasicSymbol;
-import com.pelritra.tex.SpacingCommand;
+import com.mivavel.commands.BasicSymbol;
+import com.mivavel.commands.SpacingCommand;
 
 import java.util.ArrayDeque;
 
@@ -95,7 +95,7 @@ public class Tabular extends TokenList {
         boolean rowOpen = true;
 
         while (this.size() > 0) {
-            Evaluable current = removeFirst();
+            Evaluable current = popFirst();
             if (current instanceof TabularNewLine) {
                 addRowEnd(row);
                 rowOpen = false;

@@ -43,14 +43,14 @@ public class UndefinedCommand extends Command {
 
     @Override
     public ExpressionList evaluate(TexParser parser) {
-        for (String symbol : org.e.c.c.a_2.d) {
+        for (String symbol : org.matheclipse.core.convert.AST2Expr.SYMBOL_STRINGS) {
             if (symbol.equalsIgnoreCase(getName())) {
                 Token token = new PowerOp(symbol);
                 return ExpressionList.of(token);
             }
         }
 
-        Map<String, String> extra = org.e.c.c.a_2.g;
+        Map<String, String> extra = org.matheclipse.core.convert.AST2Expr.PREDEFINED_SYMBOLS_MAP;
         for (Map.Entry<String, String> entry : extra.entrySet()) {
             if (entry.getKey().equalsIgnoreCase(getName())) {
                 PowerOp powerOp = new PowerOp(entry.getValue());

@@ -4,16 +4,14 @@ import android.content.Intent;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 
-import app.ads.AdsActivity;
+import com.soltavik.common.purchase.ProActivity;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 
 /**
- * Base of the app's screens: ads (adsManager, from AdsActivity), the toolbar and the upgrade state.
+ * Base of the app's screens: ads (adsManager, from AdsActivity, through ProActivity), the toolbar and the upgrade state.
  */
-public abstract class CommonActivity extends AdsActivity {
-    /** The manifest's activity that sells the premium version. */
-    private static final String PREMIUM_ACTIVITY = ".premium.PremiumActivity";
+public abstract class CommonActivity extends ProActivity {
 
     /** Makes the layout's toolbar the action bar, with the up arrow when showHome is true. */
     protected void setupToolbar(boolean showHome) {

@@ -51,6 +51,15 @@ public class LaunchApp {
 
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // an activity that finishes by starting another (a splash screen) hands over to it
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (activity.isFinishing() && next != null && next.getComponent() != null) {
+            System.out.println("Hands over to: " + next.getComponent().getClassName());
+            Class<? extends Activity> nextCls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(nextCls, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
 
         View root = activity.getWindow().getDecorView();
         System.out.println("Visible texts:");
@@ -58,7 +67,9 @@ public class LaunchApp {
 
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File testClasses = new File(LaunchApp.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        // test-classes/com/android/tools/test_config.properties (classes in the sandbox have no code source)
+        File testClasses = new File(LaunchApp.class.getResource("/com/android/tools/test_config.properties").toURI())
+                .getParentFile().getParentFile().getParentFile().getParentFile();
         File png = new File(testClasses.getParentFile(), "launch.png");
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -1,9 +1,10 @@
 package com.tool.calculator.casio.fx991.es.plus.document;
 
-import android.support.v7.app.AppCompatActivity;
+import com.tool.calculator.casio.fx991.es.plus.programming.FunctionsHelpActivity;
 
 /**
- * The documents screen, opened from the main menu and the display. Written as the smallest activity its callers need; its own work (issue 14) fills it.
+ * The documents screen, opened from the main menu and the display: the function reference of
+ * FunctionsHelpActivity, with its search.
  */
-public class DocumentActivity extends AppCompatActivity {
+public class DocumentActivity extends FunctionsHelpActivity {
 }

@@ -9,6 +9,7 @@ import app.ads.AdsTimer;
 import app.font.FontAdapter;
 import app.settings.NumberFormatter;
 
+import com.soltavik.common.utils.DeviceUtils;
 import com.tool.calculator.casio.fx991.es.plus.BaseActivity;
 import com.tool.calculator.casio.fx991.es.plus.R;
 
@@ -52,7 +53,7 @@ public class FontActivity extends BaseActivity implements FontAdapter.FontSelect
         // an ad is shown.
         setResult(31201);
         fontManager.setFont(fontName);
-        if (adsManager.isAdLoaded()) {
+        if (adsManager.isFullscreenAdLoaded()) {
             AdListenerWrapper listener = new AdListenerWrapper() {
                 @Override
                 public void onAdClosed() {
@@ -61,7 +62,7 @@ public class FontActivity extends BaseActivity implements FontAdapter.FontSelect
             };
             // If the interstitial is not shown, fall through and finish at once; otherwise the
             // activity finishes when the ad closes.
-            if (adsManager.showInterstitial(listener, false)) return;
+            if (adsManager.showFullscreenAds(listener, false)) return;
         }
         finish();
     }
@@ -77,10 +78,10 @@ public class FontActivity extends BaseActivity implements FontAdapter.FontSelect
         // fontManager.
         fontManager = NumberFormatter.getInstance(this);
         applyScreenOrientation();
-        if (!isAdFree()) {
+        if (!DeviceUtils.isAdFree(this)) {
             AdsTimer.init();
             if (AdsTimer.canShowAds(this)) {
-                adsManager.loadAd();
+                adsManager.preloadFullscreenAds();
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.tool.calculator.casio.fx991.es.plus.latex;
 
 import android.os.Bundle;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -12,7 +12,7 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 
 import io.github.kexanie.library.MathView;
 
-public class LatexRenderActivity extends d_2 implements TextWatcher {
+public class LatexRenderActivity extends AppCompatActivity implements TextWatcher {
 
     private EditText inputField;
     private MathView mathView;
@@ -24,9 +24,9 @@ public class LatexRenderActivity extends d_2 implements TextWatcher {
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        m().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.title_activity_tex_render);
 
         inputField = findViewById(R.id.edit_input);

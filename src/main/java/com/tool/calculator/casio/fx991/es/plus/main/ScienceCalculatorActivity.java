@@ -422,7 +422,7 @@ public class ScienceCalculatorActivity extends BaseActivity
         VectorDisplayFragment vectorFragment = (VectorDisplayFragment)
                 findFragment("VectorDisplayFragment");
         if (vectorFragment == null) {
-            vectorFragment = VectorDisplayFragment.newInstance();
+            vectorFragment = VectorDisplayFragment.newInstance2();
         }
         presenter = new MatrixPresenter(this, vectorFragment,
                 keyboardFragment);
@@ -471,7 +471,7 @@ public class ScienceCalculatorActivity extends BaseActivity
         MatrixDisplayFragment matrixDisplayFragment =
                 (MatrixDisplayFragment) findFragment("MatrixDisplayFragment");
         if (matrixDisplayFragment == null) {
-            matrixDisplayFragment = MatrixDisplayFragment.newInstance();
+            matrixDisplayFragment = MatrixDisplayFragment.bindButtons();
         }
         presenter = new MatrixPresenter(this, matrixDisplayFragment
                 , keyboardFragment);
@@ -482,7 +482,7 @@ public class ScienceCalculatorActivity extends BaseActivity
         BaseNDisplayFragment displayFragment = (BaseNDisplayFragment)
                 findFragment("BaseNDisplayFragment");
         if (displayFragment == null) {
-            displayFragment = BaseNDisplayFragment.newInstance();
+            displayFragment = BaseNDisplayFragment.bindButtons();
         }
         presenter = new CalcEvaluator(this, displayFragment, keyboardFragment);
         showFragment(displayFragment, "BaseNDisplayFragment");
@@ -691,9 +691,9 @@ public class ScienceCalculatorActivity extends BaseActivity
                 public void run() {
                     ExpressionList input = entry.getInput();
                     ExpressionList output = entry.getOutput();
-                    presenter.getInput().setInput(input);
-                    presenter.getInput().setOutput(output);
-                    presenter.getDisplay().setInput(input);
+                    presenter.getView().setExpressions(input);
+                    presenter.getView().updateExpressions(output);
+                    presenter.getDisplay().setExpressions(input);
                 }
             }, 300);
         } else if (entry instanceof UnitConverterHistoryEntry) {

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ads.AdxAdsManager;
-import app.ads.RewardCallback;
+import app.ads.AdListenerWrapper;
 import app.ads.remote.AdsConfig;
 import app.ads.remote.AdsConfigFactory;
 import app.model.ExpressionList;
@@ -206,11 +206,11 @@ public class PhotoMathActivity extends BaseActivity
             AppLogger.debug("ytivitcAhtaMotohP_VfIvFhpNAgcoFqpadLmHdLgHKkqGur",
                     "ytivitcAhtaMotohP_VfIvFhpNAgcoFqpadLmHdLgHKkqGur.showRewardAds");
         }
-        rewardAds.showRewardAds(new RewardCallback() {
+        rewardAds.showRewardAds(new AdListenerWrapper() {
             private final PhotoMathActivity activity = PhotoMathActivity.this;
 
             @Override
-            public void onRewarded(com.google.android.gms.ads.reward.a_2 reward) {
+            public void onRewarded(com.google.android.gms.ads.reward.RewardItem reward) {
                 super.onRewarded(reward);
                 FirebaseAnalytics
                         .getInstance(activity)

@@ -24,8 +24,8 @@ import app.model.ExpressionList;
 import app.model.ValueMap;
 import app.model.core.json.ApiException;
 import app.model.core.json.JsonBuilder;
-import app.serialization.expression.Deserializer;
-import app.serialization.expression.MeasureWriter;
+import app.serial.Deserializer;
+import app.serial.MeasureWriter;
 import app.settings.NumberFormatter;
 
 import com.soltavik.annotation.Nullable;
@@ -212,7 +212,7 @@ public class PhotoMathResultActivity extends BaseActivity implements ResultCallb
 
         try {
             Deserializer deserializer = new Deserializer();
-            expression = deserializer.deserialize(new JsonBuilder(data).build());
+            expression = deserializer.parse(new JsonBuilder(data).toValueMap());
         } catch (ApiException e) {
             e.printStackTrace();
         }

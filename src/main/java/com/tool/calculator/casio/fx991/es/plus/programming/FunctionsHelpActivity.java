@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import app.document.help.HelpFragment;
+import app.docs.DocumentListFragment;
 
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.tool.calculator.casio.fx991.es.plus.BaseActivity;
@@ -14,21 +14,21 @@ public class FunctionsHelpActivity extends BaseActivity implements MaterialSearc
     private MaterialSearchView searchView;
 
     @Override
-    public boolean c(String s) {
-        HelpFragment helpFragment = (HelpFragment) getSupportFragmentManager().findFragmentByTag(HelpFragment.class.getName());
-        return helpFragment != null && helpFragment.c(s);
+    public boolean onQueryTextSubmit(String s) {
+        DocumentListFragment helpFragment = (DocumentListFragment) getSupportFragmentManager().findFragmentByTag(DocumentListFragment.class.getName());
+        return helpFragment != null && helpFragment.onQueryTextSubmit(s);
     }
 
     @Override
-    public boolean d(String s) {
-        HelpFragment helpFragment = (HelpFragment) getSupportFragmentManager().findFragmentByTag(HelpFragment.class.getName());
-        return helpFragment != null && helpFragment.d(s);
+    public boolean onQueryTextChange(String s) {
+        DocumentListFragment helpFragment = (DocumentListFragment) getSupportFragmentManager().findFragmentByTag(DocumentListFragment.class.getName());
+        return helpFragment != null && helpFragment.onQueryTextChange(s);
     }
 
     @Override
     public void onBackPressed() {
-        if (searchView.c()) {
-            searchView.e();
+        if (searchView.isSearchOpen()) {
+            searchView.closeSearch();
         } else {
             super.onBackPressed();
         }
@@ -41,11 +41,11 @@ public class FunctionsHelpActivity extends BaseActivity implements MaterialSearc
         setupToolbar();
         setTitle(R.string.title_action_show_document);
 
-        final String tag = HelpFragment.class.getName();
-        getSupportFragmentManager().a().b(
+        final String tag = DocumentListFragment.class.getName();
+        getSupportFragmentManager().beginTransaction().replace(
                 R.id.content,
-                HelpFragment.newInstance(new String[]{"help/functions_md/", "help/functions_md/functions/"}), tag)
-                .c();
+                DocumentListFragment.newInstance(new String[]{"help/functions_md/", "help/functions_md/functions/"}), tag)
+                .commit();
 
         searchView = (MaterialSearchView) findViewById(R.id.search_view);
         searchView.setOnQueryTextListener(this);

@@ -52,6 +52,10 @@ public class SettingsActivity extends BaseActivity {
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        // clearing all settings (reset) reports no key on Android 11 and later
+        if (key == null) {
+            return;
+        }
         if (key.equals(getString(R.string.key_pref_language))) {
             setResult(31201);
             getIntent().putExtra(Intent.EXTRA_RETURN_RESULT, 31201);

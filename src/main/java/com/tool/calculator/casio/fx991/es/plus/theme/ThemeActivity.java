@@ -7,8 +7,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import app.ads.AdsManager;
-import app.ads.KeyAction;
+import app.ads.AdListenerWrapper;
+import app.ads.AdsTimer;
 import app.core2.ThemeHelper;
 import app.core2.ThemeOption;
 import app.core2.ThemePagerAdapter;
@@ -33,7 +33,7 @@ public class ThemeActivity extends BaseActivity implements
         viewPager.setPadding(padding_in_px, 0, padding_in_px, 0);
         viewPager.setPageTransformer(true, new ExpandingViewPagerTransformer());
         viewPager.setPageMargin(-padding_in_px);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         viewPager.setOffscreenPageLimit(1);
         viewPager.postDelayed(new Runnable() {
             @Override
@@ -61,7 +61,7 @@ public class ThemeActivity extends BaseActivity implements
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
         if (position == 1) {
             fabSelect.isShown();
         } else {
@@ -78,15 +78,15 @@ public class ThemeActivity extends BaseActivity implements
     public void onSelected(ThemeOption theme) {
         ThemeHelper.saveTheme(this, theme.getLabel());
         setResult(31201);
-        if (adHelper.isLoaded()) {
-            KeyAction keyAction = new KeyAction() {
+        if (adsManager.isFullscreenAdLoaded()) {
+            AdListenerWrapper keyAction = new AdListenerWrapper() {
                 @Override
-                public void onComplete() {
-                    super.onComplete();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     ThemeActivity.this.finish();
                 }
             };
-            if (adHelper.show(keyAction, false)) {
+            if (adsManager.showFullscreenAds(keyAction, false)) {
                 return;
             }
         }
@@ -94,7 +94,7 @@ public class ThemeActivity extends BaseActivity implements
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         fabSelect.isShown();
         if (ThemeHelper.isProIndex(position)) {
             if (DeviceUtils.isFreeUser(this)) {
@@ -121,9 +121,9 @@ public class ThemeActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setTheme(R.style.ThemeTurquoiseWithWhite);
         if (!DeviceUtils.isPremiumUser(this)) {
-            AdsManager.initialize();
-            if (AdsManager.canShowAds(this)) {
-                adHelper.load();
+            AdsTimer.init();
+            if (AdsTimer.canShowAds(this)) {
+                adsManager.preloadFullscreenAds();
             }
         }
         themes = new RemoveElementDecompilerChecker<>(

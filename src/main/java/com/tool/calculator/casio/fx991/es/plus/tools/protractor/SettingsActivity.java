@@ -36,7 +36,7 @@ public class SettingsActivity extends BaseActivity {
     private void loadSettings() {
         sharedPreferences = getSharedPreferences("SETTINGS_INFO", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        radianRadio.setChecked(!sharedPreferences.getBoolean("ANGLE_DEGREE", true));
+        radianRadio.setChecked(sharedPreferences.getBoolean("ANGLE_DEGREE", false));
 
         //load thickness
         thickness = sharedPreferences.getInt("THICKNESS_DATA", -1);
@@ -119,7 +119,7 @@ public class SettingsActivity extends BaseActivity {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             thickness = progress;
-            thicknessText.setText(String.format(Locale.US, "", thickness));
+            thicknessText.setText(String.format(Locale.US, "%d", thickness));
         }
 
         @Override
@@ -130,7 +130,7 @@ public class SettingsActivity extends BaseActivity {
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             thickness = seekBar.getProgress();
-            thicknessText.setText(String.format(Locale.US, "", thickness));
+            thicknessText.setText(String.format(Locale.US, "%d", thickness));
         }
     }
 

@@ -53,6 +53,8 @@ public class FormulaDisplayView extends View implements EditorView {
             parseContext.getPaints().setColor(value.resourceId != 0
                     ? getResources().getColor(value.resourceId) : value.data);
         }
+        // the font chosen on the font screen
+        parseContext.getPaints().setTypeface(preferences.getTypeface());
         setTextSize(preferences.getTextSize());
     }
 

@@ -1,0 +1,125 @@
+package app.engine.eval;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.engine.token.function.SymbolFactory;
+import app.formula.convert.FormulaConverter;
+import app.math.result.CalculationResult;
+import app.math.result.FractionResult;
+import app.math.symbol.ConstantFactory;
+import app.math.token.TokenFactory;
+import app.model.ExpressionList;
+import app.settings.NumberFormatter;
+import expr.operator.OperatorFactory2;
+import math.config.AngleUnit;
+import math.config.EvaluateConfig;
+import math.error.parse.ParseException;
+import math.expr.token.Token;
+
+/**
+ * Token lists as the keypad makes them, evaluated the way the display presenter does:
+ * the config read from the settings, then {@code Calculator.calculate}.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CalculatorTest {
+
+    private EvaluateConfig config;
+
+    @Before
+    public void setUp() {
+        Context context = RuntimeEnvironment.getApplication();
+        NumberFormatter settings = NumberFormatter.getInstance(context);
+        settings.setSymbolic(true);
+        settings.setAngleUnit(AngleUnit.DEGREE);
+        config = EvaluateConfig.fromContext(context);
+    }
+
+    private static Token digit(char c) {
+        switch (c) {
+            case '0': return parser.token.TokenFactory.createDigitZero();
+            case '1': return parser.token.TokenFactory.createDigitOne();
+            case '2': return parser.token.TokenFactory.createDigitTwo();
+            case '3': return parser.token.TokenFactory.createDigitThree();
+            case '4': return parser.token.TokenFactory.createDigitFour();
+            case '7': return parser.token.TokenFactory.createDigitSeven();
+            case '8': return parser.token.TokenFactory.createDigitEight();
+            default: throw new IllegalArgumentException(String.valueOf(c));
+        }
+    }
+
+    /** Keys: digits, + − × ÷, ( ), i */
+    private static ExpressionList keys(String typed) {
+        ExpressionList list = new ExpressionList();
+        for (char c : typed.toCharArray()) {
+            switch (c) {
+                case '+': list.add(OperatorFactory2.createPlus()); break;
+                case '-': list.add(OperatorFactory2.createSubtract()); break;
+                case '*': list.add(OperatorFactory2.createMultiply()); break;
+                case '/': list.add(OperatorFactory2.createDivide()); break;
+                case '(': list.add(TokenFactory.createParenOpen()); break;
+                case ')': list.add(TokenFactory.createParenClose()); break;
+                case 'i': list.add(ConstantFactory.imaginary()); break;
+                default: list.add(digit(c));
+            }
+        }
+        return list;
+    }
+
+    /** The shown result, read back by the engine */
+    private String shown(CalculationResult result) {
+        return Calculator.getInstance()
+                .evaluate(FormulaConverter.renderConfigured(result.getDisplayTerms(), config)).toString();
+    }
+
+    @Test
+    public void evaluatesTypedExpressions() {
+        assertEquals("14", shown(Calculator.calculate(keys("2+3*4"), config)));
+
+        CalculationResult third = Calculator.calculate(keys("1/3"), config);
+        assertTrue(third instanceof FractionResult);
+        assertEquals("1/3", shown(third));
+        String decimal = FormulaConverter.renderDefault(third.applySymbolic(config).getDisplayTerms());
+        assertTrue(decimal, decimal.startsWith("0.3333"));
+
+        ExpressionList sin = new ExpressionList(SymbolFactory.createFunction("Sin"), TokenFactory.createParenOpen());
+        sin.addAll(keys("30)"));
+        assertEquals("1/2", shown(Calculator.calculate(sin, config)));
+
+        ExpressionList sqrt = new ExpressionList(SymbolFactory.createSqrt(), TokenFactory.createParenOpen());
+        sqrt.addAll(keys("8)"));
+        assertEquals("2*Sqrt(2)", shown(Calculator.calculate(sqrt, config)));
+
+        assertEquals("5+I*5", shown(Calculator.calculate(keys("(1+2i)(3-i)"), config)));
+    }
+
+    @Test
+    public void convertsResultToOtherForms() {
+        CalculationResult half = Calculator.calculate(keys("7/2"), config);
+        assertEquals("[3, (, (, 1, ), /, (, 2, ), )]", half.applyMixed(config).getDisplayTerms().toString());
+        assertEquals("[3, \u00b0, 30, ', 0.00, \"]", half.applyPolar(config).getDisplayTerms().toString());
+
+        CalculationResult polar = Calculator.calculate(keys("1+i"), config).applyDecimal(config);
+        assertEquals("1.4142135623730951\u222045.0", FormulaConverter.renderDefault(polar.getDisplayTerms()));
+    }
+
+    @Test
+    public void closingBracketWithoutOpeningOneIsAParseError() {
+        try {
+            Calculator.calculate(keys("2+3)"), config);
+            fail();
+        } catch (ParseException expected) {
+            // the presenter shows this exception's message
+        }
+    }
+}
