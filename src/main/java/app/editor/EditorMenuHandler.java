@@ -2,7 +2,7 @@ package app.editor;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.ah;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -29,7 +29,7 @@ import java.math.BigInteger;
 /**
  * Editor menu
  */
-public class EditorMenuHandler implements ah.b_2 {
+public class EditorMenuHandler implements PopupMenu.OnMenuItemClickListener {
     protected Writer writer;
     protected ObjectInputStream inputStream;
     private final FormulaDisplayView host;
@@ -90,7 +90,7 @@ public class EditorMenuHandler implements ah.b_2 {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_export_latex:
                 copyOrShare(new MathMlExporter(), host.getExpression(), false);

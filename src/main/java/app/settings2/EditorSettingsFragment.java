@@ -41,7 +41,7 @@ public class EditorSettingsFragment extends BasePreferenceFragment {
                 return true;
             }
         });
-        findPreference((CharSequence) "change_theme").a(com.jecelyin.editor.v2.a_2.a(getContext()).j().n());
+        findPreference((CharSequence) "change_theme").setSummary(com.jecelyin.editor.v2.EditorSettings.getInstance(getContext()).j().n());
     }
 
     protected IllegalAccessError getAccessError() {

@@ -180,17 +180,17 @@ public class JpegTransformPipeline {
          */
         private Rect computeFitRect() {
             Rect rect;
-            AspectRatio sourceAspectRatio = AspectRatio.a(sourceWidth, sourceHeight);
+            AspectRatio sourceAspectRatio = AspectRatio.of(sourceWidth, sourceHeight);
             int outHeight, outWidth;
-            if (sourceAspectRatio.c() > aspectRatio.c()) {
+            if (sourceAspectRatio.toFloat() > aspectRatio.toFloat()) {
                 //wider, calculate width
                 outHeight = sourceHeight;
-                outWidth = (int) (sourceHeight * aspectRatio.c());
+                outWidth = (int) (sourceHeight * aspectRatio.toFloat());
                 rect = new Rect(0, 0, outWidth, outHeight);
             } else {
                 //calculate height
                 outWidth = sourceWidth;
-                outHeight = (int) (sourceWidth * aspectRatio.d().c());
+                outHeight = (int) (sourceWidth * aspectRatio.inverse().toFloat());
                 rect = new Rect(0, 0, outWidth, outHeight);
             }
             return rect;

@@ -43,26 +43,26 @@ public class VariableFragment extends BaseAppCompatDialog implements View.OnClic
     public static VariableFragment newInstance() {
         Bundle args = new Bundle();
         VariableFragment fragment = new VariableFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void showClearDialog() {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(v());
-        builder.a(R.string.delete_all);
-        builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.delete_all);
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 mAdapter.applyAll();
             }
         });
-        builder.b(R.string.button_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        Dialog dialog = builder.b();
+        Dialog dialog = builder.create();
         dialog.show();
     }
 
@@ -84,27 +84,27 @@ public class VariableFragment extends BaseAppCompatDialog implements View.OnClic
         TextView title = view.findViewById(R.id.txt_title);
         title.setText(R.string.variable_value);
 
-        mAdapter = new VariableAdapter(v());
+        mAdapter = new VariableAdapter(getContext());
 
         RecyclerView lsValue = view.findViewById(R.id.recycler_view);
         lsValue.setHasFixedSize(false);
-        lsValue.setLayoutManager(new LinearLayoutManager(v()));
+        lsValue.setLayoutManager(new LinearLayoutManager(getContext()));
         lsValue.setAdapter(mAdapter);
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(v(), DividerItemDecoration.VERTICAL);
-        lsValue.a(itemDecoration);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        lsValue.addItemDecoration(itemDecoration);
 
         View close = view.findViewById(R.id.img_close);
         close.setOnClickListener(this);
 
         final FloatingActionButton clearButton = view.findViewById(R.id.btn_clear);
-        lsValue.a(new RecyclerView.OnScrollListener() {
+        lsValue.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    clearButton.b();
+                    clearButton.show();
                 }
             }
 
@@ -113,7 +113,7 @@ public class VariableFragment extends BaseAppCompatDialog implements View.OnClic
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0) {
                     if (clearButton.isShown()) {
-                        clearButton.c();
+                        clearButton.hide();
                     }
                 }
             }
@@ -138,7 +138,7 @@ public class VariableFragment extends BaseAppCompatDialog implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_close:
-                a();
+                dismiss();
                 break;
         }
     }
@@ -170,7 +170,7 @@ public class VariableFragment extends BaseAppCompatDialog implements View.OnClic
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
@@ -199,7 +199,7 @@ public class VariableFragment extends BaseAppCompatDialog implements View.OnClic
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
             final VariableViewHolder viewHolder = (VariableViewHolder) holder;
             bindItem(viewHolder, i);
         }
@@ -237,7 +237,7 @@ public class VariableFragment extends BaseAppCompatDialog implements View.OnClic
         }
 
         @Override
-        public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return inflateHolder(parent, viewType);
         }
 
@@ -260,14 +260,14 @@ public class VariableFragment extends BaseAppCompatDialog implements View.OnClic
             for (Token t : items) {
                 applyItem(t);
             }
-            g();
+            notifyDataSetChanged();
         }
 
         public LineNumberReader createReader() {
             return null;
         }
 
-        public Fragment.b_2 createState() {
+        public Fragment.SavedState createState() {
             return null;
         }
     }

@@ -31,7 +31,7 @@ public class FormulaCatalog {
                 formula(R.string.formula_difference_of_squares, "a^2-b^2=(a-b)(a+b)"),
                 formula(R.string.formula_quadratic_roots, "x=\\frac{-b\\pm\\sqrt{b^2-4ac}}{2a}"));
         category(categories, R.string.title_formula_category_2,
-                formula(R.string.formula_product_of_powers, "a^m a^n=a^{m+n}"),
+                formula(R.string.formula_product_of_powers, "(a^m)(a^n)=a^{m+n}"),
                 formula(R.string.formula_logarithm_of_product, "\\log_a(xy)=\\log_a x+\\log_a y"));
         category(categories, R.string.title_formula_category_3,
                 formula(R.string.formula_pythagorean_identity, "\\sin^2 x+\\cos^2 x=1"),
@@ -45,7 +45,7 @@ public class FormulaCatalog {
                 formula(R.string.formula_derivative_of_power, "\\frac{d}{dx}x^n=nx^{n-1}"),
                 formula(R.string.formula_integral_of_power, "\\int x^n dx=\\frac{x^{n+1}}{n+1}+C"));
         category(categories, R.string.title_formula_category_7,
-                formula(R.string.formula_determinant_2x2, "\\det\\begin{pmatrix}a&b\\\\c&d\\end{pmatrix}=ad-bc"));
+                formula(R.string.formula_determinant_2x2, "\\det(A)=a_{11}a_{22}-a_{12}a_{21}"));
         category(categories, R.string.title_formula_category_8,
                 formula(R.string.formula_arithmetic_mean, "\\bar{x}=\\frac{1}{n}\\sum_{i=1}^{n}x_i"));
         category(categories, R.string.title_formula_category_9,

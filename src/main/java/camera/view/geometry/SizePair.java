@@ -1,6 +1,6 @@
 package camera.view.geometry;
 
-import com.google.android.cameraview.h_2;
+import com.google.android.cameraview.Size;
 
 import java.math.RoundingMode;
 import java.nio.ShortBuffer;
@@ -9,19 +9,19 @@ public class SizePair {
 
     public RoundingMode roundingMode;
     private ShortBuffer buffer;
-    private final h_2 first;
-    private final h_2 second;
+    private final Size first;
+    private final Size second;
 
-    public SizePair(h_2 first, h_2 second) {
+    public SizePair(Size first, Size second) {
         this.first = first;
         this.second = second;
     }
 
-    public h_2 getFirst() {
+    public Size getFirst() {
         return first;
     }
 
-    public h_2 getSecond() {
+    public Size getSecond() {
         return second;
     }
 

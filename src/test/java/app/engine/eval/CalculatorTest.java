@@ -98,7 +98,9 @@ public class CalculatorTest {
 
         ExpressionList sqrt = new ExpressionList(SymbolFactory.createSqrt(), TokenFactory.createParenOpen());
         sqrt.addAll(keys("8)"));
-        assertEquals("2*Sqrt(2)", shown(Calculator.calculate(sqrt, config)));
+        CalculationResult surd = Calculator.calculate(sqrt, config);
+        assertEquals("[2, *, Sqrt, (, 2, )]", surd.getDisplayTerms().toString());
+        assertEquals("2*Sqrt(2)", shown(surd));
 
         assertEquals("5+I*5", shown(Calculator.calculate(keys("(1+2i)(3-i)"), config)));
     }

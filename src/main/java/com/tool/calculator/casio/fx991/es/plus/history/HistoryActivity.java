@@ -2,7 +2,7 @@ package com.tool.calculator.casio.fx991.es.plus.history;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
 import app.history.HistoryFragment;
@@ -37,25 +37,25 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Entr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initWindow();
+        applyDefaultBackground();
         setContentView(R.layout.activity_history);
         setupToolbar();
-        j fragmentManager = k();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         HistoryFragment fragment = (HistoryFragment)
-                fragmentManager.a("HistoryFragment");
+                fragmentManager.findFragmentByTag("HistoryFragment");
         if (fragment == null) {
             fragment = HistoryFragment.createComparableStub();
 
         }
-        fragmentManager.a().b(R.id.content, fragment, "HistoryFragment").d();
+        fragmentManager.beginTransaction().replace(R.id.content, fragment, "HistoryFragment").commit();
         tryShowBanner();
     }
 
     @Override
     protected void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        m().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.history);
     }
 

@@ -3,7 +3,7 @@ package com.tool.calculator.casio.fx991.es.plus.photo;
 import android.graphics.Rect;
 import android.util.Log;
 
-import lib.scan.image.util.KeyAction;
+import imaging.jpeg.JpegTransformPipeline;
 import camera.view.geometry.SizePair;
 
 import com.google.android.cameraview.AspectRatio;
@@ -29,7 +29,7 @@ public class PictureCropper {
 
         Log.d("class_sFBUZtZrNyBQyHNSqOinolMYsYqrPv", "onPictureTaken " + jpegData.length);
 
-        KeyAction mImageUtils = new KeyAction(jpegData);
+        JpegTransformPipeline mImageUtils = new JpegTransformPipeline(jpegData);
 
         mImageUtils.setAspectRatio(AspectRatio.of(
                 previewSize.getWidth(),
@@ -40,11 +40,11 @@ public class PictureCropper {
         // Crop region relative to the full frame size
         Rect cropRect = frame.getCropRect();
 
-        mImageUtils.setSizePair(
+        mImageUtils.setResizeMode(
                 new SizePair(new Size(cropRect.width(), cropRect.height()),
                         new Size(frame.getWidth(), frame.getHeight())));
 
-        return mImageUtils.process();
+        return mImageUtils.transform();
     }
 
 }

@@ -123,8 +123,8 @@ public class CameraFrame extends View {
      */
     public Rect getCropRect() {
         return new Rect(
-                Anchor.CENTER.posX, Anchor.CENTER.posY + offsetY,
-                Anchor.END.posX, Anchor.START.posY + offsetY);
+                Anchor.CENTER.mX, Anchor.CENTER.mY + offsetY,
+                Anchor.END.mX, Anchor.START.mY + offsetY);
     }
 
     @SuppressLint("DrawAllocation")
@@ -134,10 +134,10 @@ public class CameraFrame extends View {
         canvas.save();
         canvas.translate(0, offsetY);
         //draw dimmed area around the crop frame
-        Rect topOverlayBounds = new Rect(0, 0, getWidth(), Anchor.CENTER.posY);
-        Rect bottomOverlayBounds = new Rect(0, Anchor.START.posY, getWidth(), getHeight());
-        Rect leftOverlayBounds = new Rect(0, Anchor.CENTER.posY, Anchor.CENTER.posX, Anchor.START.posY);
-        Rect rightOverlayBounds = new Rect(Anchor.END.posX, Anchor.END.posY, getWidth(), Anchor.START.posY);
+        Rect topOverlayBounds = new Rect(0, 0, getWidth(), Anchor.CENTER.mY);
+        Rect bottomOverlayBounds = new Rect(0, Anchor.START.mY, getWidth(), getHeight());
+        Rect leftOverlayBounds = new Rect(0, Anchor.CENTER.mY, Anchor.CENTER.mX, Anchor.START.mY);
+        Rect rightOverlayBounds = new Rect(Anchor.END.mX, Anchor.END.mY, getWidth(), Anchor.START.mY);
 
         canvas.drawRect(topOverlayBounds, overlayPaint);
         canvas.drawRect(bottomOverlayBounds, overlayPaint);

@@ -73,6 +73,11 @@ public class FormulaDisplayView extends View implements EditorView {
         return tokens;
     }
 
+    /** Shows nothing, as before a new expression is set. */
+    public void clear() {
+        setExpression(new ExpressionList());
+    }
+
     /** The laid out formula, or null when nothing is shown. */
     public FormulaView getFormulaView() {
         return tokens.isEmpty() ? null : rootLayout;

@@ -17,7 +17,7 @@ import app.settings.NumberFormatter;
 import com.tool.calculator.casio.fx991.es.plus.R;
 import com.tool.calculator.casio.fx991.es.plus.view.calcbutton.ImageCalcButton;
 
-public class CaptureControlView extends LinearLayout implements CaptureControl {
+public class CameraControl extends LinearLayout implements CaptureControl {
 
     public enum State {
         DEFAULT,
@@ -32,16 +32,16 @@ public class CaptureControlView extends LinearLayout implements CaptureControl {
     private State state = State.DEFAULT;
     private View disconnectedImage;
 
-    public CaptureControlView(Context context) {
+    public CameraControl(Context context) {
         this(context, null);
     }
 
-    public CaptureControlView(Context context, AttributeSet attrs) {
+    public CameraControl(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    public CaptureControlView(Context context, AttributeSet attrs, int defStyle) {
+    public CameraControl(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         LayoutInflater.from(getContext()).inflate(R.layout.camera_controls, this);
         captureButton = findViewById(R.id.btn_capture);

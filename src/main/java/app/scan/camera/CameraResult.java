@@ -1,0 +1,5 @@
+package app.scan.camera;
+
+/** A result of the camera screen. */
+public class CameraResult {
+}
