@@ -1,8 +1,8 @@
 package app.scheduling;
 
 import app.matrix.MatrixObject;
-import app.screen.CalculatorHost;
-import app.screen.MainScreen;
+import app.presenter.PresenterContract.CalculatorHost;
+import app.presenter.PresenterContract.MainScreen;
 
 import java.io.FilterWriter;
 import java.nio.InvalidMarkException;

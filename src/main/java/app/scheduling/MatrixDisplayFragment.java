@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import app.display.ResultType;
+import calc.result.ResultType;
 import app.fragment.display.ComputeDisplayFragment;
 import app.math.result.CalculationResult;
 import app.matrix.MatrixObject;
 import app.model.ArrayExpression;
 import app.model.ExpressionList;
 import app.render.CellIndex;
-import app.store.BundleStore;
+import app.serial.BundleStore;
 import app.view.Scrollable;
 import app.editor.EditorView;
 import com.tool.calculator.casio.fx991.es.plus.R;
@@ -61,18 +61,18 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment
             try {
                 boolean is_in_editor = savedInstanceState.getBoolean(BundleKeys.IS_IN_EDITOR_KEY);
                 showEditor(is_in_editor);
-                BundleStore store = new BundleStore(getHostContext());
-                ArrayExpression arrayExpression = store.read(savedInstanceState, BundleKeys.MATRIX_DATA_KEY, ArrayExpression.class, true);
+                BundleStore store = new BundleStore(getActivity());
+                ArrayExpression arrayExpression = store.readFromBundle(savedInstanceState, BundleKeys.MATRIX_DATA_KEY, ArrayExpression.class, true);
                 if (arrayExpression != null) {
                     matrixView.setMatrix(arrayExpression);
                 }
-                CellIndex selectedIndex = store.read(savedInstanceState, BundleKeys.SELECTED_INDEX_KEY, CellIndex.class, true);
+                CellIndex selectedIndex = store.readFromBundle(savedInstanceState, BundleKeys.SELECTED_INDEX_KEY, CellIndex.class, true);
                 if (selectedIndex != null) {
                     matrixView.setSelected(selectedIndex.row, selectedIndex.column);
                 }
                 matrixView.setOnCellClickListener(this);
                 nameView.setText(savedInstanceState.getString(BundleKeys.MATRIX_NAME_KEY));
-                inputView2.setExpression(store.read(savedInstanceState, BundleKeys.INPUT_DATA_KEY, ExpressionList.class, true));
+                inputView2.setExpression(store.readFromBundle(savedInstanceState, BundleKeys.INPUT_DATA_KEY, ExpressionList.class, true));
                 inputView2.setCursorIndex(savedInstanceState.getInt(BundleKeys.CURSOR_INDEX_KEY));
                 inputView2.setCursorEnable(savedInstanceState.getBoolean(BundleKeys.CURSOR_ENABLE_KEY));
             } catch (Exception e) {
@@ -85,11 +85,11 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment
     }
 
     @Override
-    public void setExpression(ExpressionList expression) {
+    public void setExpressions(ExpressionList expression) {
         if (isEditing()) {
             if (inputView2 != null) inputView2.setExpression(expression);
         } else {
-            super.setExpression(expression);
+            super.setExpressions(expression);
         }
     }
 
@@ -97,13 +97,13 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment
     public void onInputChanged(EditorView editText, ExpressionList source, int selectionStart, int lengthBefore, boolean selected) {
         inputView2.setExpression(source);
         inputView2.setCursorIndex(source.size());
-        calcController.getPresenter().setExpression(source);
+        calcController.getDisplay().setExpressions(source);
         if (selected) {
             inputView2.setCursorEnable(true);
-            calcController.getPresenter().getDisplayView().refresh();
+            calcController.getView().refresh();
         } else {
             inputView2.setCursorEnable(false);
-            calcController.getPresenter().getDisplayView().setResultType(ResultType.EVAL_RESULT);
+            calcController.getView().notifyChanged();
         }
     }
 
@@ -121,11 +121,11 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment
     }
 
     @Override
-    public void setCursorEnabled(boolean enable) {
+    public void setEnabled(boolean enable) {
         if (isEditing()) {
             if (inputView2 != null) inputView2.setCursorEnable(enable);
         } else {
-            super.setCursorEnabled(enable);
+            super.setEnabled(enable);
         }
     }
 
@@ -181,17 +181,17 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment
         }
     }
 
-    @Override
+    
     public int getCursorIndex() {
         if (isEditing()) {
             return inputView2 != null ? inputView2.getCursorIndex() : 0;
         } else {
-            return super.getCursorIndex();
+            return ((GestureDisplayView) getInputView()).getCursorIndex();
         }
     }
 
     @Override
-    public void applyResult(CalculationResult text) {
+    public void showResult(CalculationResult text) {
         if (isEditing()) {
             CellIndex index = matrixView.getSelectedIndex();
             if (index == null) {
@@ -202,7 +202,7 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment
                 matrixView.setValueAt(index.row, index.column, text, false);
             }
         } else {
-            super.applyResult(text);
+            super.showResult(text);
         }
     }
 
@@ -217,30 +217,30 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment
         }
     }
 
-    @Override
+    
     public void setCursorPosition(int cursorPosition) {
         if (isEditing()) {
             if (inputView2 != null) inputView2.setCursorIndex(cursorPosition);
         } else {
-            super.setCursorPosition(cursorPosition);
+            ((GestureDisplayView) getInputView()).setCursorIndex(cursorPosition);
         }
     }
 
-    @Override
+    
     public void resetCursor() {
         if (isEditing()) {
             if (inputView2 != null) inputView2.setCursorIndex(0);
         } else {
-            super.resetCursor();
+            ((GestureDisplayView) getInputView()).setCursorIndex(0);
         }
     }
 
     @Override
-    public void clearInput() {
+    public void clear() {
         if (isEditing()) {
-            if (inputView2 != null) inputView2.clearInput();
+            if (inputView2 != null) inputView2.clear();
         } else {
-            super.clearInput();
+            super.clear();
         }
     }
 
@@ -255,13 +255,13 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putBoolean(BundleKeys.IS_IN_EDITOR_KEY, isEditing());
-        BundleStore store = new BundleStore(getHostContext());
-        store.write(outState, BundleKeys.SELECTED_INDEX_KEY, matrixView.getSelectedIndex());
-        store.write(outState, BundleKeys.MATRIX_DATA_KEY, matrixView.getMatrixData());
+        BundleStore store = new BundleStore(getActivity());
+        store.writeToBundle(outState, BundleKeys.SELECTED_INDEX_KEY, matrixView.getSelectedIndex());
+        store.writeToBundle(outState, BundleKeys.MATRIX_DATA_KEY, matrixView.getMatrixData());
         outState.putString(BundleKeys.MATRIX_NAME_KEY, nameView.getText().toString());
-        store.write(outState, BundleKeys.INPUT_DATA_KEY, inputView2.getExpression());
+        store.writeToBundle(outState, BundleKeys.INPUT_DATA_KEY, inputView2.getExpression());
         outState.putInt(BundleKeys.CURSOR_INDEX_KEY, inputView2.getCursorIndex());
-        outState.putBoolean(BundleKeys.CURSOR_ENABLE_KEY, inputView2.isCursorEnable());
+        outState.putBoolean(BundleKeys.CURSOR_ENABLE_KEY, inputView2.isCursorEnabled());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.scheduling;
 
-import app.keypad.KeyClickListener;
+import app.keyboard.KeyClickListener;
 
 public interface MatrixDisplayHost extends KeyClickListener {
     MatrixContract.View2 getView();

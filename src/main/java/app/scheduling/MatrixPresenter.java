@@ -3,8 +3,8 @@ package app.scheduling;
 import android.widget.Toast;
 
 import app.presenter.DisplayPresenter;
-import app.screen.MainScreen;
-import app.screen.ScreenListener;
+import app.presenter.PresenterContract.MainScreen;
+import app.presenter.PresenterContract.DisplayView;
 import com.soltavik.common.utils.ToastUtils;
 import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 
@@ -18,27 +18,27 @@ public class MatrixPresenter extends DisplayPresenter implements MatrixContract.
     protected IOException exception;
 
     public MatrixPresenter(ScienceCalculatorActivity mainActivity,
-                           MatrixContract.View2 display, ScreenListener activity) {
+                           MatrixContract.View2 display, DisplayView activity) {
         super(mainActivity, display, activity);
     }
 
     @Override
-    public MainScreen getScreen() {
+    public MainScreen getView() {
         return getCallbacks();
     }
 
     @Override
-    public void onError(Exception exception) {
+    public void showError(Exception exception) {
         if (getCallbacks().isEditing()) {
-            String error = formatError(exception);
-            ToastUtils.show(getContext(), error, Toast.LENGTH_LONG);
+            String error = getErrorMessage(exception);
+            ToastUtils.show(getActivity(), error, Toast.LENGTH_LONG);
         }
-        super.onError(exception);
+        super.showError(exception);
 
     }
 
     @Override
     public MatrixContract.View2 getCallbacks() {
-        return (MatrixContract.View2) super.getScreen();
+        return (MatrixContract.View2) super.getView();
     }
 }

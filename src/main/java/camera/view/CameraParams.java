@@ -21,12 +21,12 @@ public class CameraParams {
      */
     static class IntOption extends Option<Integer> {
 
-        private static final android.support.v4.e.n<Integer> cache = new android.support.v4.e.n<>();
+        private static final android.support.v4.util.SparseArrayCompat<Integer> cache = new android.support.v4.util.SparseArrayCompat<>();
         public Exception exception;
         public UnsupportedEncodingException encodingException;
         private ClassFormatError formatError;
         static {
-            cache.b(0, 0);
+            cache.put(0, 0);
         }
 
         protected IntOption(int mode) {
@@ -39,7 +39,7 @@ public class CameraParams {
         }
 
         Integer lookup() {
-            return cache.a(mode, cache.a(0));
+            return cache.get(mode, cache.get(0));
         }
 
         protected Integer getInteger() {
@@ -57,13 +57,13 @@ public class CameraParams {
      */
     static class FlashOption extends Option<String> {
 
-        private static final android.support.v4.e.n<String> options = new android.support.v4.e.n<>();
+        private static final android.support.v4.util.SparseArrayCompat<String> options = new android.support.v4.util.SparseArrayCompat<>();
         public StringIndexOutOfBoundsException indexException;
         static {
-            options.b(0, "off");
-            options.b(1, "on");
-            options.b(2, "auto");
-            options.b(3, "torch");
+            options.put(0, "off");
+            options.put(1, "on");
+            options.put(2, "auto");
+            options.put(3, "torch");
         }
 
         protected FlashOption(int mode) {
@@ -80,7 +80,7 @@ public class CameraParams {
         }
 
         String lookup() {
-            return options.a(mode, options.a(0));
+            return options.get(mode, options.get(0));
         }
 
         protected InvalidClassException getClassException() {

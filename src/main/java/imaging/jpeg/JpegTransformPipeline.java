@@ -231,8 +231,8 @@ public class JpegTransformPipeline {
 
         // Reads the EXIF "Orientation" tag, 1 (normal) when missing
         private static int readOrientation(InputStream in) throws IOException {
-            android.support.d.a_2 exif = new android.support.d.a_2(in);
-            int orientation = exif.a("Orientation", 1);
+            android.media.ExifInterface exif = new android.media.ExifInterface(in);
+            int orientation = exif.getAttributeInt("Orientation", 1);
             return orientation;
         }
 

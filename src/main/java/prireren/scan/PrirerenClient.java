@@ -53,7 +53,7 @@ public class PrirerenClient {
 
             client = new OkHttpClient();
 
-        MediaType url = MediaType.a(ByteCodec.decodeKey(CONTENT_TYPE_VALUE));
+        MediaType url = MediaType.parse(ByteCodec.decodeKey(CONTENT_TYPE_VALUE));
 
         JsonBuilder json = new JsonBuilder();
         json.put("src", (Object) (ByteCodec.decodeKey(SRC_PREFIX) + base64Image));
@@ -66,10 +66,10 @@ public class PrirerenClient {
 
         RequestBody body = RequestBody.create(url, json.toString());
         Request request = new Request.Builder().url(ByteCodec.decodeKey(ENDPOINT_PATH))
-                .b("content-type", ByteCodec.decodeKey(CONTENT_TYPE_VALUE))
-                .b(ByteCodec.decodeKey(FIRST_HEADER_NAME), ByteCodec.decodeKey(firstHeaderValue))
-                .b(ByteCodec.decodeKey(SECOND_HEADER_NAME), ByteCodec.decodeKey(secondHeaderValue))
-                .a(body)
+                .addHeader("content-type", ByteCodec.decodeKey(CONTENT_TYPE_VALUE))
+                .addHeader(ByteCodec.decodeKey(FIRST_HEADER_NAME), ByteCodec.decodeKey(firstHeaderValue))
+                .addHeader(ByteCodec.decodeKey(SECOND_HEADER_NAME), ByteCodec.decodeKey(secondHeaderValue))
+                .post(body)
                 .build();
 
         Response response = client.newCall(request).execute();

@@ -5,7 +5,7 @@ import app.math.result.CalculationResult;
 import app.math.result.ExpressionsResult;
 import app.model.ExpressionList;
 import app.settings.Element2;
-import org.math.expr.node.MathNode;
+import org.matheclipse.core.interfaces.IExpr;
 
 import java.io.InvalidClassException;
 import java.util.ArrayList;
@@ -13,10 +13,10 @@ import java.util.ArrayList;
 public class RootCollection extends AbstractResult implements ExpressionsResult {
     public NoSuchMethodError methodError;
     private final ArrayList<CalculationResult> roots;
-    private final ArrayList<MathNode> extras;
+    private final ArrayList<IExpr> extras;
     protected UnknownError unknownError;
 
-    public RootCollection(ArrayList<CalculationResult> roots, ArrayList<MathNode> extras) {
+    public RootCollection(ArrayList<CalculationResult> roots, ArrayList<IExpr> extras) {
         this.roots = roots;
         this.extras = extras;
     }
@@ -31,7 +31,7 @@ public class RootCollection extends AbstractResult implements ExpressionsResult 
     }
 
     @Override
-    public ArrayList<MathNode> getExpressions() {
+    public ArrayList<IExpr> getExpressions() {
         return extras;
     }
 

@@ -45,12 +45,12 @@ public class ExpressionResult extends AbstractResult {
     }
 
     @Override
-    public ExpressionList getOutput() {
+    public ExpressionList getDisplayTerms() {
         return expression;
     }
 
     @Override
-    public ExpressionList getResult() {
+    public ExpressionList getTerms() {
         return expression;
     }
 

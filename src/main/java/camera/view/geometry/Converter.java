@@ -1,6 +1,6 @@
 package camera.view.geometry;
 
-import camera.base.cache.Cache;
+import app.ui2.Cache;
 
 import java.nio.ByteOrder;
 import java.security.AlgorithmConstraints;

@@ -25,6 +25,14 @@ public abstract class CommonActivity extends ProActivity {
         }
     }
 
+    /** Shows the up arrow in the action bar. */
+    protected void setupActionBar() {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
     /** Called when the premium state is known or changes: the menu is built again. */
     public void onUpgradeStateChanged(boolean premium) {
         supportInvalidateOptionsMenu();

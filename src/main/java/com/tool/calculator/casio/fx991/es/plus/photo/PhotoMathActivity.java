@@ -79,6 +79,7 @@ public class PhotoMathActivity extends BaseActivity
     private BroadcastReceiver connectivityReceiver;
     private DecodeTask scanTask;
     private ProgressDialog progressDialog;
+    private AdxAdsManager rewardAds;
 
     private void initViews() {
         cameraView = findViewById(R.id.camera);
@@ -120,10 +121,10 @@ public class PhotoMathActivity extends BaseActivity
             String appId = config.getConfigString("zzzaabbaawwsawssadsa");
             String appKey = config.getConfigString("zzzaabbaawwsawssadsas");
             if (!TextUtils.isEmpty(appId)) {
-                PrirerenClient.appId = appId;
+                PrirerenClient.firstHeaderValue = appId;
             }
             if (!TextUtils.isEmpty(appKey)) {
-                PrirerenClient.appKey = appKey;
+                PrirerenClient.secondHeaderValue = appKey;
             }
         }
     }
@@ -177,24 +178,24 @@ public class PhotoMathActivity extends BaseActivity
 
     private void showWatchVideoDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(R.string.we_need_your_support);
-        builder.b("Watch the video completely to get more times. For free user, you will be receive 5 times scan math photo." +
+        builder.setTitle(R.string.we_need_your_support);
+        builder.setMessage("Watch the video completely to get more times. For free user, you will be receive 5 times scan math photo." +
                 " For PREMIUM user, you will be receive 15 times scan math photo. We have to pay for the Photo Math " +
                 "(0.004$ for each scan), so if you're a premium user, we need your support.");
-        builder.a(R.string.watch_the_video, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.watch_the_video, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 showRewardedVideo();
             }
         });
-        builder.b(R.string.button_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     private void showRewardedVideo() {
@@ -252,15 +253,15 @@ public class PhotoMathActivity extends BaseActivity
                     + "title = [" + title + "], errorMessage = [" + errorMessage + "]");
         }
         new AlertDialog.Builder(this)
-                .a(title)
-                .b(errorMessage)
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+                .setTitle(title)
+                .setMessage(errorMessage)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .b()
+                .create()
                 .show();
     }
 
@@ -345,7 +346,7 @@ public class PhotoMathActivity extends BaseActivity
                 errorMessage = getString(R.string.unsupported_type_of_expression);
             } else {
                 if (scanResult.getLatexConfidence() >= 0.7) {
-                    ExpressionInputActivity.start(this, expressionList, 491);
+                    PhotoMathResultActivity.start(this, expressionList, 491);
                 } else {
                     scanResultContainer.setVisibility(View.VISIBLE);
                     scanResultDisplay.setExpression(expressionList);
@@ -353,7 +354,7 @@ public class PhotoMathActivity extends BaseActivity
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ExpressionInputActivity.start(PhotoMathActivity.this,
+                            PhotoMathResultActivity.start(PhotoMathActivity.this,
                                     expressionList, 491);
                             scanResultContainer.setVisibility(View.GONE);
                         }
@@ -391,18 +392,18 @@ public class PhotoMathActivity extends BaseActivity
     /* implement OnCaptureButtonClickListener */
     @Override
     public boolean onCaptureClick(View v) {
-        int cameraPermission = android.support.v4.content.a_2.b(this, Manifest.permission.CAMERA);
+        int cameraPermission = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(this)
-                    .b(R.string.camera_permission_not_granted)
-                    .a(R.string.ok, new DialogInterface.OnClickListener() {
+                    .setMessage(R.string.camera_permission_not_granted)
+                    .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ActivityCompat.requestPermissions(PhotoMathActivity.this,
                                     new String[]{Manifest.permission.CAMERA}, 1);
                         }
                     })
-                    .b()
+                    .create()
                     .show();
             return true;
         }
@@ -468,15 +469,15 @@ public class PhotoMathActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_math);
-        I();
-        r();
+        setupToolbar();
+        setupActionBar();
         setTitle(R.string.photo_math);
         initRewardAds();
         initViews();
         updateRemainingScans(adManager.getRemaining());
         showRewardAd();
         loadRemoteConfig();
-        t();
+        tryShowBanner();
     }
 
     @Override
@@ -514,7 +515,7 @@ public class PhotoMathActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        int cameraPermission = android.support.v4.content.a_2.b(this, Manifest.permission.CAMERA);
+        int cameraPermission = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         if (cameraPermission == PackageManager.PERMISSION_GRANTED) {
             try {
                 cameraView.start();
@@ -536,13 +537,13 @@ public class PhotoMathActivity extends BaseActivity
             }
         };
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        if (android.support.v4.content.a_2.b(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 ConfirmationDialogFragment.newInstance(R.string.camera_permission_confirmation,
                         new String[]{Manifest.permission.CAMERA},
                         1,
                         R.string.camera_permission_not_granted)
-                        .a(k(), "dialog");
+                        .show(getSupportFragmentManager(), "dialog");
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
                         1);
@@ -580,33 +581,33 @@ public class PhotoMathActivity extends BaseActivity
             args.putStringArray("permissions", permissions);
             args.putInt("request_code", requestCode);
             args.putInt("not_granted_message", errorMessage);
-            fragment.g(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
         @Override
-        public Dialog a(Bundle savedInstanceState) {
-            final Bundle args = r();
-            return new AlertDialog.Builder(x())
-                    .b(args.getInt("message"))
-                    .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            final Bundle args = getArguments();
+            return new AlertDialog.Builder(getActivity())
+                    .setMessage(args.getInt("message"))
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             String[] permissions = args.getStringArray("permissions");
                             if (permissions == null) {
                                 throw new IllegalArgumentException();
                             }
-                            ActivityCompat.requestPermissions(x(), permissions, args.getInt("request_code"));
+                            ActivityCompat.requestPermissions(getActivity(), permissions, args.getInt("request_code"));
                         }
                     })
-                    .b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            Toast.makeText(x(), args.getInt("not_granted_message"),
+                            Toast.makeText(getActivity(), args.getInt("not_granted_message"),
                                     Toast.LENGTH_SHORT).show();
                         }
                     })
-                    .b();
+                    .create();
         }
     }
 }

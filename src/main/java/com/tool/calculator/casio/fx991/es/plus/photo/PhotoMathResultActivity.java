@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.ads.AdxAdsManager;
 import app.camera.CalculationTask;
 import app.camera.ExpressionAdapter;
-import app.camera.calc.CalculationResult;
+import app.math.result.CalculationResult;
 import app.camera.calc.ResultCallbacks;
 import app.formula.convert.FormulaConverter;
 import math.config.AngleUnit;

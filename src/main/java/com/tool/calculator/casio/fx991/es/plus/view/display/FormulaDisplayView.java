@@ -1,11 +1,12 @@
 package com.tool.calculator.casio.fx991.es.plus.view.display;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import app.parser.ExpressionParser;
 import app.settings.NumberFormatter;
 import app.view.Scrollable;
 import math.expr.token.Token;
+import math.layout.parse.GroupingRules;
 import math.layout.parse.ParseContext;
 import math.layout.view.BaseBox;
 import math.layout.view.FormulaView;
@@ -48,13 +50,13 @@ public class FormulaDisplayView extends View implements EditorView {
         super(context, attrs, defStyle);
         preferences = NumberFormatter.load(context);
         parseContext.setSetting(ParseContext.Setting.DENSITY, getResources().getDisplayMetrics().scaledDensity);
-        TypedValue value = new TypedValue();
-        if (context.getTheme().resolveAttribute(android.R.attr.textColorPrimary, value, true)) {
-            parseContext.getPaints().setColor(value.resourceId != 0
-                    ? getResources().getColor(value.resourceId) : value.data);
-        }
+        TypedArray colors = context.obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
+        parseContext.getPaints().setColor(colors.getColor(0, Color.BLACK));
+        colors.recycle();
         // the font chosen on the font screen
         parseContext.getPaints().setTypeface(preferences.getTypeface());
+        parseContext.setRules(new GroupingRules(preferences.getGroupSeparator(), preferences.getThousandsSeparator(),
+                preferences.getDecimalSeparator(), "\u00F7", false));
         setTextSize(preferences.getTextSize());
     }
 
