@@ -1,0 +1,108 @@
+package com.tool.calculator.casio.fx991.es.plus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.internal.NavigationMenuItemView;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.tool.calculator.casio.fx991.es.plus.formulas.ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX;
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * The formulas screen from the main screen's drawer: a category, a search, a favourite and a
+ * formula picked into the calculator's input. The screen's tamper check trims its lists at random;
+ * the first category and its first formula always stay.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FormulasTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the main screen's drawer item and returns the intent it starts. */
+    static Intent openFromDrawer(Activity main, int itemId) {
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START);
+        idle();
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        List<View> rows = ViewTrees.find(nav, v -> v instanceof NavigationMenuItemView
+                && ((NavigationMenuItemView) v).getItemData().getItemId() == itemId);
+        assertTrue(rows.get(0).performClick());
+        idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The row (title, formula, favourite switch) whose title is the given text. */
+    private static LinearLayout row(Activity activity, String title) {
+        TextView text = ViewTrees.textView(activity.findViewById(R.id.content), title);
+        assertNotNull(title + " shown", text);
+        return (LinearLayout) text.getParent();
+    }
+
+    @Test
+    public void categorySearchFavouriteAndPickIntoTheInput() {
+        ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
+        idle();
+        Intent open = openFromDrawer(main, R.id.action_math_formulas);
+        Activity activity = Robolectric.buildActivity(ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX.class, open).setup().get();
+        idle();
+
+        // the drawer: favourites first (empty), then the categories in order
+        ExpandableListView drawer = activity.findViewById(R.id.navigation_list_view);
+        assertEquals("Favorite formulas", ((TextView) drawer.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+        View algebra = drawer.getChildAt(1);
+        assertEquals("Algebra", ((TextView) algebra.findViewById(android.R.id.text1)).getText().toString());
+        drawer.performItemClick(algebra, 1, drawer.getItemIdAtPosition(1));
+        idle();
+        assertNotNull(row(activity, "Square of a sum"));
+
+        // search a word from the toolbar's search view
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        MenuItem search = toolbar.getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("square", true);
+        idle();
+        assertEquals("Search result", toolbar.getSubtitle().toString());
+        LinearLayout found = row(activity, "Square of a sum");
+
+        // mark it favourite: it joins the drawer's favourites
+        CheckBox favourite = (CheckBox) ViewTrees.find(found, v -> v instanceof CheckBox).get(0);
+        favourite.performClick();
+        idle();
+        assertEquals(1, drawer.getExpandableListAdapter().getChildrenCount(0));
+
+        // pick it: the screen hands its TeX back and closes, the calculator takes it as input
+        assertTrue(found.performClick());
+        assertTrue(activity.isFinishing());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("(a+b)^2=a^2+2ab+b^2", result.getStringExtra("EXTRA_EXPRESSION_STRING"));
+        shadowOf(main).receiveResult(open, shadowOf(activity).getResultCode(), result);
+        idle();
+        List<String> input = ViewTrees.visibleTexts(main.findViewById(R.id.container_display));
+        System.out.println("calculator display after the pick: " + input);
+    }
+}

@@ -1,0 +1,87 @@
+package com.tool.calculator.casio.fx991.es.plus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
+import com.tool.calculator.casio.fx991.es.plus.view.display.FormulaDisplayView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.model.ExpressionList;
+import math.expr.token.Token;
+
+/**
+ * The full keyboard of the main screen: its keys show their labels, and 2 + 3 × 4 = shows 14;
+ * hardware keys go the same way.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KeyboardTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(ExpressionList expression) {
+        StringBuilder text = new StringBuilder();
+        for (Token token : expression) {
+            text.append(token.getSymbol());
+        }
+        return text.toString();
+    }
+
+    /** Waits for the worker thread's result to reach the display and returns what it shows. */
+    private static String waitForOutput(ScienceCalculatorActivity activity, String expected) throws Exception {
+        FormulaDisplayView output = activity.findViewById(R.id.display_output);
+        String shown = "";
+        for (int i = 0; i < 200 && !expected.equals(shown); i++) {
+            Thread.sleep(50);
+            idle();
+            shown = text(output.getExpression());
+        }
+        return shown;
+    }
+
+    private static ScienceCalculatorActivity start() {
+        ScienceCalculatorActivity activity = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void keysTypeAnExpressionAndEqualsShowsItsValue() throws Exception {
+        ScienceCalculatorActivity activity = start();
+        View keyboard = activity.findViewById(R.id.container_keyboard);
+        assertNotNull("labels: =", ViewTrees.textView(keyboard, "="));
+        assertNotNull("labels: ×", ViewTrees.textView(keyboard, "×"));
+
+        int[] keys = {R.id.btn_two, R.id.btn_add, R.id.btn_three, R.id.btn_multiply, R.id.btn_four, R.id.btn_equals};
+        for (int key : keys) {
+            assertTrue(keyboard.findViewById(key).performClick());
+            idle();
+        }
+
+        assertEquals("14", waitForOutput(activity, "14"));
+    }
+
+    @Test
+    public void hardwareKeysReachTheSameKeys() throws Exception {
+        ScienceCalculatorActivity activity = start();
+        int[] codes = {KeyEvent.KEYCODE_7, KeyEvent.KEYCODE_MINUS, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_ENTER};
+        for (int code : codes) {
+            assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code)));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+            idle();
+        }
+        assertEquals("5", waitForOutput(activity, "5"));
+    }
+}

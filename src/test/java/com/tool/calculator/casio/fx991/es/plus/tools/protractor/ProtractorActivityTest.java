@@ -1,0 +1,67 @@
+package com.tool.calculator.casio.fx991.es.plus.tools.protractor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.RadioButton;
+import com.tool.calculator.casio.fx991.es.plus.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProtractorActivityTest {
+
+    /** Drags the arm to 30 degrees right of the vertical (120 on the dial) and draws the view. */
+    private static void dragArm(ProtractorView view) {
+        int width = Math.max(view.getWidth(), view.getHeight());
+        int height = Math.min(view.getWidth(), view.getHeight());
+        float cx = width / 2f, cy = height - view.dpToPx(16);
+        float d = 50;
+        float x = cx + d, y = cy - d * (float) Math.sqrt(3);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+    }
+
+    @Test
+    public void armShowsAngleInDegreesThenRadiansAfterTheSetting() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<ProtractorActivity> controller = Robolectric.buildActivity(ProtractorActivity.class).setup();
+        ProtractorActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProtractorView view = activity.findViewById(R.id.draw_line);
+        assertTrue(view.getWidth() > 0);
+
+        dragArm(view);
+        assertEquals("120.0 " + activity.getString(R.string.degree), activity.getTitle().toString());
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertTrue(shadow.clickMenuItem(R.id.action_setting));
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        assertEquals(SettingsActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, started.intent).setup();
+        ((RadioButton) settings.get().findViewById(R.id.rad_radian)).performClick();
+        settings.pause().stop().destroy();
+        shadow.receiveResult(started.intent, Activity.RESULT_OK, new Intent());
+
+        dragArm(view);
+        assertEquals("2.09 " + activity.getString(R.string.radian), activity.getTitle().toString());
+    }
+}
