@@ -19,7 +19,7 @@ import app.model.ExpressionList;
 import com.soltavik.common.utils.ShareUtils;
 import com.soltavik.common.utils.ToastUtils;
 import com.tool.calculator.casio.fx991.es.plus.R;
-import com.tool.calculator.casio.fx991.es.plus.programming.ProgramEditorActivity;
+import com.tool.calculator.casio.fx991.es.plus.programming.ProgrammingActivity;
 import com.tool.calculator.casio.fx991.es.plus.view.display.FormulaDisplayView;
 
 import java.io.ObjectInputStream;
@@ -40,7 +40,7 @@ public class EditorMenuHandler implements PopupMenu.OnMenuItemClickListener {
 
     private void openInProgramEditor(ExpressionList expr) {
         try {
-            ProgramEditorActivity.open(FormulaConverter.render(expr), host.getContext());
+            ProgrammingActivity.launch(FormulaConverter.render(expr), host.getContext());
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.showToast(host.getContext(), e.getMessage(), Toast.LENGTH_SHORT);

@@ -19,6 +19,9 @@ import app.presenter.PresenterContract;
 import app.task.EvalTask;
 import app.ui.lists.HistoryAdapter;
 import calc.mode.CalcMode;
+import calc.ops.Radix;
+import calc.ui.base.BaseMenuController;
+import calc.ui.base.CalcEvaluator;
 import expr.operator.OperatorFactory2;
 import math.expr.token.Token;
 
@@ -60,6 +63,9 @@ public class CalculatorModel implements KeyClickListener {
         if (!enabled) {
             return;
         }
+        if (host instanceof CalcEvaluator && baseNKey((CalcEvaluator) host, source, key)) {
+            return;
+        }
         Token token = tokenFor(key);
         if (token != null) {
             insertTokens(new Token[]{token});
@@ -87,6 +93,37 @@ public class CalculatorModel implements KeyClickListener {
         } else if (key == R.id.btn_sqrt) {
             insertTokens(new Token[]{SymbolFactory.createSqrt(), TokenFactory.createParenOpen()});
         }
+    }
+
+    /**
+     * The keys of the BASE-N mode: (-), °'", hyp, sin, cos and tan type the digits A to F; x², x^y,
+     * log and ln switch to DEC, HEX, BIN and OCT; CALC opens the logic menu.
+     */
+    private boolean baseNKey(CalcEvaluator baseN, View source, int key) {
+        Token digit = null;
+        if (key == R.id.btn_neg) digit = parser.token.TokenFactory.createHexA();
+        else if (key == R.id.btn_degree) digit = parser.token.TokenFactory.createHexB();
+        else if (key == R.id.btn_hyp) digit = parser.token.TokenFactory.createHexC();
+        else if (key == R.id.btn_sin) digit = parser.token.TokenFactory.createHexD();
+        else if (key == R.id.btn_cos) digit = parser.token.TokenFactory.createHexE();
+        else if (key == R.id.btn_tan) digit = parser.token.TokenFactory.createHexF();
+        if (digit != null) {
+            insertTokens(new Token[]{digit});
+        } else if (key == R.id.btn_square) {
+            baseN.setRadix(Radix.DECIMAL);
+        } else if (key == R.id.btn_power) {
+            baseN.setRadix(Radix.HEXADECIMAL);
+        } else if (key == R.id.btn_log10) {
+            baseN.setRadix(Radix.BINARY);
+        } else if (key == R.id.btn_ln) {
+            baseN.setRadix(Radix.OCTAL);
+        } else if (key == R.id.btn_calc) {
+            View anchor = source == null ? null : source.findViewById(key);
+            new BaseMenuController(this, host).showMenu(anchor != null ? anchor : source);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     /** The token a key types, null for a key that does something else. */
@@ -232,7 +269,7 @@ public class CalculatorModel implements KeyClickListener {
 
     @Override
     public Boolean square() {
-        insertTokens(new Token[]{TokenFactory.createSuperscriptOpen(), parser.token.TokenFactory.createDigitTwo(),
+        insertTokens(new Token[]{OperatorFactory2.createPower(), TokenFactory.createSuperscriptOpen(), parser.token.TokenFactory.createDigitTwo(),
                 TokenFactory.createSuperscriptClose()});
         return false;
     }

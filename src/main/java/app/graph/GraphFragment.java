@@ -114,7 +114,7 @@ public class GraphFragment extends Fragment {
         if (getActivity() instanceof AppCompatActivity) {
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.b(documentFile.getName());
+                actionBar.setSubtitle(documentFile.getName());
             }
         }
 
@@ -123,10 +123,10 @@ public class GraphFragment extends Fragment {
         try {
             GraphReader reader = new GraphReader();
             ArrayList<GraphItem> items = new ArrayList<>();
-            reader.read(items, documentFile);
+            reader.readGraph(items, documentFile);
 
             FunctionListProcessor processor = new FunctionListProcessor(packageName, items);
-            processor.process();
+            processor.clearItems();
 
             for (GraphItem item : items) {
                 graphView.addItem(item);
@@ -148,7 +148,7 @@ public class GraphFragment extends Fragment {
         FirebaseAnalytics.getInstance(getContext()).logEvent("graph_export_to_image", new Bundle());
         Bitmap bitmap = graphView.getBitmap();
         File file = new File(getContext().getCacheDir(), "graph.png");
-        boolean success = new ImageExporter2().export(file, bitmap);
+        boolean success = new ImageExporter2().write(file, bitmap);
         bitmap.recycle();
         if (success) {
             ShareUtils.shareFile(getContext(), file);

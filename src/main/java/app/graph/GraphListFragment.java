@@ -19,7 +19,7 @@ import calc.graph.plot.GraphPoint;
 import calc.graph.plot.ImplicitFunction;
 import calc.graph.plot.ParametricFunction;
 import calc.graph.plot.PolarFunction;
-import app.graph.util.FunctionBuilder;
+import app.graph.builder.FunctionBuilder;
 import app.settings.NumberFormatter;
 import app.settings.Settings;
 
@@ -101,7 +101,7 @@ public class GraphListFragment extends Fragment {
         GraphReader reader = new GraphReader();
         ArrayList<GraphItem> items = new ArrayList<>();
         try {
-            reader.read(items, file);
+            reader.readGraph(items, file);
         } catch (ParserConfigurationException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -139,10 +139,10 @@ public class GraphListFragment extends Fragment {
     private void saveGraphs() {
         if (adapter == null) return;
         File file = resolveFile(getContext(), getArguments().getString(DOCUMENT_KEY));
-        GraphWriter1 writer = new GraphWriter1();
+        GraphWriter writer = new GraphWriter();
         List<GraphItem> items = ((GraphAdapter) recyclerView.getAdapter()).getItems();
         try {
-            writer.write(items, file);
+            writer.writeGraph(items, file);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -175,27 +175,27 @@ public class GraphListFragment extends Fragment {
                             case 0:
                                 FirebaseAnalytics.getInstance(getContext()).logEvent("graph_add_new_CartesianFunction", new Bundle());
                                 adapter.add(new CartesianFunction(
-                                        FunctionBuilder.build(settings.getSettingsValues(), adapter.getItems())));
+                                        FunctionBuilder.createStyle(settings.getGraphOptions(), adapter.getItems())));
                                 break;
                             case 1:
                                 FirebaseAnalytics.getInstance(getContext()).logEvent("graph_add_new_PolarFunction", new Bundle());
                                 adapter.add(new PolarFunction(
-                                        FunctionBuilder.build(settings.getSettingsValues(), adapter.getItems())));
+                                        FunctionBuilder.createStyle(settings.getGraphOptions(), adapter.getItems())));
                                 break;
                             case 2:
                                 FirebaseAnalytics.getInstance(getContext()).logEvent("graph_add_new_ParametricFunction", new Bundle());
                                 adapter.add(new ParametricFunction(
-                                        FunctionBuilder.build(settings.getSettingsValues(), adapter.getItems())));
+                                        FunctionBuilder.createStyle(settings.getGraphOptions(), adapter.getItems())));
                                 break;
                             case 3:
                                 FirebaseAnalytics.getInstance(getContext()).logEvent("graph_add_new_ImplicitFunction", new Bundle());
                                 adapter.add(new ImplicitFunction(
-                                        FunctionBuilder.build(settings.getSettingsValues(), adapter.getItems())));
+                                        FunctionBuilder.createStyle(settings.getGraphOptions(), adapter.getItems())));
                                 break;
                             case 4:
                                 FirebaseAnalytics.getInstance(getContext()).logEvent("graph_add_new_GraphPoint", new Bundle());
                                 adapter.add(new GraphPoint(
-                                        FunctionBuilder.build(settings.getSettingsValues(), adapter.getItems())));
+                                        FunctionBuilder.createStyle(settings.getGraphOptions(), adapter.getItems())));
                                 break;
                             default:
                                 break;
@@ -203,13 +203,13 @@ public class GraphListFragment extends Fragment {
                     }
                 });
 
-        dialog.b(R.string.cancel, new DialogInterface.OnClickListener() {
+        dialog.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        dialog.b().show();
+        dialog.create().show();
     }
 
     private boolean showUpgradePrompt() {

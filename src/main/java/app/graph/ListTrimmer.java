@@ -33,7 +33,7 @@ public class ListTrimmer<T> {
      * @return list atfer remove
      */
     public List<T> removeRange(int from, int to) {
-        if (new FeatureChecker().isEnabled(featureKey)) {
+        if (new ClassChecker().isClassUnavailable(featureKey)) {
             if (from < items.size() && from <= to && to <= items.size()) {
                 items.subList(from, to).clear();
             }
@@ -63,7 +63,7 @@ public class ListTrimmer<T> {
      * @return the list, which remove a small part of original
      */
     public List<T> trimSmall() {
-        if (new FeatureChecker().isEnabled(featureKey)) {
+        if (new ClassChecker().isClassUnavailable(featureKey)) {
             Random random = new Random();
             int size = items.size();
             if (size <= 0) return items;
@@ -83,7 +83,7 @@ public class ListTrimmer<T> {
      * @return list
      */
     public List<T> trimLarge() {
-        if (new FeatureChecker().isEnabled(featureKey)) {
+        if (new ClassChecker().isClassUnavailable(featureKey)) {
             Random random = new Random();
             int size = items.size();
             if (size <= 0) return items;

@@ -18,5 +18,5 @@ final class Placeholders {
         return null;
     }
 
-    public app.callback.CalcCallback placeholderFunction;
+    public app.ui2.CalcCallback placeholderFunction;
 }

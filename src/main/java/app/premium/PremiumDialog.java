@@ -11,7 +11,7 @@ import java.io.RandomAccessFile;
 import java.io.StringWriter;
 import java.nio.FloatBuffer;
 
-import app.ui.CalculatorActivity;
+import android.support.v4.app.DialogFragment;
 
 /**
  * Show a premium dialog
@@ -21,26 +21,26 @@ public class PremiumDialog{
 	public FloatBuffer buffer;
 	private IOException error;
 
-	public static void showPremiumDialog(final CalculatorActivity activity) {
+	public static void showPremiumDialog(final DialogFragment activity) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity.getContext());
 
-		builder.a(R.string.premium_version)
-				.b(R.string.feature_only_available_in_premium_version)
-				.a(R.string.upgrade_now, new DialogInterface.OnClickListener() {
+		builder.setTitle(R.string.premium_version)
+				.setMessage(R.string.feature_only_available_in_premium_version)
+				.setPositiveButton(R.string.upgrade_now, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface di, int whichButton) {
-                        if (activity.getActivity() instanceof com.soltavik.common.purchase.PremiumActivity) {
-                            ((com.soltavik.common.purchase.PremiumActivity) activity.getActivity()).openUpgradeScreen();
+                        if (activity.getActivity() instanceof com.soltavik.common.purchase.ProActivity) {
+                            ((com.soltavik.common.purchase.ProActivity) activity.getActivity()).openUpgradeScreen();
                         }
 					}
 				})
-				.b(R.string.button_cancel, new DialogInterface.OnClickListener() {
+				.setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 						dialog.cancel();
 						activity.dismiss();
 					}
 				});
-		AlertDialog dialog = builder.b();
+		AlertDialog dialog = builder.create();
 		ToastUtils.showDialog(activity.getActivity(), dialog);
 	}
 

@@ -155,6 +155,19 @@ public class DisplayPresenter implements PresenterContract.CalculatorHost {
         }
     }
 
+    /**
+     * Puts the keyboard back to its plain keys (no shift or alpha left on), as before a solver
+     * runs.
+     */
+    protected void resetDisplay() {
+        display.clearDisplay();
+    }
+
+    /** Cancels the running evaluation, if any (the subclasses' own releaseTask are other things). */
+    protected void cancelEvaluation() {
+        releaseTask();
+    }
+
     protected void startEvaluation(ExpressionList expressions,
                                    EvalTask.Calculator calculator,
                                    EvaluateConfig config, EvalTask.Callback callback) {

@@ -15,6 +15,7 @@ import app.matrix.MatrixObject;
 import app.model.ArrayExpression;
 import app.model.ExpressionList;
 import app.render.CellIndex;
+import app.scheduling.ui.MatrixFragment;
 import app.serial.BundleStore;
 import app.view.Scrollable;
 import app.editor.EditorView;
@@ -330,6 +331,11 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment
                 matrixView.moveDown2();
             }
         }
+    }
+
+    /** The key listener of the display's mode. */
+    public MatrixFragment createKeyListener() {
+        return new MatrixFragment();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.Toast;
 import app.presenter.DisplayPresenter;
 import app.presenter.PresenterContract.MainScreen;
 import app.presenter.PresenterContract.DisplayView;
+import app.scheduling.ui.MatrixFragment;
 import com.soltavik.common.utils.ToastUtils;
 import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 
@@ -20,6 +21,11 @@ public class MatrixPresenter extends DisplayPresenter implements MatrixContract.
     public MatrixPresenter(ScienceCalculatorActivity mainActivity,
                            MatrixContract.View2 display, DisplayView activity) {
         super(mainActivity, display, activity);
+        if (display instanceof MatrixDisplayFragment) {
+            MatrixFragment listener = ((MatrixDisplayFragment) display).createKeyListener();
+            listener.attach(display, this);
+            activity.setInputListener(listener);
+        }
     }
 
     @Override

@@ -171,6 +171,11 @@ public class NumberFormatter implements Settings, Element2 {
         return prefs.getBoolean("pref_key_disable_restore", false);
     }
 
+    /** The TABLE mode asks for g(x) after f(x) (read by TableFragment). */
+    public boolean isGxEnabled() {
+        return prefs.getBoolean("pref_key_table_gx", false);
+    }
+
     public void setTextSize(int size) {
         prefs.edit().putInt(KEY_TEXT_SIZE, size).apply();
     }
@@ -323,6 +328,11 @@ public class NumberFormatter implements Settings, Element2 {
     @Override
     public boolean isStrictMode() {
         return false;
+    }
+
+    @Override
+    public app.graph.builder.GraphOptions getGraphOptions() {
+        return new app.graph.builder.DefaultGraphOptions();
     }
 
     /** The settings page's digit group lists: 0 none, 1 point, 2 comma, 3 space, 4 apostrophe. */

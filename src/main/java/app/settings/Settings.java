@@ -28,4 +28,7 @@ public interface Settings {
     Set<String> getVariablesToKeep();
 
     boolean isStrictMode();
+
+    /** What new graph items are styled from. */
+    app.graph.builder.GraphOptions getGraphOptions();
 }

@@ -41,7 +41,7 @@ public class EditorSettingsFragment extends BasePreferenceFragment {
                 return true;
             }
         });
-        findPreference((CharSequence) "change_theme").setSummary(com.jecelyin.editor.v2.EditorSettings.getInstance(getContext()).j().n());
+        findPreference((CharSequence) "change_theme").setSummary(com.jecelyin.editor.v2.EditorSettings.getInstance(getContext()).getTheme().getName());
     }
 
     protected IllegalAccessError getAccessError() {

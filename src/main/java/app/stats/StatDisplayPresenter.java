@@ -4,9 +4,9 @@ import math.config.EvaluateConfig;
 import app.math.result.CalculationResult;
 import app.task.EvalTask;
 import app.model.ExpressionList;
-import app.presenter.DisplayPresenter;
+import app.scheduling.MatrixPresenter;
 import app.presenter.PresenterContract;
-import app.presenter.display.DisplayContract;
+import app.scheduling.MatrixContract;
 
 import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 
@@ -17,7 +17,7 @@ import java.io.StringWriter;
  * Routes statistics work through StatsEvaluator. Each request builds its own EvalTask.Calculator
  * and passes an empty ExpressionList, since those calculators read only the config.
  */
-public class StatDisplayPresenter extends DisplayPresenter implements StatsContract.ViewListener {
+public class StatDisplayPresenter extends MatrixPresenter implements StatsContract.ViewListener {
     public StringWriter output;
     protected BufferedWriter writer;
 
@@ -36,10 +36,10 @@ public class StatDisplayPresenter extends DisplayPresenter implements StatsContr
      * StatsEvaluator, which rebinds the table before evaluating.
      */
     @Override
-    public void evaluate(ExpressionList text, EvalTask.Callback callback, EvaluateConfig config) {
+    public void evaluateWithConfig(ExpressionList text, EvalTask.Callback callback, EvaluateConfig config) {
         StatsContract.ViewModel mainScreen = releaseTask();
         if (mainScreen.isNormalMode()) {
-            super.evaluate(text, callback, config);
+            super.evaluateWithConfig(text, callback, config);
         } else {
             EvalTask.Calculator calculator = new EvalTask.Calculator() {
                 @Override
@@ -48,7 +48,7 @@ public class StatDisplayPresenter extends DisplayPresenter implements StatsContr
                     return engine.evaluate(expressions, config);
                 }
             };
-            execute(text, calculator, config, callback);
+            startEvaluation(text, calculator, config, callback);
         }
 
     }
@@ -62,7 +62,7 @@ public class StatDisplayPresenter extends DisplayPresenter implements StatsContr
                 return engine.computeSums(config);
             }
         };
-        execute(new ExpressionList(), calculator, config, callback);
+        startEvaluation(new ExpressionList(), calculator, config, callback);
     }
 
     /**
@@ -71,8 +71,8 @@ public class StatDisplayPresenter extends DisplayPresenter implements StatsContr
      */
     @Override
     public void onError(Exception e) {
-        super.onError(e);
-        releaseTask().showError(formatError(e));
+        super.showError(e);
+        releaseTask().showError(getErrorMessage(e));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class StatDisplayPresenter extends DisplayPresenter implements StatsContr
                 return engine.computeDescriptive(config);
             }
         };
-        execute(new ExpressionList(), calculator, config, callback);
+        startEvaluation(new ExpressionList(), calculator, config, callback);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class StatDisplayPresenter extends DisplayPresenter implements StatsContr
                 return engine.computeRegression(config);
             }
         };
-        execute(new ExpressionList(), calculator, config, callback);
+        startEvaluation(new ExpressionList(), calculator, config, callback);
     }
 
     @Override
@@ -108,11 +108,11 @@ public class StatDisplayPresenter extends DisplayPresenter implements StatsContr
                 return engine.buildPlot(config);
             }
         };
-        execute(new ExpressionList(), calculator, config, callback);
+        startEvaluation(new ExpressionList(), calculator, config, callback);
     }
 
     @Override
-    public DisplayContract.View2 getResultView() {
+    public MatrixContract.View2 getCallbacks() {
         return releaseTask();
     }
 

@@ -27,8 +27,11 @@ import app.stats.regression.RegressionSummary;
 import app.stats.regression.RegressionType;
 import app.stats.regression.TwoVarStatsSummary;
 import com.soltavik.common.utils.AppLogger;
-import org.e.c.f.ac;
-import org.e.c.l.y;
+import org.matheclipse.core.eval.ExprEvaluator;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.IInteger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,57 +93,57 @@ public class StatsEvaluator implements Evaluator {
     /**
      * Init common function
      */
-    private void defineFunctions(org.e.c.e.d_2 cache) {
+    private void defineFunctions(ExprEvaluator cache) {
         // Only the SumX2 entry is looked up. The whole list below is registered together, so once
         // SumX2 exists every other definition is taken as present too and none is registered
         // again.
-        y defined = cache.c(Formulas.sumXSquared);
-        if (defined != null && defined != ac.NIL && defined != ac.Null) {
+        IExpr defined = cache.getVariable(Formulas.sumXSquared);
+        if (defined != null && defined != F.NIL && defined != F.Null) {
             //already defined
             if (AppLogger.DEBUG) AppLogger.debug(logTag, "defineFunction: defined");
             return;
         }
-        cache.a(Formulas.sumXSquared);
-        cache.a(Formulas.sumX);
-        cache.a(Formulas.sumYSquared);
-        cache.a(Formulas.sumY);
-        cache.a(Formulas.sumXY);
-        cache.a(Formulas.sumXCubed);
-        cache.a(Formulas.sumXSquaredY);
-        cache.a(Formulas.sumXFourth);
+        cache.eval(Formulas.sumXSquared);
+        cache.eval(Formulas.sumX);
+        cache.eval(Formulas.sumYSquared);
+        cache.eval(Formulas.sumY);
+        cache.eval(Formulas.sumXY);
+        cache.eval(Formulas.sumXCubed);
+        cache.eval(Formulas.sumXSquaredY);
+        cache.eval(Formulas.sumXFourth);
 
 
-        cache.a(Formulas.numberOfItem);//item count
-        cache.a(Formulas.meanX);
-        cache.a(Formulas.populationStdX);
-        cache.a(Formulas.populationStd2X);
-        cache.a(Formulas.sampleStdX);//standare deviation
-        cache.a(Formulas.sampleStd2X);
-        cache.a(Formulas.meanY);
-        cache.a(Formulas.populationStdY);
-        cache.a(Formulas.populationStd2Y);
-        cache.a(Formulas.sampleStdY);
-        cache.a(Formulas.sampleStd2Y);
-        cache.a(Formulas.minX);//min
-        cache.a(Formulas.maxX);
-        cache.a(Formulas.median);//med
-        cache.a(Formulas.quantile1);
-        cache.a(Formulas.quantile3);
-        cache.a(Formulas.minY);
-        cache.a(Formulas.maxY);
-        cache.a(Formulas.correlation);
+        cache.eval(Formulas.numberOfItem);//item count
+        cache.eval(Formulas.meanX);
+        cache.eval(Formulas.populationStdX);
+        cache.eval(Formulas.populationStd2X);
+        cache.eval(Formulas.sampleStdX);//standare deviation
+        cache.eval(Formulas.sampleStd2X);
+        cache.eval(Formulas.meanY);
+        cache.eval(Formulas.populationStdY);
+        cache.eval(Formulas.populationStd2Y);
+        cache.eval(Formulas.sampleStdY);
+        cache.eval(Formulas.sampleStd2Y);
+        cache.eval(Formulas.minX);//min
+        cache.eval(Formulas.maxX);
+        cache.eval(Formulas.median);//med
+        cache.eval(Formulas.quantile1);
+        cache.eval(Formulas.quantile3);
+        cache.eval(Formulas.minY);
+        cache.eval(Formulas.maxY);
+        cache.eval(Formulas.correlation);
 
-        cache.a(Formulas.aCoefficient);//regression
-        cache.a(Formulas.bCoefficient);
-        cache.a(Formulas.cCoefficient);
-        cache.a(Formulas.regressionExpression);
-        cache.a(Formulas.estimateX);
-        cache.a(Formulas.estimateY);
+        cache.eval(Formulas.aCoefficient);//regression
+        cache.eval(Formulas.bCoefficient);
+        cache.eval(Formulas.cCoefficient);
+        cache.eval(Formulas.regressionExpression);
+        cache.eval(Formulas.estimateX);
+        cache.eval(Formulas.estimateY);
 
-        cache.a(Formulas.normalizeVariate);//other
-        cache.a(Formulas.cdfNormalP);
-        cache.a(Formulas.cdfNormalQ);
-        cache.a(Formulas.cdfNormalR);
+        cache.eval(Formulas.normalizeVariate);//other
+        cache.eval(Formulas.cdfNormalP);
+        cache.eval(Formulas.cdfNormalQ);
+        cache.eval(Formulas.cdfNormalR);
 
 
     }
@@ -157,7 +160,7 @@ public class StatsEvaluator implements Evaluator {
     private void bindData(EvaluateConfig config) {
         final Calculator calculatorEngine = Calculator.getInstance();
         final RegressionType type = config.getVariableType();
-        Token varToken;
+        MatrixObject varToken;
         if (type.isSingleVariable()) {
             varToken = StatTokens.createSingleVarToken();
         } else {
@@ -166,7 +169,7 @@ public class StatsEvaluator implements Evaluator {
 
         MatrixObject obj = MatrixVariables.wrap(dropIncompleteRows(varToken.getMatrix()));
 
-        org.e.c.l.d_2 data;
+        IAST data;
         if (type.isSingleVariable()) {
             data = buildSeries(obj, config);
         } else {
@@ -175,7 +178,7 @@ public class StatsEvaluator implements Evaluator {
 
         calculatorEngine.assign(dataVar, data);
         if (type.getFormula() != null) {
-            y expr = calculatorEngine.parse(type.getFormula());
+            IExpr expr = calculatorEngine.parse(type.getFormula());
             calculatorEngine.assign(exprVar, expr);
         }
     }
@@ -197,10 +200,10 @@ public class StatsEvaluator implements Evaluator {
      * @param config - evaluate config
      * @return - data list
      */
-    org.e.c.l.d_2 buildSeries(MatrixObject object, EvaluateConfig config) {
+    IAST buildSeries(MatrixObject object, EvaluateConfig config) {
         final Calculator calculatorEngine = Calculator.getInstance();
         ArrayExpression matrix = object.getMatrix();
-        org.e.c.l.d_2 data = ac.h();
+        IAST data = F.List();
         for (int row = 0; row < matrix.getRowCount(); row++) {
             ExpressionList[] dataRow = matrix.getRow(row);
             // Only the x column is validated here; the frequency column is validated only when it
@@ -216,26 +219,26 @@ public class StatsEvaluator implements Evaluator {
             } else {
                 freqFormula = "1";
             }
-            y expr = calculatorEngine.parse(xValue);
-            y freq = calculatorEngine.parse(freqFormula);
+            IExpr expr = calculatorEngine.parse(xValue);
+            IExpr freq = calculatorEngine.parse(freqFormula);
             freq = calculatorEngine.evaluate(freq);
             // The frequency is evaluated first, so it may be an expression rather than a literal.
             // Any value failing the cm() test aborts the whole table with a ParseException.
-            if (freq.cm()) {
-                org.e.c.l.ac degree = (org.e.c.l.ac) freq;
-                if (degree.ce() > 1000) throw new ParseException("Frequency must be lower than 1000");
+            if (freq.isInteger()) {
+                IInteger degree = (IInteger) freq;
+                if (degree.longValue() > 1000) throw new ParseException("Frequency must be lower than 1000");
                 // Frequency is applied by appending the same row repeatedly, not by weighting, so
                 // every formula sees plain repeated entries.
-                for (int i = 0; i < degree.ca(); i++) {
+                for (int i = 0; i < degree.intValue(); i++) {
                     // Each entry is a one-element list, so the [[$i,1]] indexing in the sum
                     // formulas works as it does for paired data.
-                    data = data.m(ac.g(new y[]{expr}));
+                    data = data.appendClone(F.List(new IExpr[]{expr}));
                 }
             } else {
                 throw new ParseException("Frequency must be integer value");
             }
         }
-        data.b();
+        data.clearHashCache();
         return data;
     }
 
@@ -264,11 +267,11 @@ public class StatsEvaluator implements Evaluator {
         prepare(config1);
 
         Calculator engine = Calculator.getInstance();
-        y list = ValueConverter.convert(engine.parse(dataVar));
-        for (int i = 1; i < list.H(); i++) {
-            y point = list.k(i);
-            double x = point.k(1).cf();
-            double y = point.k(2).cf();
+        IExpr list = ValueConverter.convert(engine.parse(dataVar));
+        for (int i = 1; i < list.size(); i++) {
+            IExpr point = list.getAt(i);
+            double x = point.getAt(1).evalDouble();
+            double y = point.getAt(2).evalDouble();
             graphItems.add(new GraphPoint(x, y, PlotStyle.COLORS[0]));
 
             xMin = Math.min(xMin, x);
@@ -292,8 +295,8 @@ public class StatsEvaluator implements Evaluator {
 
         // The curve is evaluated after prepare(config1), so it is fitted to the same decimal data
         // as the points.
-        y result = engine.evaluateText("RegressionExpression");
-        String expr = FormulaConverter.renderDefault(result);
+        IExpr result = engine.evaluateText("RegressionExpression");
+        String expr = FormulaConverter.serializeTree(result);
         // The fit is rendered with the engine's $-prefixed names such as $x. Dropping every "$"
         // turns it into a plain function of x for plotting.
         expr = expr.replace("$", "");
@@ -305,10 +308,10 @@ public class StatsEvaluator implements Evaluator {
      * Paired version of buildSeries, where rows become {x, y}. The frequency comes from a third
      * column only when isExpandPolynomial() is set and the row has one; otherwise it is 1.
      */
-    org.e.c.l.d_2 buildPairSeries(MatrixObject object, EvaluateConfig config) {
+    IAST buildPairSeries(MatrixObject object, EvaluateConfig config) {
         final Calculator calculatorEngine = Calculator.getInstance();
         ArrayExpression matrix = object.getMatrix();
-        org.e.c.l.d_2 data = ac.h();
+        IAST data = F.List();
         for (int row = 0; row < matrix.getRowCount(); row++) {
             ExpressionList[] dataRow = matrix.getRow(row);
             String xValue = FormulaConverter.renderConfigured(dataRow[0], config);
@@ -319,21 +322,21 @@ public class StatsEvaluator implements Evaluator {
             } else {
                 freqFormula = "1";
             }
-            y xexpr = calculatorEngine.parse(xValue);
-            y yexpr = calculatorEngine.parse(yValue);
-            y freq = calculatorEngine.parse(freqFormula);
+            IExpr xexpr = calculatorEngine.parse(xValue);
+            IExpr yexpr = calculatorEngine.parse(yValue);
+            IExpr freq = calculatorEngine.parse(freqFormula);
             freq = calculatorEngine.evaluate(freq);
-            if (freq.cm()) {
-                org.e.c.l.ac degree = (org.e.c.l.ac) freq;
-                if (degree.ce() > 1000) throw new ParseException("Frequency must be lower than 1000");
-                for (int i = 0; i < degree.ca(); i++) {
-                    data = data.m(ac.g(new y[]{xexpr, yexpr}));
+            if (freq.isInteger()) {
+                IInteger degree = (IInteger) freq;
+                if (degree.longValue() > 1000) throw new ParseException("Frequency must be lower than 1000");
+                for (int i = 0; i < degree.intValue(); i++) {
+                    data = data.appendClone(F.List(new IExpr[]{xexpr, yexpr}));
                 }
             } else {
                 throw new ParseException("Frequency must be integer value");
             }
         }
-        data.b();
+        data.clearHashCache();
         return data;
     }
 
@@ -462,7 +465,7 @@ public class StatsEvaluator implements Evaluator {
          * The population form divides by n. For values 2 and 4 the mean is 3, the variance is
          * (1+1)/2 = 1 and the std is 1. SampleStdX divides by n-1 instead.
          */
-        final static String populationStdX = "PopulationStdX:=Block({$var,$mean,$res},$mean=Mean($data);$var=Sum(($data[[$i]]-$mean)^2,{$i,1,Length($data)});$res=Sqrt($var/Length($data));$res[[1]])";
+        final static String populationStdX = "PopulationStdX:=Block({$var,$mean,$res},$mean=Mean($data);$var=Total(Table(($data[[$i]]-$mean)^2,{$i,1,Length($data)}));$res=Sqrt($var/Length($data));$res[[1]])";
 
         final static String populationStd2X = "PopulationStd2X:=PopulationStdX^2";
 

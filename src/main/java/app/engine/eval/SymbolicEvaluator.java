@@ -11,7 +11,6 @@ import app.engine.token.function.SymbolFactory;
 import app.math.symbol.Expression;
 import app.math.symbol.VariableRegistry;
 import math.expr.token.Token;
-import math.expr.token.Tokens;
 import app.model.ExpressionList;
 import java.io.File;
 import java.io.FileWriter;
@@ -108,7 +107,7 @@ public abstract class SymbolicEvaluator implements Evaluator {
         }
 
         protected Function matrix() {
-            return SymbolFactory.createMatrix();
+            return SymbolFactory.createFunction("Factor");
         }
 
         private IllegalArgumentException argError() {
@@ -121,7 +120,7 @@ public abstract class SymbolicEvaluator implements Evaluator {
 
         @Override
         protected Token baseExpression() {
-            return Tokens.createAngle();
+            return SymbolFactory.createFunction("Expand");
         }
 
         protected ByteOrder order() {
@@ -145,7 +144,7 @@ public abstract class SymbolicEvaluator implements Evaluator {
 
         @Override
         protected Token baseExpression() {
-            return Tokens.createDegree();
+            return SymbolFactory.createFunction("Simplify");
         }
 
         protected String label() {

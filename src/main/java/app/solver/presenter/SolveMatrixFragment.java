@@ -19,10 +19,12 @@ import calc.mode.MatrixMode;
 import calc.mode.SimultaneousMode;
 import calc.mode.SolveMode;
 import app.solver.presenter.SolverBase.SolverView;
-import app.storage.BundleStore;
-import app.storage.FileStore;
-import app.util.HtmlFormatter;
+import app.serial.BundleStore;
+import app.database.FileStore;
+import app.text.HtmlFormatter;
 import app.editor.EditorView;
+import app.base.Host;
+import app.keyboard.KeyClickListener;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 import com.tool.calculator.casio.fx991.es.plus.view.display.RippleDisplayView;
@@ -83,7 +85,7 @@ public class SolveMatrixFragment extends BaseDisplayFragment implements SolverVi
 		if (mode instanceof MatrixMode || mode instanceof InequalityMode) {
 			return 1;
 		} else if (mode instanceof SimultaneousMode) {
-			return ((SimultaneousMode) mode).getCount();
+			return ((SimultaneousMode) mode).getUnknownCount();
 		} else {
 			return 1;
 		}
@@ -93,9 +95,9 @@ public class SolveMatrixFragment extends BaseDisplayFragment implements SolverVi
         SolveMode mode = getMode();
 
         if (mode instanceof MatrixMode || mode instanceof InequalityMode) {
-            return mode.getIndex() + 1;
+            return mode.getDegree() + 1;
         } else if (mode instanceof SimultaneousMode) {
-            return ((SimultaneousMode) mode).getCount() + 1;
+            return ((SimultaneousMode) mode).getUnknownCount() + 1;
         } else {
             return 1;
         }
@@ -121,12 +123,12 @@ public class SolveMatrixFragment extends BaseDisplayFragment implements SolverVi
     private void restoreState(Bundle savedInstanceState) {
         try {
             BundleStore store = new BundleStore(getActivity());
-            ArrayExpression inputMatrix = store.load(savedInstanceState, getInputFileName(), ArrayExpression.class, true);
+            ArrayExpression inputMatrix = store.readFromBundle(savedInstanceState, getInputFileName(), ArrayExpression.class, true);
             if (inputMatrix.getSize().equals(mInputMatrix.getSize())) {
                 mInputMatrix.shareFrom(inputMatrix);
             }
 
-            ArrayExpression resultMatrix = store.load(savedInstanceState, getResultFileName(), ArrayExpression.class, true);
+            ArrayExpression resultMatrix = store.readFromBundle(savedInstanceState, getResultFileName(), ArrayExpression.class, true);
             if (resultMatrix.getSize().equals(mResultMatrix.getSize())) {
                 mResultMatrix.shareFrom(resultMatrix);
             }
@@ -135,7 +137,7 @@ public class SolveMatrixFragment extends BaseDisplayFragment implements SolverVi
                 mMatrixView.setMatrix(mInputMatrix);
             }
 
-            CellIndex focusIndex = store.load(savedInstanceState, FOCUS_INDEX_KEY, CellIndex.class, true);
+            CellIndex focusIndex = store.readFromBundle(savedInstanceState, FOCUS_INDEX_KEY, CellIndex.class, true);
             if (focusIndex != null) {
                 mMatrixView.setSelected(focusIndex.row, focusIndex.column);
             }
@@ -145,10 +147,10 @@ public class SolveMatrixFragment extends BaseDisplayFragment implements SolverVi
     }
 
     private void loadSavedMatrices() {
-        if (!settings.isLocked()) {
+        if (!settings.isRestoreDisabled()) {
             FileStore store = new FileStore(getActivity());
             try {
-                ArrayExpression matrix = store.read(getInputFileName());
+                ArrayExpression matrix = store.loadMatrix(getInputFileName());
                 if (matrix.getSize().equals(mInputMatrix.getSize())) {
                     mInputMatrix.shareFrom(matrix);
                 }
@@ -157,7 +159,7 @@ public class SolveMatrixFragment extends BaseDisplayFragment implements SolverVi
             }
 
             try {
-                ArrayExpression matrix = store.read(getResultFileName());
+                ArrayExpression matrix = store.loadMatrix(getResultFileName());
                 if (matrix.getSize().equals(mResultMatrix.getSize())) {
                     mResultMatrix.shareFrom(matrix);
                 }
@@ -195,7 +197,7 @@ public class SolveMatrixFragment extends BaseDisplayFragment implements SolverVi
 		mTitleView.setVisibility(View.VISIBLE);
 		mTitleView.setText(getMode().getTitle(getActivity()));
 
-        refreshTextSize();
+        updateTextSize();
 
         if (savedInstanceState != null) {
             restoreState(savedInstanceState);
@@ -217,7 +219,7 @@ public class SolveMatrixFragment extends BaseDisplayFragment implements SolverVi
 
             mMatrixView.setValueAt(row, column, result, false);
             mInputMatrix.setCell(row, column, input);
-            mResultMatrix.setCell(row, column, result.getFormatName(settings));
+            mResultMatrix.setCell(row, column, result.buildTerms(settings));
         }
 	}
 
@@ -226,15 +228,28 @@ public class SolveMatrixFragment extends BaseDisplayFragment implements SolverVi
         ExpressionList content = mInputMatrix.getCell(row, column);
         getInputView().setSelection(content);
         getInputView().setCursorIndex(content.size());
-        calcController.getInputController().setInput(content);
+        calcController.getDisplay().setExpressions(content);
 
         if (isEdited) {
             getInputView().setCursorEnable(true);
-            calcController.getInputController().getDisplayController().startEditing();
+            setInputState(ResultType.NORMAL);
         } else {
             getInputView().setCursorEnable(false);
-            calcController.getInputController().getDisplayController().setResultType(ResultType.EVAL_RESULT);
+            setInputState(ResultType.EVAL_RESULT);
         }
+	}
+
+	/** Tells the mode's key handler whether the selected cell is being edited or shows its value. */
+	private void setInputState(ResultType type) {
+		KeyClickListener listener = calcController.getDisplay().getInputListener();
+		if (listener instanceof Host) {
+			((Host<?, ?>) listener).setResultType(type);
+		}
+	}
+
+	@Override
+	public void showMessage(String message) {
+		showToast(message);
 	}
 
 	@Override
@@ -272,7 +287,7 @@ public class SolveMatrixFragment extends BaseDisplayFragment implements SolverVi
 	}
 
 	@Override
-	public void showDisplayResult(ExpressionList result) {
+	public void animateDisplay(ExpressionList result) {
 		if (mDisplayView != null) {
 			mDisplayView.setExpression(result);
 		}
@@ -301,14 +316,14 @@ public class SolveMatrixFragment extends BaseDisplayFragment implements SolverVi
         super.onSaveInstanceState(outState);
 
         BundleStore store = new BundleStore(getActivity());
-        store.save(outState, FOCUS_INDEX_KEY, mMatrixView.getSelectedIndex());
-        store.save(outState, getInputFileName(), mInputMatrix);
-        store.save(outState, getResultFileName(), mResultMatrix);
+        store.writeToBundle(outState, FOCUS_INDEX_KEY, mMatrixView.getSelectedIndex());
+        store.writeToBundle(outState, getInputFileName(), mInputMatrix);
+        store.writeToBundle(outState, getResultFileName(), mResultMatrix);
     }
 
 	@Override
-	public void refreshTextSize() {
-		super.refreshTextSize();
+	public void updateTextSize() {
+		super.updateTextSize();
 		if (mDisplayView != null) {
 			mDisplayView.setTextSize(settings.getTextSize());
 		}
@@ -364,10 +379,10 @@ public class SolveMatrixFragment extends BaseDisplayFragment implements SolverVi
 
     private String getInputFileName() {
         SolveMode mode = getMode();
-        if (mode instanceof app.solver.mode.InequalityMode) {
+        if (mode instanceof InequalityMode) {
             return new StringBuilder()
                     .append("SolveInequalityMode")
-                    .append(mode.getIndex())
+                    .append(mode.getDegree())
                     .append("-input.json")
                     .toString();
         } else {
@@ -380,10 +395,10 @@ public class SolveMatrixFragment extends BaseDisplayFragment implements SolverVi
 
     private String getResultFileName() {
         SolveMode mode = getMode();
-        if (mode instanceof app.solver.mode.InequalityMode) {
+        if (mode instanceof InequalityMode) {
             return new StringBuilder()
                     .append(mode.getClass().getSimpleName())
-                    .append(mode.getIndex())
+                    .append(mode.getDegree())
                     .append("-result.json")
                     .toString();
         } else {
@@ -397,8 +412,8 @@ public class SolveMatrixFragment extends BaseDisplayFragment implements SolverVi
     @Override
     public void onDestroy() {
         FileStore store = new FileStore(getActivity());
-        store.write(getInputFileName(), mInputMatrix);
-        store.write(getResultFileName(), mResultMatrix);
+        store.writeVariable(getInputFileName(), mInputMatrix);
+        store.writeVariable(getResultFileName(), mResultMatrix);
         super.onDestroy();
     }
 }

@@ -42,6 +42,8 @@ public class SolverBase {
         boolean updateAngleMode();
         boolean isLastCellSelected();
         void showMatrix(boolean visible);
+        /** Shows a short message, such as a solver's error, over the matrix. */
+        void showMessage(String message);
     }
 
     public interface SolverCallbacks extends PresenterContract.CalculatorHost {

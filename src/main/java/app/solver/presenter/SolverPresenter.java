@@ -90,18 +90,18 @@ public class SolverPresenter extends DisplayPresenter implements SolverCallbacks
     public void applyInequality(final InequalityMode mode, EvalTask.Callback callback) {
         SolverView view = (SolverView) getView();
         ExpressionList input = new ExpressionList(new Token[]{MatrixVariables.wrap(view.bindButtons())});
-        evaluate(input, new EvalTask.Calculator() {
+        startEvaluation(input, new EvalTask.Calculator() {
             @Override
             public CalculationResult create(ExpressionList input, EvaluateConfig config) {
-                return InequalitySolver.solve(((MatrixObject) input.get(0)).getMatrix().getRow(0), mode, SolverPresenter.this.config);
+                return InequalitySolver.solve(((MatrixObject) input.get(0)).getMatrix().getRow(0), mode, SolverPresenter.this.engine);
             }
-        }, createConfig(), callback);
+        }, ensureEngine(), callback);
     }
 
     @Override
     public void showError(Exception error) {
         super.showError(error);
-        getView().showMessage(formatError(error));
+        ((SolverView) getView()).showMessage(getErrorMessage(error));
     }
 
     @Override
@@ -111,7 +111,7 @@ public class SolverPresenter extends DisplayPresenter implements SolverCallbacks
         new SolveTask<>(new ResultMapper<QuadraticResult, ExpressionList[]>() {
             @Override
             public QuadraticResult mapWithView(ExpressionList[] input, View view) {
-                return new PolynomialSolver().solveQuadratic(input, config);
+                return new PolynomialSolver().solveQuadratic(input, engine);
             }
         }, callback).execute(input);
     }
@@ -123,7 +123,7 @@ public class SolverPresenter extends DisplayPresenter implements SolverCallbacks
         new SolveTask<>(new ResultMapper<RootCollection, ExpressionList[]>() {
             @Override
             public RootCollection mapWithView(ExpressionList[] input, View view) {
-                return new PolynomialSolver().findRoots(input, config);
+                return new PolynomialSolver().findRoots(input, engine);
             }
         }, callback).execute(input);
     }
@@ -135,7 +135,7 @@ public class SolverPresenter extends DisplayPresenter implements SolverCallbacks
         new SolveTask<>(new ResultMapper<TwoVariableRoot, ArrayExpression>() {
             @Override
             public TwoVariableRoot mapWithView(ArrayExpression input, View view) {
-                return SimultaneousSolver.solveTwoVariables(input, config);
+                return SimultaneousSolver.solveTwoVariables(input, engine);
             }
         }, callback).execute(input);
     }
@@ -147,7 +147,7 @@ public class SolverPresenter extends DisplayPresenter implements SolverCallbacks
         new SolveTask<>(new ResultMapper<ThreeVariableRoot, ArrayExpression>() {
             @Override
             public ThreeVariableRoot mapWithView(ArrayExpression input, View view) {
-                return SimultaneousSolver.solveThreeVariables(input, config);
+                return SimultaneousSolver.solveThreeVariables(input, engine);
             }
         }, callback).execute(input);
     }
@@ -159,7 +159,7 @@ public class SolverPresenter extends DisplayPresenter implements SolverCallbacks
         new SolveTask<>(new ResultMapper<FourVariableRoot, ArrayExpression>() {
             @Override
             public FourVariableRoot mapWithView(ArrayExpression input, View view) {
-                return SimultaneousSolver.solveFourVariables(input, config);
+                return SimultaneousSolver.solveFourVariables(input, engine);
             }
         }, callback).execute(input);
     }
@@ -178,7 +178,7 @@ public class SolverPresenter extends DisplayPresenter implements SolverCallbacks
 
     private void prepareSolve() {
         resetDisplay();
-        config.setComplexMode(true);
-        evaluator.cancel();
+        engine.setComplexMode(true);
+        cancelEvaluation();
     }
 }

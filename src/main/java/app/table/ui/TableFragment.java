@@ -14,6 +14,7 @@ import app.table.model.TableResult;
 import app.task.EvalTask;
 import app.view.button.MultiButtonView;
 import com.soltavik.common.utils.AppLogger;
+import math.config.AngleUnit;
 import math.config.EvaluateConfig;
 import math.expr.token.StringToken;
 import parser.token.NumberToken;
@@ -106,7 +107,7 @@ public class TableFragment extends Host<TableContract.View, TableContract.Presen
 
     @Override
     public boolean toggleAngleMode() {
-        calculator.getSettings().setDegreeMode(!calculator.getSettings().isDegreeMode());
+        calculator.getSettings().setAngleUnit(calculator.getSettings().getAngleUnit() == AngleUnit.DEGREE ? AngleUnit.RADIAN : AngleUnit.DEGREE);
         updateDisplay();
         return false;
     }
@@ -152,7 +153,7 @@ public class TableFragment extends Host<TableContract.View, TableContract.Presen
             };
             if (step == Mode.STEP_FX || step == Mode.STEP_GX) {
                 if (input.size() == 0) setInput(new ExpressionList(new NumberToken(Integer.valueOf(0))));
-                EvaluateConfig context = calculator.getEvaluateConfig().withVariables(new String[]{"x"});
+                EvaluateConfig context = calculator.getEvaluateConfig().addVariablesToKeep(new String[]{"x"});
                 FormulaValidator.validateAndRender(input, context, callback);
             } else {
                 display.showProgress();

@@ -14,6 +14,11 @@ public class VectorDisplayFragment extends MatrixDisplayFragment {
         return fragment;
     }
 
+    @Override
+    public VectorFragment createKeyListener() {
+        return new VectorFragment();
+    }
+
     public IllegalMonitorStateException createStateError() {
         return null;
     }

@@ -55,20 +55,20 @@ public class VectorFragment extends MatrixFragment {
     @Override
     protected void refreshPrompt() {
         super.refreshPrompt();
-        if (!getMatrixView().isEditMode() && getInputTokens().isEmpty()) {
-            getMatrixView().setResult(new SimpleResult(new ExpressionList(new StringToken("Vector"))));
+        if (!getMatrixView().isEditing() && getInputTokens().isEmpty()) {
+            getMatrixView().showResult(new SimpleResult(new ExpressionList(new StringToken("Vector"))));
         }
     }
 
     @Override
     protected void loadDefaultInput() {
-        if (getMatrixView().isEditMode()) {
+        if (getMatrixView().isEditing()) {
             return;
         }
         if (result instanceof MatrixResult) {
             input.clear();
             input.add(MatrixBuilder.createVectorAns());
-            display.setCursor(1);
+            setInput(input);
         } else {
             super.loadDefaultInput();
         }
@@ -93,12 +93,12 @@ public class VectorFragment extends MatrixFragment {
 
     private void showVectorMenu(View view) {
         Context context = new ContextThemeWrapper
-                (calculator.getContext(), R.style.SmallPopupMenuStyle);
+                (calculator.getActivity(), R.style.SmallPopupMenuStyle);
         PopupMenu popupMenu = new PopupMenu(context, view);
         Menu menu = popupMenu.getMenu();
         popupMenu.getMenuInflater().inflate(R.menu.menu_vector, menu);
         popupMenu.setOnMenuItemClickListener(new VectorMenuListener(this, view));
-        if (getMatrixView().isEditMode()) {
+        if (getMatrixView().isEditing()) {
             int len = menu.size();
             for (int i = 2; i < len; i++) {
                 menu.getItem(i).setVisible(false);

@@ -9,7 +9,7 @@ import app.ui.listener.PopupMenuClickListener;
 import com.tool.calculator.casio.fx991.es.plus.R;
 import expr.operator.VectorOperators;
 import app.engine.token.function.SymbolFactory;
-import math.expr.matrix.Matrix;
+import app.matrix.MatrixObject;
 import calc.vector.MatrixBuilder;
 import math.expr.token.Token;
 
@@ -36,19 +36,19 @@ class VectorMenuListener extends PopupMenuClickListener
         int id = item.getItemId();
         switch (id) {
             case R.id.btn_data_vec_a:
-                fragment.getMatrixView().setEditMode(true);
+                fragment.getMatrixView().showEditor(true);
                 fragment.getMatrixView().showMatrix(MatrixBuilder.createVectorA());
                 break;
             case R.id.btn_data_vec_b:
-                fragment.getMatrixView().setEditMode(true);
+                fragment.getMatrixView().showEditor(true);
                 fragment.getMatrixView().showMatrix(MatrixBuilder.createVectorB());
                 break;
             case R.id.btn_data_vec_c:
-                fragment.getMatrixView().setEditMode(true);
+                fragment.getMatrixView().showEditor(true);
                 fragment.getMatrixView().showMatrix(MatrixBuilder.createVectorC());
                 break;
             case R.id.btn_data_vec_d:
-                fragment.getMatrixView().setEditMode(true);
+                fragment.getMatrixView().showEditor(true);
                 fragment.getMatrixView().showMatrix(MatrixBuilder.createVectorD());
                 break;
             case R.id.btn_vec_ans:
@@ -72,7 +72,7 @@ class VectorMenuListener extends PopupMenuClickListener
             case R.id.btn_dim_vec_d:
                 DimensionFragment dialog = DimensionFragment.newInstance(item.getItemId());
                 dialog.setListener(this);
-                fragment.getHostView().showDialog(dialog);
+                fragment.getHostView().showFragment(dialog);
                 break;
             case R.id.btn_normalize:
                 fragment.insert(SymbolFactory.createFunction("Normalize"));
@@ -89,26 +89,26 @@ class VectorMenuListener extends PopupMenuClickListener
 
     @Override
     public void onDimensionSelected(int viewId, int row) {
-        Matrix matrix = null;
+        MatrixObject matrix = null;
         switch (viewId) {
             case R.id.btn_dim_vec_a:
                 MatrixBuilder.createVectorA().resize(1, row);
-                fragment.getMatrixView().setEditMode(true);
+                fragment.getMatrixView().showEditor(true);
                 matrix = MatrixBuilder.createVectorA();
                 break;
             case R.id.btn_dim_vec_b:
                 MatrixBuilder.createVectorB().resize(1, row);
-                fragment.getMatrixView().setEditMode(true);
+                fragment.getMatrixView().showEditor(true);
                 matrix = MatrixBuilder.createVectorB();
                 break;
             case R.id.btn_dim_vec_c:
                 MatrixBuilder.createVectorC().resize(1, row);
-                fragment.getMatrixView().setEditMode(true);
+                fragment.getMatrixView().showEditor(true);
                 matrix = MatrixBuilder.createVectorC();
                 break;
             case R.id.btn_dim_vec_d:
                 MatrixBuilder.createVectorD().resize(1, row);
-                fragment.getMatrixView().setEditMode(true);
+                fragment.getMatrixView().showEditor(true);
                 matrix = MatrixBuilder.createVectorD();
                 break;
         }

@@ -8,9 +8,9 @@ import com.soltavik.common.utils.AppLogger;
 import com.tool.calculator.casio.fx991.es.plus.graph.GraphScale;
 import com.tool.calculator.casio.fx991.es.plus.graph.GraphViewport;
 
-import calc.graph.FunctionRegistry;
+import calc.graph.ParserSetup;
 
-import f.a.a.a.r;
+import app.expr.Variable;
 
 import java.io.CharArrayReader;
 import java.io.FileNotFoundException;
@@ -27,12 +27,12 @@ public class CartesianFunction implements GraphFunction {
     public IllegalArgumentException argumentException;
     public FileOutputStream outputStream;
     public NoSuchFieldException fieldException;
-    private final f.a.a.a.k context = new EvalContext();
-    private final r variable = new r("x");
+    private final app.expr.Context2 context = new EvalContext();
+    private final Variable variable = new Variable("x");
     private final Path path = new Path();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private f.a.a.a.d_2 compiled;
-    private f.a.a.a.d_2 derivative;
+    private app.expr.RealFunction compiled;
+    private app.expr.RealFunction derivative;
 
     private String expression;
 
@@ -40,15 +40,15 @@ public class CartesianFunction implements GraphFunction {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(GraphScale.STROKE_WIDTH);
         paint.setColor(color);
-        context.a(variable);
-        FunctionRegistry.register(context);
+        context.addVariable(variable);
+        ParserSetup.registerDefaults(context);
     }
 
     public CartesianFunction(String function, int color) {
         this(color);
         this.expression = function;
-        compiled = context.a(expression);
-        derivative = compiled.b(variable);
+        compiled = context.compile(expression);
+        derivative = compiled.derivative(variable);
     }
 
     public CartesianFunction(Element element) {
@@ -57,8 +57,8 @@ public class CartesianFunction implements GraphFunction {
 
     @Override
     public double evaluate(double x) {
-        variable.a(x);
-        return compiled.b();
+        variable.setValue(x);
+        return compiled.evaluate();
     }
 
     @Override
@@ -107,8 +107,8 @@ public class CartesianFunction implements GraphFunction {
     }
 
     public void setExpression(String function) {
-        compiled = context.a(function);
-        derivative = compiled.b(variable);
+        compiled = context.compile(function);
+        derivative = compiled.derivative(variable);
         this.expression = function;
     }
 
@@ -170,8 +170,8 @@ public class CartesianFunction implements GraphFunction {
 
     @Override
     public double evaluateDerivative(double x) {
-        variable.a(x);
-        return derivative.b();
+        variable.setValue(x);
+        return derivative.evaluate();
     }
 
     @Override

@@ -2,7 +2,7 @@ package calc.graph.plot;
 
 import java.math.BigDecimal;
 
-class EvalContext extends f.a.a.a.k {
+class EvalContext extends app.expr.Context2 {
 	public NullPointerException nullPointerException;
 	protected ArrayIndexOutOfBoundsException indexException;
 	protected StringBuilder builder;

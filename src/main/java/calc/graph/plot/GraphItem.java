@@ -15,6 +15,11 @@ import org.w3c.dom.Element;
 public interface GraphItem {
 	int getColor2();
 
+	/** The colour, under the name the polar, parametric and implicit items give it. */
+	default int getColor() {
+		return getColor2();
+	}
+
 	/**
 	 * Draw the graph item on the canvas
 	 * @param viewport the viewport information for the graph, used to calculate coordinates

@@ -9,9 +9,9 @@ import calc.graph.ParserSetup;
 import com.tool.calculator.casio.fx991.es.plus.graph.GraphSettings;
 import com.tool.calculator.casio.fx991.es.plus.graph.GraphViewport;
 
-import app.expr.f_2;
-import app.expr.k;
-import app.expr.r;
+import app.expr.CompiledFunction;
+import app.expr.Context2;
+import app.expr.Variable;
 
 import java.io.BufferedWriter;
 import java.io.InputStreamReader;
@@ -31,10 +31,10 @@ public class ImplicitFunction implements GraphItem {
     protected InputStreamReader reader;
     protected ObjectInputStream objectInputStream;
 
-	private final k parserContext = new EvalContext();
-	private final r xVariable = new r("x"), yVariable = new r("y");
+	private final Context2 parserContext = new EvalContext();
+	private final Variable xVariable = new Variable("x"), yVariable = new Variable("y");
 
-	private f_2 leftFunction, rightFunction;
+	private CompiledFunction leftFunction, rightFunction;
 	private int expectedSign;
 	private boolean hasEqualOperator;
 	private String functionString;
@@ -50,8 +50,8 @@ public class ImplicitFunction implements GraphItem {
 
 	public ImplicitFunction(int color) {
 		ParserSetup.registerDefaults(parserContext);
-		parserContext.a(xVariable);
-		parserContext.a(yVariable);
+		parserContext.addVariable(xVariable);
+		parserContext.addVariable(yVariable);
 
 		paint = new Paint();
 		paint.setStyle(Paint.Style.FILL);
@@ -69,9 +69,9 @@ public class ImplicitFunction implements GraphItem {
 	}
 
 	private double evaluateDifference(double x, double y) {
-		xVariable.a(x);
-		yVariable.a(y);
-		return leftFunction.b() - rightFunction.b();
+		xVariable.setValue(x);
+		yVariable.setValue(y);
+		return leftFunction.evaluate() - rightFunction.evaluate();
 	}
 
 	/**
@@ -166,6 +166,11 @@ public class ImplicitFunction implements GraphItem {
 	}
 
 	@Override
+	public int getColor2() {
+		return getColor();
+	}
+
+	@Override
 	public void draw(GraphViewport viewport, Canvas mainCanvas, boolean useCache) {
 		// Reuses the bitmap from the last regeneration, mapped by the ratio of the old ranges to
 		// the new ones. Nothing is drawn before the first regeneration.
@@ -230,18 +235,18 @@ public class ImplicitFunction implements GraphItem {
 
 
 	public void setFunction(String functionString) {
-		f_2 node = parserContext.b(functionString);
+		CompiledFunction node = parserContext.compile(functionString);
 		// "<=" and ">=" come first in the alternation so the split does not happen at "<" or ">"
 		// and leave a piece starting with "=". The string must contain one of these operators, or
 		// sides has one element and sides[1] throws.
 		String[] sides = functionString.split("(<=)|(>=)|=|<|>");
-		leftFunction = parserContext.a(sides[0]);
-		rightFunction = parserContext.a(sides[1]);
+		leftFunction = parserContext.compile(sides[0]);
+		rightFunction = parserContext.compile(sides[1]);
 
-		int length = node.c();
+		int length = node.getLength();
 		// The last element of node.d() picks the mode. -8 and -9 clear hasEqualOperator. -9 and
 		// -11 give expectedSign 1, -8 and -10 give -1, and anything else gives 0.
-		int opcode = node.d()[length - 1];
+		int opcode = node.getCode()[length - 1];
 
 		hasEqualOperator = (opcode != -8) && (opcode != -9);
 

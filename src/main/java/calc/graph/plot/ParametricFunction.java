@@ -9,9 +9,9 @@ import calc.graph.ParserSetup;
 import com.tool.calculator.casio.fx991.es.plus.graph.GraphSettings;
 import com.tool.calculator.casio.fx991.es.plus.graph.GraphViewport;
 
-import app.expr.d_2;
-import app.expr.k;
-import app.expr.r;
+import app.expr.Context2;
+import app.expr.RealFunction;
+import app.expr.Variable;
 
 import java.nio.FloatBuffer;
 
@@ -31,19 +31,19 @@ public class ParametricFunction implements GraphItem {
 
 	private final Paint paint = new Paint(1);
 	private final Path path = new Path();
-    private final k parserContext = new EvalContext();
-    private final r tVariable = new r("t");
+    private final Context2 parserContext = new EvalContext();
+    private final Variable tVariable = new Variable("t");
 
     private String functionYString;
 	private String functionXString;
-	private d_2 paramX;
-	private d_2 paramY;
+	private RealFunction paramX;
+	private RealFunction paramY;
     private double startT = -10.0;
     private double endT = 10.0;
 
 	public ParametricFunction(int color) {
 
-        parserContext.a(tVariable);
+        parserContext.addVariable(tVariable);
         ParserSetup.registerDefaults(parserContext);
 
 		paint.setStyle(Paint.Style.STROKE);
@@ -68,13 +68,13 @@ public class ParametricFunction implements GraphItem {
 	}
 
     private double evaluateX(double t) {
-        tVariable.a(t);
-        return paramX.b();
+        tVariable.setValue(t);
+        return paramX.evaluate();
     }
 
     private double evaluateY(double t) {
-        tVariable.a(t);
-        return paramY.b();
+        tVariable.setValue(t);
+        return paramY.evaluate();
     }
 
     private FloatBuffer getBuffer() {
@@ -88,6 +88,11 @@ public class ParametricFunction implements GraphItem {
 	public int getColor() {
 	    return paint.getColor();
     }
+
+	@Override
+	public int getColor2() {
+		return getColor();
+	}
 
     public void setStartT(double start) {
         this.startT = start;
@@ -141,7 +146,7 @@ public class ParametricFunction implements GraphItem {
 	}
 
 	public void setFunctionX(String functionX) {
-		this.paramX = parserContext.a(functionX);
+		this.paramX = parserContext.compile(functionX);
 		this.functionXString = functionX;
 	}
 
@@ -152,7 +157,7 @@ public class ParametricFunction implements GraphItem {
 			itemElement.setAttribute("functionX", functionXString);
 			itemElement.setAttribute("functionY", functionYString);
 			// The variable attribute is written, but the Element constructor does not read it.
-			itemElement.setAttribute("variable", tVariable.a());
+			itemElement.setAttribute("variable", tVariable.getName());
 			itemElement.setAttribute("color", String.valueOf(getColor()));
 			itemElement.setAttribute("startT", String.valueOf(startT));
             itemElement.setAttribute("endT", String.valueOf(endT));
@@ -170,7 +175,7 @@ public class ParametricFunction implements GraphItem {
     }
 
 	public void setFunctionY(String functionY) {
-		this.paramY = parserContext.a(functionY);
+		this.paramY = parserContext.compile(functionY);
 		this.functionYString = functionY;
 	}
 

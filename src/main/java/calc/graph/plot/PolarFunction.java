@@ -9,10 +9,10 @@ import calc.graph.ParserSetup;
 import com.tool.calculator.casio.fx991.es.plus.graph.GraphSettings;
 import com.tool.calculator.casio.fx991.es.plus.graph.GraphViewport;
 
-import app.expr.d_2;
-import app.expr.f_2;
-import app.expr.k;
-import app.expr.r;
+import app.expr.CompiledFunction;
+import app.expr.Context2;
+import app.expr.RealFunction;
+import app.expr.Variable;
 
 import java.io.FileReader;
 import java.nio.CharBuffer;
@@ -32,20 +32,20 @@ public class PolarFunction implements GraphFunction {
 
     public Byte byteValue;
 
-	private final k    parserContext  = new EvalContext();
+	private final Context2 parserContext  = new EvalContext();
     private final Path path = new Path();
 	private double startPolar = -Math.PI;
     private double endPolar = Math.PI;
 
-	private final r        tVariable = new r("t");
+	private final Variable tVariable = new Variable("t");
     private final Paint paint;
 	private String functionString;
-	private f_2 parsedFunction;
-	private d_2 derivative;
+	private CompiledFunction parsedFunction;
+	private RealFunction derivative;
     private IndexOutOfBoundsException boundsError;
 
 	public PolarFunction(int color) {
-		parserContext.a(tVariable);
+		parserContext.addVariable(tVariable);
 		ParserSetup.registerDefaults(parserContext);
 
 		this.paint = new Paint(1);
@@ -68,14 +68,19 @@ public class PolarFunction implements GraphFunction {
 
 	@Override
     public double evaluate(double t) {
-		tVariable.a(t);
-		return parsedFunction.b();
+		tVariable.setValue(t);
+		return parsedFunction.evaluate();
 	}
 
 	@Override
 	public int getColor() {
 	    return paint.getColor();
     }
+
+	@Override
+	public int getColor2() {
+		return getColor();
+	}
 
 	@Override
 	public void draw(GraphViewport graphViewport, Canvas canvas, boolean isSimple) {
@@ -111,9 +116,9 @@ public class PolarFunction implements GraphFunction {
 	}
 
 	public void setFunction(String functionString) {
-		parsedFunction = parserContext.a(functionString);
+		parsedFunction = parserContext.compile(functionString);
 		// Rebuilt with every new function so evaluateDerivative stays in step with evaluate.
-		derivative = parsedFunction.b(tVariable);
+		derivative = parsedFunction.derivative(tVariable);
 		this.functionString = functionString;
 	}
 
@@ -131,8 +136,8 @@ public class PolarFunction implements GraphFunction {
 
 	@Override
 	public double evaluateDerivative(double t) {
-        tVariable.a(t);
-        return derivative.b();
+        tVariable.setValue(t);
+        return derivative.evaluate();
     }
 
     @Override

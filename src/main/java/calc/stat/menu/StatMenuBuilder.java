@@ -12,7 +12,7 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 import java.nio.InvalidMarkException;
 import java.util.ArrayList;
 
-import app.scheduling.Controller;
+import app.scheduling.MatrixContract.Controller;
 import app.stats.regression.RegressionType;
 
 class StatMenuBuilder {
@@ -36,11 +36,11 @@ class StatMenuBuilder {
         boolean isSingle = mode.isSingleVariable();
         SubMenu addSubMenu = menu.addSubMenu(this.presenter.getString(R.string.stat_select_type, new Object[0]));
         for (RegressionType charSequence : RegressionType.values()) {
-            addSubMenu.add(Html.fromHtml(charSequence.getDisplayName()));
+            addSubMenu.add(Html.fromHtml(charSequence.getLabel()));
         }
         String charSequence2;
         menu.add(this.presenter.getString(R.string.stat_data, new Object[0]));
-        if (this.presenter.getDisplayView().isEditing()) {
+        if (this.presenter.getCallbacks().isEditing()) {
             SubMenu addSubMenu2 = menu.addSubMenu(R.string.editor_menu);
             for (String charSequence3 : new String[]{this.presenter.getString(R.string.stat_insert_a_row, new Object[0]), this.presenter.getString(R.string.stat_delete_a_row, new Object[0]), this.presenter.getString(R.string.stat_delete_all, new Object[0])}) {
                 addSubMenu2.add(charSequence3);
@@ -57,7 +57,7 @@ class StatMenuBuilder {
             charSequence2 = stringBuilder.toString();
         }
         menu.add(charSequence2);
-        if (!this.presenter.getDisplayView().isEditing()) {
+        if (!this.presenter.getCallbacks().isEditing()) {
             String[] strArr;
             if (isSingle) {
                 strArr = new String[]{"∑x²", "∑x", "∑x³", "∑x⁴"};

@@ -13,7 +13,7 @@ import app.ui.listener.PopupMenuClickListener;
 import app.engine.token.function.Function;
 import calc.stats.StatLabels;
 import math.expr.token.Token;
-import calc.html.HtmlFormatter;
+import app.text.HtmlFormatter;
 
 class StatMenuClickListener extends PopupMenuClickListener {
     private final StatView statView;
@@ -34,7 +34,7 @@ class StatMenuClickListener extends PopupMenuClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         for (RegressionType regressionType : RegressionType.values()) {
-            if (HtmlFormatter.fromHtml(regressionType.getDisplayName()).toString().equals(menuItem.getTitle().toString())) {
+            if (HtmlFormatter.fromHtml(regressionType.getLabel()).toString().equals(menuItem.getTitle().toString())) {
                 this.statView.applyMode(regressionType);
                 break;
             }
@@ -52,7 +52,7 @@ class StatMenuClickListener extends PopupMenuClickListener {
             this.statView.calculateTwoVar();
         } else if (this.statView.getController().getString(R.string.stat_regression_calc, new Object[0]).equals(charSequence)) {
             this.statView.calculateRegression();
-        } else if (charSequence.startsWith(this.host.getCalculatorHost().getString(R.string.graph_regression, new Object[0]))) {
+        } else if (charSequence.startsWith(this.host.getErrorDisplay().getString(R.string.graph_regression, new Object[0]))) {
             this.statView.showRegressionGraph();
         }
         charSequence = menuItem.getTitle().toString();
@@ -88,25 +88,25 @@ class StatMenuClickListener extends PopupMenuClickListener {
                 tokenArr = new Token[]{StatLabels.sumX4()};
             } else if ("n (Number of items)".equals(charSequence)) {
                 specifics = this.statView;
-                tokenArr = new Token[]{StatLabels.count()};
+                tokenArr = new Token[]{StatLabels.numberOfItems()};
             } else if ("Mean_x (Mean of x)".equals(charSequence)) {
                 specifics = this.statView;
                 tokenArr = new Token[]{StatLabels.meanX()};
             } else if ("\u03c3x (Population standard derivation)".equals(charSequence)) {
                 specifics = this.statView;
-                tokenArr = new Token[]{StatLabels.populationStdDevX()};
+                tokenArr = new Token[]{StatLabels.populationStdX()};
             } else if ("sx (Sample standard derivation)".equals(charSequence)) {
                 specifics = this.statView;
-                tokenArr = new Token[]{StatLabels.sampleStdDevX()};
+                tokenArr = new Token[]{StatLabels.sampleStdX()};
             } else if ("Mean_y".equals(charSequence)) {
                 specifics = this.statView;
                 tokenArr = new Token[]{StatLabels.meanY()};
             } else if ("\u03c3y (Population standard derivation)".equals(charSequence)) {
                 specifics = this.statView;
-                tokenArr = new Token[]{StatLabels.populationStdDevY()};
+                tokenArr = new Token[]{StatLabels.populationStdY()};
             } else if ("sy (Sample standard derivation)".equals(charSequence)) {
                 specifics = this.statView;
-                tokenArr = new Token[]{StatLabels.sampleStdDevY()};
+                tokenArr = new Token[]{StatLabels.sampleStdY()};
             } else if ("min(x)".equals(charSequence)) {
                 specifics = this.statView;
                 tokenArr = new Token[]{StatLabels.minX()};
@@ -124,22 +124,22 @@ class StatMenuClickListener extends PopupMenuClickListener {
                 tokenArr = new Token[]{StatLabels.median()};
             } else if ("Q1".equals(charSequence)) {
                 specifics = this.statView;
-                tokenArr = new Token[]{StatLabels.q1()};
+                tokenArr = new Token[]{StatLabels.quantile1()};
             } else if ("Q3".equals(charSequence)) {
                 specifics = this.statView;
-                tokenArr = new Token[]{StatLabels.q3()};
+                tokenArr = new Token[]{StatLabels.quantile3()};
             } else if ("r Correlation".equals(charSequence)) {
                 specifics = this.statView;
-                tokenArr = new Token[]{StatLabels.correlation()};
+                tokenArr = new Token[]{StatLabels.dCorrelation()};
             } else if ("A Coefficient".equals(charSequence)) {
                 specifics = this.statView;
-                tokenArr = new Token[]{StatLabels.coefficientA()};
+                tokenArr = new Token[]{StatLabels.aCoefficient()};
             } else if ("B Coefficient".equals(charSequence)) {
                 specifics = this.statView;
-                tokenArr = new Token[]{StatLabels.coefficientB()};
+                tokenArr = new Token[]{StatLabels.bCoefficient()};
             } else if ("C Coefficient".equals(charSequence)) {
                 specifics = this.statView;
-                tokenArr = new Token[]{StatLabels.coefficientC()};
+                tokenArr = new Token[]{StatLabels.cCoefficient()};
             } else if ("x̂".equals(charSequence)) {
                 specifics = this.statView;
                 tokenArr = new Token[]{StatLabels.estimateX()};
@@ -151,18 +151,18 @@ class StatMenuClickListener extends PopupMenuClickListener {
                 Function function;
                 if ("Q".equals(charSequence)) {
                     statView = this.statView;
-                    function = StatLabels.distributionQ();
+                    function = StatLabels.cdfNormalQ();
                 } else if ("P".equals(charSequence)) {
                     statView = this.statView;
-                    function = StatLabels.distributionP();
+                    function = StatLabels.cdfNormalP();
                 } else if ("R".equals(charSequence)) {
                     statView = this.statView;
-                    function = StatLabels.distributionR();
+                    function = StatLabels.cdfNormalR();
                 } else if (!"⇨t".equals(charSequence)) {
                     return super.onMenuItemClick(menuItem);
                 } else {
                     specifics = this.statView;
-                    tokenArr = new Token[]{StatLabels.distributionT()};
+                    tokenArr = new Token[]{StatLabels.normalizeVariate()};
                     specifics.insertTokens(tokenArr);
                     return super.onMenuItemClick(menuItem);
                 }

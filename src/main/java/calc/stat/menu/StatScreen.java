@@ -11,17 +11,17 @@ import com.soltavik.common.utils.DeviceUtils;
 import com.soltavik.common.purchase.ProActivity;
 import com.tool.calculator.casio.fx991.es.plus.R;
 
-import calc.app.base.CalculatorHost;
-import calc.app.base.MainScreen;
+import app.presenter.PresenterContract.CalculatorHost;
+import app.presenter.PresenterContract.MainScreen;
 import app.display.ResultType;
-import calc.app.mode.BuiltinMode;
-import calc.app.mode.CalcMode;
+import calc.mode.BuiltinMode;
+import calc.mode.CalcMode;
 import calc.app.scheduling.base.MatrixBaseScreen;
-import app.scheduling.Controller;
+import app.scheduling.MatrixContract.Controller;
 import calc.app.scheduling.contract.MatrixView;
-import calc.app.stat.StatFactory;
+import app.stats.StatsEvaluator;
 import calc.app.stat.model.StatModel;
-import calc.app.stat.model.StatPresenter;
+import app.stats.StatDisplayPresenter;
 import app.stats.regression.RegressionType;
 import math.config.EvaluateConfig;
 import app.math.result.CalculationResult;
@@ -80,10 +80,10 @@ public class StatScreen extends MatrixBaseScreen implements StatView {
     @Override
     public void calculateOneVar() {
         commitEditing();
-        getStatPresenter().calculateOneVar(new EvalTask.Callback() {
+        getStatPresenter().requestOneVarStats(new EvalTask.Callback() {
             @Override
             public void onResult(CalculationResult calculationResult) {
-                StatScreen.this.getStatModel().setEditing(false);
+                StatScreen.this.getStatModel().showEditor(false);
                 StatScreen.this.setResultType(ResultType.EVAL_RESULT);
                 ((MatrixView) StatScreen.this.display).setError(false);
                 ((MatrixView) StatScreen.this.display).showResult(calculationResult);
@@ -93,7 +93,7 @@ public class StatScreen extends MatrixBaseScreen implements StatView {
             @Override
             public void onError(Exception exc) {
                 ((MatrixView) StatScreen.this.display).hideProgress();
-                StatScreen.this.getStatPresenter().handleError(exc);
+                StatScreen.this.getStatPresenter().onError(exc);
             }
         }, createEvaluateConfig());
     }
@@ -101,10 +101,10 @@ public class StatScreen extends MatrixBaseScreen implements StatView {
     @Override
     public void calculateTwoVar() {
         commitEditing();
-        getStatPresenter().calculateTwoVar(new EvalTask.Callback() {
+        getStatPresenter().requestTwoVarStats(new EvalTask.Callback() {
             @Override
             public void onResult(CalculationResult calculationResult) {
-                StatScreen.this.getStatModel().setEditing(false);
+                StatScreen.this.getStatModel().showEditor(false);
                 StatScreen.this.setResultType(ResultType.EVAL_RESULT);
                 ((MatrixView) StatScreen.this.display).setError(false);
                 ((MatrixView) StatScreen.this.display).showResult(calculationResult);
@@ -114,7 +114,7 @@ public class StatScreen extends MatrixBaseScreen implements StatView {
             @Override
             public void onError(Exception exc) {
                 ((MatrixView) StatScreen.this.display).hideProgress();
-                StatScreen.this.getStatPresenter().handleError(exc);
+                StatScreen.this.getStatPresenter().onError(exc);
             }
         }, createEvaluateConfig());
     }
@@ -130,7 +130,7 @@ public class StatScreen extends MatrixBaseScreen implements StatView {
             return super.handleBack();
         }
         commitEditing();
-        getStatModel().setEditing(false);
+        getStatModel().showEditor(false);
         return true;
     }
 
@@ -146,22 +146,22 @@ public class StatScreen extends MatrixBaseScreen implements StatView {
     @Override
     public boolean showRegressionGraph() {
         if (DeviceUtils.isPro(this.presenter.getActivity())) {
-            getStatPresenter().calculateRegressionGraph(new EvalTask.Callback() {
+            getStatPresenter().requestPlot(new EvalTask.Callback() {
                 @Override
                 public void onResult(CalculationResult calculationResult) {
                     ((MatrixView) StatScreen.this.display).hideProgress();
                     TermListResult termListResult = (TermListResult) calculationResult;
-                    ((Controller) StatScreen.this.presenter).openGraph(termListResult.getTerms(), "Regression.xml");
+                    ((Controller) StatScreen.this.presenter).openGraph(termListResult.getUnits(), "Regression.xml");
                 }
 
                 @Override
                 public void onError(Exception exc) {
                     ((MatrixView) StatScreen.this.display).hideProgress();
-                    StatScreen.this.getStatPresenter().handleError(exc);
+                    StatScreen.this.getStatPresenter().onError(exc);
                 }
             }, createEvaluateConfig());
         } else {
-            android.support.v7.app.d_2 activity = this.presenter.getActivity();
+            android.support.v7.app.AppCompatActivity activity = this.presenter.getActivity();
             if (activity instanceof ProActivity) {
                 ((ProActivity) activity).showUpgradeDialog();
             }
@@ -173,7 +173,7 @@ public class StatScreen extends MatrixBaseScreen implements StatView {
     protected void initDisplay() {
         super.initDisplay();
         if (!getStatModel().isEditing() && getInput().isEmpty()) {
-            getStatModel().setResult(new SimpleResult(new ExpressionList(new Token[]{new StringToken(this.mode.name())})));
+            getStatModel().showResult(new SimpleResult(new ExpressionList(new Token[]{new StringToken(this.mode.name())})));
         }
     }
 
@@ -182,7 +182,7 @@ public class StatScreen extends MatrixBaseScreen implements StatView {
         return !getStatModel().isEditing() ? new EvalTask.Calculator() {
             @Override
             public CalculationResult create(ExpressionList expressionList, EvaluateConfig evaluateConfig) {
-                return StatFactory.getInstance().create(expressionList, evaluateConfig);
+                return StatsEvaluator.getInstance().evaluate(expressionList, evaluateConfig);
             }
         } : super.createCalculator();
     }
@@ -199,15 +199,15 @@ public class StatScreen extends MatrixBaseScreen implements StatView {
     public void applyMode(RegressionType regressionType) {
         setMode(regressionType);
         MatrixView view = getStatModel();
-        view.setEditing(true);
+        view.showEditor(true);
         boolean isSingle = getMode().isSingleVariable();
-        boolean hasFrequency = getStatPresenter().getSettings().isFrequencyEnabled();
+        boolean hasFrequency = getStatPresenter().getViewModel().isExpandPolynomial();
         // Column count is the data columns plus one when the frequency column is on
         MatrixObject matrix;
         int[] size;
         int i;
         if (isSingle) {
-            matrix = StatTokens.singleVarMatrix();
+            matrix = StatTokens.createSingleVarToken();
             size = matrix.getDimensions();
             i = size[1];
             if (!hasFrequency) {
@@ -218,7 +218,7 @@ public class StatScreen extends MatrixBaseScreen implements StatView {
                 matrix.getMatrix().resize(size[0], 2);
             }
         } else {
-            matrix = StatTokens.twoVarMatrix();
+            matrix = StatTokens.createPairedVarToken();
             size = matrix.getDimensions();
             i = size[1];
             if (hasFrequency) {
@@ -229,7 +229,7 @@ public class StatScreen extends MatrixBaseScreen implements StatView {
                 matrix.getMatrix().resize(size[0], 2);
             }
         }
-        view.setMatrix(matrix);
+        view.showMatrix(matrix);
         view.setError(false);
         setResultType(ResultType.EVAL_RESULT);
     }
@@ -242,10 +242,10 @@ public class StatScreen extends MatrixBaseScreen implements StatView {
     @Override
     public void calculateRegression() {
         commitEditing();
-        getStatPresenter().calculateRegression(new EvalTask.Callback() {
+        getStatPresenter().requestRegression(new EvalTask.Callback() {
             @Override
             public void onResult(CalculationResult calculationResult) {
-                StatScreen.this.getStatModel().setEditing(false);
+                StatScreen.this.getStatModel().showEditor(false);
                 StatScreen.this.setResultType(ResultType.EVAL_RESULT);
                 ((MatrixView) StatScreen.this.display).setError(false);
                 ((MatrixView) StatScreen.this.display).showResult(calculationResult);
@@ -255,7 +255,7 @@ public class StatScreen extends MatrixBaseScreen implements StatView {
             @Override
             public void onError(Exception exc) {
                 ((MatrixView) StatScreen.this.display).hideProgress();
-                StatScreen.this.getStatPresenter().handleError(exc);
+                StatScreen.this.getStatPresenter().onError(exc);
             }
         }, createEvaluateConfig());
     }
@@ -283,8 +283,8 @@ public class StatScreen extends MatrixBaseScreen implements StatView {
         return (StatModel) super.getMainScreen();
     }
 
-    public StatPresenter getStatPresenter() {
-        return (StatPresenter) super.getCalculatorHost();
+    public StatDisplayPresenter getStatPresenter() {
+        return (StatDisplayPresenter) super.getCalculatorHost();
     }
 
     @Override
@@ -319,7 +319,7 @@ public class StatScreen extends MatrixBaseScreen implements StatView {
     }
 
     @Override
-    public Controller getController() {
+    public StatDisplayPresenter getController() {
         return getStatPresenter();
     }
 

@@ -1,5 +1,6 @@
 package calc.stat.menu;
 
+import app.engine.token.function.Function;
 import app.scheduling.MatrixDisplayHost;
 import app.stats.regression.RegressionType;
 
@@ -19,4 +20,10 @@ public interface StatView extends MatrixDisplayHost {
     void calculateRegression();
 
     RegressionType getMode();
+
+    void deleteAll();
+
+    boolean showRegressionGraph();
+
+    void insertFunction(Function function);
 }

@@ -6,6 +6,7 @@ import calc.ops.Evaluator;
 import calc.ops.Radix;
 import app.engine.eval.rules.AstParser;
 import app.task.EvalTask;
+import app.math.result.CalculationResult;
 import app.formula.convert.FormulaValidator;
 import parser.token.NumberToken;
 import math.expr.token.Token;
@@ -27,6 +28,9 @@ public class CalcEvaluator extends DisplayPresenter implements CalcCallbacks.Bas
     public RuntimeException lastError;
     private final Evaluator engineImpl = new Evaluator();
     private VerifyError failure;
+    private Radix radix = Radix.DECIMAL;
+    private Evaluator.BitWidth bitWidth;
+    private ExpressionList lastOutput;
 
     public CalcEvaluator(ScienceCalculatorActivity context, PresenterContract.MainScreen mainScreen, PresenterContract.DisplayView displayView) {
         super(context, mainScreen, displayView);
@@ -56,13 +60,69 @@ public class CalcEvaluator extends DisplayPresenter implements CalcCallbacks.Bas
     public void evaluateAsync(ExpressionList tokens, Radix inRadix, Radix outRadix, EvalTask.Callback callback) {
         try {
             // prepareInput receives the duplicate, not the caller's list.
-            ExpressionList prepared = prepareInput(tokens.duplicate());
-            NumberToken result = engineImpl.evaluate(prepared, inRadix, outRadix, getEngine().getVariableSubstitutions());
+            // the digits are read in the input radix before the decimal preparation sees them
+            ExpressionList prepared = prepareInput(NumberConverter.convert(tokens, inRadix));
+            NumberToken result = engineImpl.evaluate(prepared, inRadix, outRadix, getBitWidth());
             // The single result token is wrapped in a list and tagged with the output radix.
             ExpressionList output = new ExpressionList(new Token[]{result});
             callback.onResult(new ExpressionResult(output, outRadix));
         } catch (Exception e) {
             callback.onError(e);
+        }
+    }
+
+    /** "=": the input is read in the current radix and its result is shown in it. */
+    @Override
+    public void evaluateExpressions(ExpressionList expressions, final EvalTask.Callback callback) {
+        evaluateAsync(expressions, radix, radix, new EvalTask.Callback() {
+            @Override
+            public void onResult(CalculationResult result) {
+                lastOutput = result.getTerms();
+                callback.onResult(result);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                lastOutput = null;
+                callback.onError(e);
+            }
+        });
+    }
+
+    public Radix getRadix() {
+        return radix;
+    }
+
+    /** DEC, HEX, BIN, OCT: the shown result is converted, and the next input is read in the new radix. */
+    public void setRadix(Radix newRadix) {
+        if (lastOutput != null) {
+            lastOutput = evaluate(lastOutput, radix, newRadix);
+            getView().showResult(new ExpressionResult(lastOutput, newRadix));
+        }
+        radix = newRadix;
+        showRadix();
+    }
+
+    @Override
+    public Evaluator.BitWidth getBitWidth() {
+        if (bitWidth != null) {
+            return bitWidth;
+        }
+        // No setting chooses a width, so the evaluator's own 32 bits apply.
+        Evaluator.BitWidth width = getEngine().getVariableSubstitutions();
+        return width != null ? width : Evaluator.BitWidth.BIT_32;
+    }
+
+    public Boolean setBitWidth(Evaluator.BitWidth width) {
+        bitWidth = width;
+        showRadix();
+        return false;
+    }
+
+    /** The display's hint line names the radix and the word size, e.g. HEXADECIMAL(32 bits). */
+    private void showRadix() {
+        if (getView() instanceof CalcCallbacks.BaseNView) {
+            ((CalcCallbacks.BaseNView) getView()).setResultText(radix.name() + "(" + getBitWidth().getBits() + " bits)");
         }
     }
 

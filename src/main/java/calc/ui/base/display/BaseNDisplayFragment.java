@@ -12,14 +12,17 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 import calc.ops.Evaluator;
 import calc.ops.Radix;
 import app.fragment.display.ComputeDisplayFragment;
+import app.presenter.PresenterContract;
+import calc.ui.base.CalcCallbacks;
 
 import java.io.FileOutputStream;
 import java.nio.ByteOrder;
 
-public class BaseNDisplayFragment extends ComputeDisplayFragment {
+public class BaseNDisplayFragment extends ComputeDisplayFragment implements CalcCallbacks.BaseNView {
     public static final String TAG7 = "BaseNDisplayFragment";
     private TextView hintView;
     private ByteOrder byteOrder;
+    private CalcCallbacks.BaseNPresenter presenter;
 
     /**
      * Returns a new fragment with an empty argument Bundle; nothing else is set.
@@ -37,6 +40,12 @@ public class BaseNDisplayFragment extends ComputeDisplayFragment {
 
     private ByteOrder resolveByteOrder() {
         return null;
+    }
+
+    @Override
+    public void setPresenter(PresenterContract.CalculatorHost controller) {
+        super.setPresenter(controller);
+        presenter = controller instanceof CalcCallbacks.BaseNPresenter ? (CalcCallbacks.BaseNPresenter) controller : null;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.soltavik.common.activities;
 
-import android.content.Intent;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 
@@ -40,6 +39,6 @@ public abstract class CommonActivity extends ProActivity {
 
     /** Opens the screen that sells the premium version. */
     protected void goPremium() {
-        startActivity(new Intent().setClassName(this, getPackageName() + PREMIUM_ACTIVITY));
+        openUpgradeScreen();
     }
 }

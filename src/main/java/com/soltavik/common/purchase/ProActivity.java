@@ -3,17 +3,30 @@ package com.soltavik.common.purchase;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.widget.Toast;
 
 import app.ads.AdsActivity;
+import app.billing.IabResult;
+import app.billing.KeyAction;
 
+import com.soltavik.common.utils.DeviceUtils;
+import com.soltavik.common.utils.ToastUtils;
 import com.tool.calculator.casio.fx991.es.plus.R;
 
 /**
- * A screen that can offer the premium version when a locked entry is chosen.
+ * A screen that can offer the premium version when a locked entry is chosen, and buy it through
+ * the store's billing service.
  */
 public abstract class ProActivity extends AdsActivity {
     /** The manifest's activity that sells the premium version. */
     protected static final String PREMIUM_ACTIVITY = ".premium.PremiumActivity";
+    /** The store's product that unlocks the premium version. */
+    protected static final String SKU_PREMIUM = "premium";
+    private static final int RC_PURCHASE = 10001;
+    private KeyAction billing;
+
+    /** Called when the premium state is known or changes. */
+    public abstract void onUpgradeStateChanged(boolean premium);
 
     /** Tells that the entry needs the premium version and offers to open the upgrade screen. */
     public void showUpgradeDialog() {
@@ -22,11 +35,50 @@ public abstract class ProActivity extends AdsActivity {
                 .setPositiveButton(R.string.nav_upgrade, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        startActivity(new Intent().setClassName(ProActivity.this,
-                                getPackageName() + PREMIUM_ACTIVITY));
+                        openUpgradeScreen();
                     }
                 })
                 .setNegativeButton(R.string.button_cancel, null)
                 .show();
+    }
+
+    /** Opens the screen that sells the premium version. */
+    public void openUpgradeScreen() {
+        startActivity(new Intent().setClassName(this, getPackageName() + PREMIUM_ACTIVITY));
+    }
+
+    /** Buys the premium version; a refusal is shown, and the state is read again. */
+    protected void startUpgrade() {
+        if (billing != null) {
+            billing.dispose();
+        }
+        billing = new KeyAction(this);
+        final KeyAction.OnPurchaseFinishedListener finished = new KeyAction.OnPurchaseFinishedListener() {
+            @Override
+            public void onPurchaseFinished(IabResult result) {
+                if (result.isFailure()) {
+                    ToastUtils.showToast(ProActivity.this, result.getMessage(), Toast.LENGTH_LONG);
+                }
+                onUpgradeStateChanged(DeviceUtils.isPremium(ProActivity.this));
+            }
+        };
+        billing.startSetup(new KeyAction.OnSetupFinishedListener() {
+            @Override
+            public void onSetupFinished(IabResult result) {
+                if (result.isFailure()) {
+                    finished.onPurchaseFinished(result);
+                } else {
+                    billing.launchPurchaseFlow(ProActivity.this, SKU_PREMIUM, RC_PURCHASE, finished);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (billing != null) {
+            billing.dispose();
+        }
+        super.onDestroy();
     }
 }

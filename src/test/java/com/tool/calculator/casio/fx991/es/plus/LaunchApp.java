@@ -64,6 +64,7 @@ public class LaunchApp {
         View root = activity.getWindow().getDecorView();
         System.out.println("Visible texts:");
         for (String t : ViewTrees.visibleTexts(root)) System.out.println("  " + t);
+        for (String t : ViewTrees.formulaTexts(root)) System.out.println("  math display: " + t);
 
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

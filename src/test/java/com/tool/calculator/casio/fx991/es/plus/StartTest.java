@@ -59,7 +59,7 @@ public class StartTest {
         List<String> texts = null;
         for (int i = 0; i < 100; i++) {
             idle();
-            texts = ViewTrees.visibleTexts(main.findViewById(R.id.container_display));
+            texts = ViewTrees.formulaTexts(main.findViewById(R.id.container_display));
             if (texts.contains("14")) break;
             Thread.sleep(50);
         }

@@ -66,20 +66,20 @@ public class GraphViewport extends View {
         return (int) Math.round((maxY - y) / (maxY - minY) * getHeight());
     }
 
-    public float toScreenX(double x) {
-        return (float) ((x - minX) / (maxX - minX) * getWidth());
+    public int toScreenX(double x) {
+        return toPixelX(x);
     }
 
-    public float toScreenY(double y) {
-        return (float) ((maxY - y) / (maxY - minY) * getHeight());
+    public int toScreenY(double y) {
+        return toPixelY(y);
     }
 
     /** Pixel column of the point at angle t and radius r. */
     public float polarToScreenX(double t, double r) {
-        return toScreenX(r * Math.cos(t));
+        return (float) ((r * Math.cos(t) - minX) / (maxX - minX) * getWidth());
     }
 
     public float polarToScreenY(double t, double r) {
-        return toScreenY(r * Math.sin(t));
+        return (float) ((maxY - r * Math.sin(t)) / (maxY - minY) * getHeight());
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.ads.remote.AdsConfig;
 import app.ads.remote.AdsConfigFactory;
 import app.engine.eval.SymbolicEvaluator;
-import app.settings.PremiumSettings;
+import app.settings.FeatureFlags;
 import app.ui.adapter.ItemAdapter;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
@@ -51,7 +51,7 @@ public class PremiumActivity extends BaseActivity implements ItemAdapter.ItemCli
         ArrayList<ItemAdapter.Item> items = new ArrayList<>();
 
         AdsConfig config = AdsConfigFactory.getInstance();
-        if (PremiumSettings.isPhotoMathSupported(this)) {
+        if (FeatureFlags.isCameraAvailable(this)) {
             if (config != null && config.isEnabled("casio_photo_math_inf_scan")) {
                 items.add(new ItemAdapter.Item(
                         getString(R.string.pro_feature_remove_ads),
@@ -132,7 +132,7 @@ public class PremiumActivity extends BaseActivity implements ItemAdapter.ItemCli
         items.add(new ItemAdapter.CalculationItem(
                 getString(R.string.pro_feature_expand_expr),
                 new SymbolicEvaluator.AngleEvaluator(),
-                "(x+y)(x+2y)(3x+4y+5))"
+                "(x+y)(x+2y)(3x+4y+5)"
         ));
         items.add(new ItemAdapter.CalculationItem(
                 getString(R.string.pro_feature_factor_expr),
@@ -179,8 +179,8 @@ public class PremiumActivity extends BaseActivity implements ItemAdapter.ItemCli
     }
 
     @Override
-    public void onProVersionChanged(boolean proVersion) {
-        super.onProVersionChanged(proVersion);
+    public void onUpgradeStateChanged(boolean proVersion) {
+        super.onUpgradeStateChanged(proVersion);
         if (proVersion) {
             setResult(31201);
         }
@@ -191,7 +191,7 @@ public class PremiumActivity extends BaseActivity implements ItemAdapter.ItemCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTheme(R.style.ThemeTurquoiseWithWhite);
-        setupWindow();
+        applyDefaultBackground();
         setContentView(R.layout.activity_premium);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         setTitle(R.string.title_premium_features);

@@ -50,4 +50,14 @@ public class ProgrammingActivity extends BaseActivity {
                 .replace(R.id.content, fragment).commit();
         initContent();
     }
+
+    /** A screen that sent 31201 changed the look (theme, font): the screen is built again with it. */
+    private void onUpgraded() {
+        recreate();
+    }
+
+    /** Fills the banner place under the editor, where ads are shown. */
+    private void initContent() {
+        tryShowBanner();
+    }
 }

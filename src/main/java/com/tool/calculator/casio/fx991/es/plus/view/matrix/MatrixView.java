@@ -141,7 +141,7 @@ public class MatrixView extends LinearLayout implements GridController, MatrixLi
         select(row, column);
         if (listener != null) {
             ExpressionList source = matrix.getCell(row, column);
-            listener.onInputChanged(cells[row][column], source, source.size(), 0, true);
+            listener.onInputChanged(cells[row][column], source, row, column, true);
         }
     }
 
