@@ -10,6 +10,8 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 import app.editor.EditorView;
 import app.engine.token.function.Function;
 import app.engine.token.function.SymbolFactory;
+import app.history2.ExpressionHistoryLoader;
+import app.history2.HistoryEntry;
 import app.keyboard.KeyClickListener;
 import app.math.result.CalculationResult;
 import app.math.symbol.VariableRegistry;
@@ -18,12 +20,15 @@ import app.model.ExpressionList;
 import app.presenter.PresenterContract;
 import app.task.EvalTask;
 import app.ui.lists.HistoryAdapter;
+import calc.mode.BuiltinMode;
 import calc.mode.CalcMode;
 import calc.ops.Radix;
 import calc.ui.base.BaseMenuController;
 import calc.ui.base.CalcEvaluator;
 import expr.operator.OperatorFactory2;
 import math.expr.token.Token;
+
+import java.io.IOException;
 
 /**
  * The input that the keys edit: the typed tokens with a cursor. A key inserts its token at the
@@ -92,6 +97,10 @@ public class CalculatorModel implements KeyClickListener {
             insertTokens(new Token[]{VariableRegistry.getAns()});
         } else if (key == R.id.btn_sqrt) {
             insertTokens(new Token[]{SymbolFactory.createSqrt(), TokenFactory.createParenOpen()});
+        } else if (key == R.id.btn_m_plus) {
+            memoryPlus();
+        } else if (key == R.id.btn_m_minus) {
+            memoryMinus();
         }
     }
 
@@ -184,6 +193,7 @@ public class CalculatorModel implements KeyClickListener {
                 lastResult = result;
                 VariableRegistry.storeAnswer(result.getTerms());
                 host.getView().showResult(result);
+                saveHistory(result);
             }
 
             @Override
@@ -192,6 +202,17 @@ public class CalculatorModel implements KeyClickListener {
                 host.showError(e);
             }
         });
+    }
+
+    /** Stores the evaluated input and its result in the history of the mode. */
+    private void saveHistory(CalculationResult result) {
+        CalcMode mode = host instanceof CalcEvaluator ? BuiltinMode.BASE_N : BuiltinMode.COMPUTE;
+        try {
+            new ExpressionHistoryLoader(host.getActivity(), mode)
+                    .add(new HistoryEntry(input.duplicate(), result.getDisplayTerms(), mode));
+        } catch (IOException e) {
+            host.showError(e);
+        }
     }
 
     private void showInput() {
@@ -362,7 +383,9 @@ public class CalculatorModel implements KeyClickListener {
         if (input.isEmpty()) {
             return false;
         }
-        ExpressionList sum = new ExpressionList(VariableRegistry.variableM());
+        // an empty memory counts as 0
+        ExpressionList sum = VariableRegistry.variableM().evaluate().isEmpty()
+                ? ExpressionList.ZERO.duplicate() : new ExpressionList(VariableRegistry.variableM());
         sum.append(add ? OperatorFactory2.createPlus() : OperatorFactory2.createSubtract());
         sum.append(TokenFactory.createParenOpen());
         sum.addAll(input);

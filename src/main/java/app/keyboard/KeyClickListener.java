@@ -76,4 +76,37 @@ public interface KeyClickListener {
     void arctan();
 
     void arccot();
+
+    /** The rows of a mode's OPTN menu (ButtonMenuListener); an input without that menu ignores them. */
+    default void onButtonOneClick() {
+    }
+
+    default void onButtonTwoClick() {
+    }
+
+    default void onButtonThreeClick() {
+    }
+
+    default void onButtonFourClick() {
+    }
+
+    default void onButtonFiveClick() {
+    }
+
+    default void onButtonSixClick() {
+    }
+
+    /** Where a menu row's failure goes: the host shows it. */
+    default ErrorHandler getErrorHandler() {
+        return new ErrorHandler() {
+            @Override
+            public void handleError(Exception e) {
+                getErrorDisplay().showError(e);
+            }
+        };
+    }
+
+    interface ErrorHandler {
+        void handleError(Exception e);
+    }
 }

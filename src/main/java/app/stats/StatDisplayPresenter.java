@@ -121,6 +121,6 @@ public class StatDisplayPresenter extends MatrixPresenter implements StatsContra
      * type fails here with ClassCastException.
      */
     public StatsContract.ViewModel releaseTask() {
-        return (StatsContract.ViewModel) super.getView();
+        return (StatsContract.ViewModel) super.getCallbacks();
     }
 }

@@ -79,7 +79,7 @@ public class StatsEvaluator implements Evaluator {
                 }
             }
             if (remove) {
-                data.removeRow(i);
+                data.removeRow(i--);
             }
         }
         return data;

@@ -33,6 +33,8 @@ import math.expr.token.Token;
 public class MatrixFragment extends Host<MatrixContract.View2, MatrixPresenter> {
     /** Sizes a matrix can have, rows and columns. */
     private static final int MAX_SIZE = 4;
+    /** The input shows the value of the cell just selected; a typed key replaces it. */
+    private boolean cellShown;
 
     public MatrixContract.View2 getMatrixView() {
         return display;
@@ -74,8 +76,19 @@ public class MatrixFragment extends Host<MatrixContract.View2, MatrixPresenter> 
                 getMatrixView().moveDown2();
                 return true;
             }
+            if (cellShown) {
+                setInput(new ExpressionList());
+                cellShown = false;
+            }
         }
         return super.onButtonPressed(view);
+    }
+
+    /** The editor hands over the value of the selected cell. */
+    @Override
+    public void setExpression(ExpressionList expressions) {
+        super.setExpression(expressions);
+        cellShown = getMatrixView().isEditing();
     }
 
     /** In the editor the value goes into the selected cell and the next cell is selected. */

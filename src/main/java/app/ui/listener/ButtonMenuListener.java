@@ -7,7 +7,7 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 
 import java.io.OutputStream;
 
-import app.host.KeyClickListener;
+import app.keyboard.KeyClickListener;
 
 public class ButtonMenuListener extends PopupMenuClickListener {
     protected Character lastKey;

@@ -1,0 +1,149 @@
+package com.tool.calculator.casio.fx991.es.plus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
+import com.tool.calculator.casio.fx991.es.plus.view.display.FormulaDisplayView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import app.model.ExpressionList;
+import math.expr.token.Token;
+
+/**
+ * The COMPLEX and BASE-N modes from the main screen: MODE picks the mode, the keys type, "=" and
+ * OPTN give the results. In COMPLEX the ENG key types i; in BASE-N x², x^y, log, ln switch to
+ * DEC, HEX, BIN, OCT and (-) … tan type A … F.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ComplexBaseNTest {
+    private ScienceCalculatorActivity activity;
+    private View keyboard;
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String shown() {
+        FormulaDisplayView output = activity.findViewById(R.id.display_output);
+        StringBuilder text = new StringBuilder();
+        for (Token token : output.getExpression()) {
+            text.append(token.getSymbol());
+        }
+        return text.toString();
+    }
+
+    /** Waits for the worker thread's result to reach the display and returns what it shows. */
+    private String waitForOutput(String expected) throws Exception {
+        String shown = shown();
+        for (int i = 0; i < 200 && !expected.equals(shown); i++) {
+            Thread.sleep(50);
+            idle();
+            shown = shown();
+        }
+        return shown;
+    }
+
+    private void press(int... keys) {
+        for (int key : keys) {
+            assertTrue(keyboard.findViewById(key).performClick());
+            idle();
+        }
+    }
+
+    /** OPTN, then the menu row with the title, as a user taps it. */
+    private void menu(String title) {
+        press(R.id.btn_calc);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        assertNotNull("the menu opens", popup);
+        Menu menu = popup.getMenu();
+        MenuItem item = null;
+        for (int i = 0; i < menu.size() && item == null; i++) {
+            if (title.equals(menu.getItem(i).getTitle().toString())) item = menu.getItem(i);
+        }
+        assertNotNull("menu row " + title, item);
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+        idle();
+    }
+
+    private void start(String mode) {
+        activity = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
+        idle();
+        keyboard = activity.findViewById(R.id.container_keyboard);
+        press(R.id.btn_modes);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View row = ViewTrees.textView(dialog.getWindow().getDecorView(), mode);
+        assertNotNull("the mode list shows " + mode, row);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        idle();
+    }
+
+    @Test
+    public void complexProductPolarFormAndConjugate() throws Exception {
+        start("Complex");
+        // (1+2i)×(3−i)
+        press(R.id.btn_open_parentheses, R.id.btn_one, R.id.btn_add, R.id.btn_two, R.id.btn_eng,
+                R.id.btn_closed_parentheses, R.id.btn_multiply, R.id.btn_open_parentheses, R.id.btn_three,
+                R.id.btn_subtract, R.id.btn_eng, R.id.btn_closed_parentheses, R.id.btn_equals);
+        assertEquals("5+5i", waitForOutput("5+5i"));
+
+        menu("▶r∠θ");
+        String polar = waitForOutput("polar");
+        assertTrue(polar, polar.startsWith("7.07106") && polar.contains("∠"));
+        menu("▶a+bi");
+        assertEquals("5+5i", waitForOutput("5+5i"));
+
+        press(R.id.btn_clear);
+        menu("Conjg");
+        press(R.id.btn_one, R.id.btn_add, R.id.btn_two, R.id.btn_eng, R.id.btn_equals);
+        assertEquals("1-2i", waitForOutput("1-2i"));
+    }
+
+    @Test
+    public void hexSumInOtherRadixesLogicAndABadDigit() throws Exception {
+        start("Base-N");
+        TextView hint = activity.findViewById(R.id.display_hint);
+        // HEX, FF + 1 =
+        press(R.id.btn_power, R.id.btn_tan, R.id.btn_tan, R.id.btn_add, R.id.btn_one, R.id.btn_equals);
+        assertEquals("100", waitForOutput("100"));
+        assertEquals("HEXADECIMAL(32 bits)", hint.getText().toString());
+        press(R.id.btn_square);
+        assertEquals("256", shown());
+        press(R.id.btn_log10);
+        assertEquals("100000000", shown());
+        press(R.id.btn_ln);
+        assertEquals("400", shown());
+
+        // DEC: 12 and 10 = 8, 12 xor 10 = 6
+        press(R.id.btn_square, R.id.btn_one, R.id.btn_two);
+        menu("and");
+        press(R.id.btn_one, R.id.btn_zero, R.id.btn_equals);
+        assertEquals("8", waitForOutput("8"));
+        press(R.id.btn_one, R.id.btn_two);
+        menu("xor");
+        press(R.id.btn_one, R.id.btn_zero, R.id.btn_equals);
+        assertEquals("6", waitForOutput("6"));
+
+        // BIN: 2 is no binary digit
+        press(R.id.btn_log10, R.id.btn_two, R.id.btn_equals);
+        idle();
+        assertTrue(shown(), !shown().matches("[0-9]+"));
+    }
+}
