@@ -174,7 +174,7 @@ public abstract class Host<V, P> extends BaseMenuFragment<V, DisplayPresenter> {
         setInput(new ExpressionList());
     }
 
-    protected void updateDisplay() {
+    public void updateDisplay() {
         host.getView().refresh();
     }
 

@@ -18,7 +18,7 @@ import math.config.OutputFormat;
  * The app's settings, kept in the default shared preferences. Keys are the preference keys of
  * the settings screens.
  */
-public class NumberFormatter implements Settings, Element2 {
+public class NumberFormatter implements Settings, Element2, SettingsBase {
     public static final String KEY_ANGLE_UNIT = "pref_key_angle_unit";
     public static final String KEY_SYMBOLIC = "pref_key_symbolic";
     public static final String KEY_DECIMAL_FORMAT = "pref_key_decimal_format";
@@ -183,6 +183,17 @@ public class NumberFormatter implements Settings, Element2 {
     @Override
     public boolean isSymbolic() {
         return prefs.getBoolean(KEY_SYMBOLIC, true);
+    }
+
+    /** Exact results are the fraction form of a solver's results. */
+    @Override
+    public boolean isFractionMode() {
+        return isSymbolic();
+    }
+
+    @Override
+    public void setFractionMode(boolean fractionMode) {
+        setSymbolic(fractionMode);
     }
 
     public void setSymbolic(boolean symbolic) {

@@ -8,8 +8,8 @@ import app.formula.convert.FormulaConverter;
 import app.graph.builder.DefaultGraphOptions;
 import app.graph.builder.FunctionBuilder;
 import app.graph.builder.GraphOptions;
-import app.main.CalculatorHost;
-import app.main.MainScreen;
+import app.presenter.PresenterContract.CalculatorHost;
+import app.presenter.PresenterContract.MainScreen;
 import app.math.result.CalculationResult;
 import app.math.symbol.VariableRegistry;
 import calc.mode.CalcMode;
@@ -27,8 +27,8 @@ import app.solver.model.RootCollection;
 import app.solver.model.ThreeVariableRoot;
 import app.solver.model.TwoVariableRoot;
 import app.solver.presenter.ResultCallback;
-import app.solver.presenter.SolverCallbacks;
-import app.solver.presenter.SolverView;
+import app.solver.presenter.SolverBase.SolverCallbacks;
+import app.solver.presenter.SolverBase.SolverView;
 import app.solver.presenter.format.ExpressionFormatter;
 import app.task.EvalTask;
 import app.ui.listener.BaseMenuFragment;
@@ -53,7 +53,7 @@ public class SolveFragment<R> extends BaseMenuFragment {
     }
 
     private void showError(Exception error) {
-        ((SolverCallbacks) getPresenter()).handleError(error);
+        ((SolverCallbacks) getPresenter()).showError(error);
         setResultType(ResultType.NORMAL);
         ((SolverView) screen).hideProgress();
     }
@@ -178,7 +178,7 @@ public class SolveFragment<R> extends BaseMenuFragment {
         if (this.isSolverActive()) {
             if (solver instanceof MatrixMode) {
                 if (solver.getDegree() != 2) {
-                    ((SolverCallbacks) presenter).solvePolynomial(new ResultCallback<RootCollection>() {
+                    ((SolverCallbacks) presenter).solveEquation(new ResultCallback<RootCollection>() {
                         @Override
                         public void onResult(RootCollection result) {
                             applyResult(result, resultHandler);
@@ -190,7 +190,7 @@ public class SolveFragment<R> extends BaseMenuFragment {
                         }
                     });
                 } else {
-                    ((SolverCallbacks) presenter).solveQuadratic(new ResultCallback<QuadraticResult>() {
+                    ((SolverCallbacks) presenter).solveMatrix(new ResultCallback<QuadraticResult>() {
                         @Override
                         public void onResult(QuadraticResult result) {
                             applyResult(result, resultHandler);
@@ -206,7 +206,7 @@ public class SolveFragment<R> extends BaseMenuFragment {
                 int type = ((SimultaneousMode) solver).getUnknownCount();
                 switch (type) {
                     case 2:
-                        ((SolverCallbacks) presenter).solveTwoVariables(new ResultCallback<TwoVariableRoot>() {
+                        ((SolverCallbacks) presenter).solveSteps(new ResultCallback<TwoVariableRoot>() {
                             @Override
                             public void onResult(TwoVariableRoot result) {
                                 applyResult(result, resultHandler);
@@ -219,7 +219,7 @@ public class SolveFragment<R> extends BaseMenuFragment {
                         });
                         break;
                     case 3:
-                        ((SolverCallbacks) presenter).solveThreeVariables(new ResultCallback<ThreeVariableRoot>() {
+                        ((SolverCallbacks) presenter).solveGraph(new ResultCallback<ThreeVariableRoot>() {
                             @Override
                             public void onResult(ThreeVariableRoot result) {
                                 applyResult(result, resultHandler);
@@ -244,11 +244,11 @@ public class SolveFragment<R> extends BaseMenuFragment {
                             }
                         };
 
-                        ((SolverCallbacks) presenter).solveFourVariables(resultCallback);
+                        ((SolverCallbacks) presenter).solveCompute(resultCallback);
                         break;
                 }
             } else if (solver instanceof InequalityMode) {
-                ((SolverCallbacks) presenter).solveInequality((InequalityMode) solver, new EvalTask.Callback() {
+                ((SolverCallbacks) presenter).applyInequality((InequalityMode) solver, new EvalTask.Callback() {
                     @Override
                     public void onResult(CalculationResult result) {
                         applyResult(result, resultHandler);
@@ -270,7 +270,7 @@ public class SolveFragment<R> extends BaseMenuFragment {
                 solverView.hideProgress();
                 solverView.setCellValue(expression, result);
                 if (!solverView.isLastCellSelected()) {
-                    solverView.moveDown();
+                    solverView.moveRight2();
                 }
                 setResultType(ResultType.EVAL_RESULT);
                 solverView.setEditable(false);
@@ -279,17 +279,17 @@ public class SolveFragment<R> extends BaseMenuFragment {
             @Override
             public void onError(Exception error) {
                 SolverCallbacks presenter = (SolverCallbacks) getPresenter();
-                presenter.handleError(error);
+                presenter.showError(error);
                 SolverView solverView = (SolverView) screen;
                 solverView.hideProgress();
             }
         };
         SolverCallbacks presenter = (SolverCallbacks) this.presenter;
-        EvaluateConfig evaluateConfig = presenter.getConfig().copy();
+        EvaluateConfig evaluateConfig = presenter.getEngine().copy();
         evaluateConfig.setCalculateType(CalculateType.DECIMAL);
         evaluateConfig.setComplexOutput(OutputFormat.COMPLEX);
         evaluateConfig.setComplexMode(true);
-        presenter.evaluate(expression, eval, evaluateConfig);
+        presenter.evaluateWithConfig(expression, eval, evaluateConfig);
         return true;
     }
 
@@ -297,7 +297,7 @@ public class SolveFragment<R> extends BaseMenuFragment {
     public boolean onUpPressed() {
         if (getSolveView().updateAngleMode()) {
             if (isSolverActive()) {
-                ((SolverView) screen).moveUp();
+                ((SolverView) screen).moveUp2();
                 return true;
             }
         }
@@ -308,7 +308,7 @@ public class SolveFragment<R> extends BaseMenuFragment {
     public boolean onDownPressed() {
         if (getSolveView().updateAngleMode()) {
             if (isSolverActive()) {
-                ((SolverView) screen).moveDown();
+                ((SolverView) screen).moveDown2();
                 return true;
             }
         }
@@ -319,7 +319,7 @@ public class SolveFragment<R> extends BaseMenuFragment {
     public boolean onLeftPressed() {
         if (getSolveView().updateAngleMode()) {
             if (isSolverActive()) {
-                ((SolverView) screen).moveLeft();
+                ((SolverView) screen).moveLeft2();
                 return true;
             }
         }
@@ -330,7 +330,7 @@ public class SolveFragment<R> extends BaseMenuFragment {
     public boolean onRightPressed() {
         if (getSolveView().updateAngleMode()) {
             if (isSolverActive()) {
-                ((SolverView) screen).moveRight();
+                ((SolverView) screen).moveRight2();
                 return true;
             }
         }
@@ -345,7 +345,7 @@ public class SolveFragment<R> extends BaseMenuFragment {
                 EvaluateConfig config = getEvaluateConfig();
                 ExpressionFormatter formatter = new ExpressionFormatter();
                 String polynomialAsString = formatter.format(expressions, config, "x");
-                String expr = FormulaConverter.convert(Calculator.getInstance().parse(polynomialAsString));
+                String expr = FormulaConverter.serializeTree(Calculator.getInstance().parse(polynomialAsString));
                 ArrayList<GraphItem> graphs = new ArrayList<>();
                 SettingsBase settings = ((SolverCallbacks) presenter).getSettings();
                 GraphOptions options;
@@ -356,9 +356,9 @@ public class SolveFragment<R> extends BaseMenuFragment {
                 }
                 GraphItem graph = new CartesianFunction(expr, FunctionBuilder.createStyle(options, graphs));
                 graphs.add(graph);
-                ((SolverCallbacks) presenter).showGraph(graphs, "Solve.xml");
+                ((SolverCallbacks) presenter).openGraph(graphs, "Solve.xml");
             } catch (Exception e) {
-                ((SolverCallbacks) getPresenter()).handleError(e);
+                ((SolverCallbacks) getPresenter()).showError(e);
             }
             return true;
         }

@@ -253,6 +253,38 @@ public class SolveMatrixFragment extends BaseDisplayFragment implements SolverVi
 	}
 
 	@Override
+	public void hideProgress() {
+		hide();
+	}
+
+	@Override
+	public void setEditable(boolean editable) {
+		setEnabled(editable);
+	}
+
+	@Override
+	public void setResultLabel(ExpressionList label) {
+		setExpressions(label);
+	}
+
+	@Override
+	public void setResultValue(CalculationResult value) {
+		animateDisplay(value.buildTerms(settings));
+	}
+
+	@Override
+	public void setResultExpression(ExpressionList expression) {
+		animateDisplay(expression);
+	}
+
+	@Override
+	public void refreshResult() {
+		if (mDisplayView != null) {
+			mDisplayView.requestLayout();
+		}
+	}
+
+	@Override
 	public ArrayExpression bindButtons() {
 		return mInputMatrix;
 	}

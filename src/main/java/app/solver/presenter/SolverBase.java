@@ -5,6 +5,7 @@ import app.model.ArrayExpression;
 import app.model.ExpressionList;
 import app.scheduling.MatrixListener;
 import app.presenter.PresenterContract;
+import app.settings.SettingsBase;
 import calc.mode.InequalityMode;
 import app.solver.model.FourVariableRoot;
 import app.solver.model.QuadraticResult;
@@ -44,6 +45,14 @@ public class SolverBase {
         void showMatrix(boolean visible);
         /** Shows a short message, such as a solver's error, over the matrix. */
         void showMessage(String message);
+        void hideProgress();
+        /** false while a result is shown, so the keys do not edit it. */
+        void setEditable(boolean editable);
+        /** The name of the value shown, such as "x1=". */
+        void setResultLabel(ExpressionList label);
+        void setResultValue(CalculationResult value);
+        void setResultExpression(ExpressionList expression);
+        void refreshResult();
     }
 
     public interface SolverCallbacks extends PresenterContract.CalculatorHost {
@@ -53,5 +62,6 @@ public class SolverBase {
         void solveSteps(ResultCallback<TwoVariableRoot> callback);
         void solveGraph(ResultCallback<ThreeVariableRoot> callback);
         void solveCompute(ResultCallback<FourVariableRoot> callback);
+        SettingsBase getSettings();
     }
 }

@@ -22,6 +22,7 @@ import app.solver.model.TwoVariableRoot;
 import app.solver.presenter.SolverBase.SolverCallbacks;
 import app.solver.presenter.SolverBase.SolverView;
 import app.task.EvalTask;
+import app.settings.SettingsBase;
 
 import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 
@@ -162,6 +163,11 @@ public class SolverPresenter extends DisplayPresenter implements SolverCallbacks
                 return SimultaneousSolver.solveFourVariables(input, engine);
             }
         }, callback).execute(input);
+    }
+
+    @Override
+    public SettingsBase getSettings() {
+        return getViewModel();
     }
 
     protected MathContext getMathContext() {

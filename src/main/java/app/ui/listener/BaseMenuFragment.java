@@ -80,10 +80,6 @@ public abstract class BaseMenuFragment<D, C extends PresenterContract.Calculator
         return resultType == ResultType.EVAL_RESULT;
     }
 
-    public EvaluateConfig getEvaluateConfig() {
-        return host.getEngine();
-    }
-
     protected void notifyUnsupported() {
         host.showError(new InvalidStateException());
     }
@@ -110,11 +106,9 @@ public abstract class BaseMenuFragment<D, C extends PresenterContract.Calculator
         setInputVisible(true);
     }
 
+    /** While a result is shown the input line takes no cursor. */
     private void setInputVisible(boolean visible) {
-        Object editor = host.getView().getEditor();
-        if (editor instanceof View) {
-            ((View) editor).setVisibility(visible ? View.VISIBLE : View.GONE);
-        }
+        host.getView().setEnabled(visible);
     }
 
     /** "=": evaluates the input. */
@@ -216,7 +210,10 @@ public abstract class BaseMenuFragment<D, C extends PresenterContract.Calculator
         return host;
     }
 
-    protected abstract CalcMode getCalcMode();
+    /** The mode, for the history and the status line; a solver names it through getSolverBase. */
+    protected CalcMode getCalcMode() {
+        return getSolverBase();
+    }
 
     protected EvalTask.Calculator createCalculator() {
         return new EvalTask.Calculator() {

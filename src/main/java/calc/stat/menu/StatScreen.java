@@ -319,7 +319,7 @@ public class StatScreen extends MatrixBaseScreen implements StatView {
     }
 
     @Override
-    public StatDisplayPresenter getController() {
+    public Controller getController() {
         return getStatPresenter();
     }
 

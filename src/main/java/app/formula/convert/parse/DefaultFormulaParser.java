@@ -61,11 +61,14 @@ public class DefaultFormulaParser implements FormulaParser {
             } else if (Character.isLetter(c)) {
                 String name = readName();
                 if (pos < input.length() && (input.charAt(pos) == '(' || input.charAt(pos) == '[')) {
-                    tokens.add(name.equals("Sqrt") ? SymbolFactory.createSqrt() : SymbolFactory.createFunction(name));
+                    tokens.add(name.equals("Sqrt") ? SymbolFactory.createSqrt() : name.equals("Derivative") ? SymbolFactory.createDerivative() : SymbolFactory.createFunction(name));
                 } else {
                     tokens.add(symbol(name));
                 }
             } else {
+                if (c == '{') {
+                    tokens.add(SymbolFactory.createDefaultFunction());
+                }
                 tokens.add(readOperator(c));
             }
         }

@@ -3,7 +3,7 @@ package app.solve.ui.result;
 import android.view.View;
 
 import app.display.ResultType;
-import app.main.CalculatorHost;
+import app.solver.presenter.SolverBase.SolverCallbacks;
 import app.math.result.CalculationResult;
 import app.math.result.ExpressionResult;
 import app.math.result.ExpressionsResult;
@@ -48,18 +48,18 @@ public abstract class BaseSolveResultHandler<Result> {
     }
 
     private void advanceStep() {
-        CalculatorHost presenter = solveFragment.getPresenter();
+        SolverCallbacks presenter = (SolverCallbacks) solveFragment.getPresenter();
         if (pendingStep == null) {
             presenter.getSettings().setFractionMode(!presenter.getSettings().isFractionMode());
             solveFragment.updateDisplay();
             return;
         }
         if (pendingStep instanceof ExpressionsResult && !((ExpressionsResult) pendingStep).getExpressions().isEmpty()) {
-            presenter.showExpressions((ExpressionsResult) pendingStep);
+            presenter.showMathJax((ExpressionsResult) pendingStep);
             return;
         }
         if (pendingStep instanceof FractionResult) {
-            CalculationResult calculationResult = pendingStep.toExactForm(presenter.getConfig());
+            CalculationResult calculationResult = pendingStep.toExactForm(presenter.getEngine());
             if (calculationResult != null) {
                 solveFragment.getSolveView().setResultValue(calculationResult);
                 solveFragment.getSolveView().refreshResult();
@@ -73,9 +73,9 @@ public abstract class BaseSolveResultHandler<Result> {
         if (pendingStep instanceof RootsResult) {
             CalculationResult value;
             if (presenter.getSettings().isFractionMode()) {
-                value = pendingStep.toFraction(presenter.getConfig());
+                value = pendingStep.toFraction(presenter.getEngine());
             } else {
-                value = pendingStep.toDecimal(presenter.getConfig());
+                value = pendingStep.toDecimal(presenter.getEngine());
             }
             solveFragment.getSolveView().setResultValue(value);
             solveFragment.getSolveView().refreshResult();
@@ -84,7 +84,7 @@ public abstract class BaseSolveResultHandler<Result> {
         if (pendingStep instanceof ExpressionResult) {
             return;
         }
-        final EvaluateConfig evaluateConfig = presenter.getConfig().setComplexMode(true);
+        final EvaluateConfig evaluateConfig = presenter.getEngine().setComplexMode(true);
         EvalTask.Callback callback = new EvalTask.Callback() {
             @Override
             public void onError(Exception error) {
@@ -103,7 +103,7 @@ public abstract class BaseSolveResultHandler<Result> {
                 solveFragment.getSolveView().setEditable(false);
             }
         };
-        presenter.evaluate(pendingStep.getTerms(), callback, evaluateConfig);
+        presenter.evaluateWithConfig(pendingStep.getTerms(), callback, evaluateConfig);
     }
 
     private void resetState() {

@@ -67,8 +67,8 @@ public class SolveQuadraticResultHandler extends BaseSolveResultHandler<Quadrati
     public void setResult(QuadraticResult result) {
         super.setResult(result);
 
-        VariableRegistry.variableX().storeValue(result.getX1().getTerms());
-        VariableRegistry.variableY().storeValue(result.getX2().getTerms());
+        VariableRegistry.variableX().setValue(result.getX1().getTerms());
+        VariableRegistry.variableY().setValue(result.getX2().getTerms());
     }
 
     public Buffer getBuffer() {

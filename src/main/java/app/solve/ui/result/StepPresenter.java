@@ -13,34 +13,34 @@ public class StepPresenter extends BaseSolveResultHandler<TwoVariableRoot> {
 
         if (result.isNoSolution()) {
             if (step == 0) {
-                solveFragment.getView().setMatrixVisible(false);
-                solveFragment.getView().setExpressions(new ExpressionList());
-                solveFragment.getView().showExpressions(new ExpressionList(new StringToken("No Solution")));
-                setResult(null);
+                solveFragment.getSolveView().showMatrix(false);
+                solveFragment.getSolveView().setResultLabel(new ExpressionList());
+                solveFragment.getSolveView().setResultExpression(new ExpressionList(new StringToken("No Solution")));
+                setPendingStep(null);
                 return;
             }
         } else if (result.isInfiniteSolution()) {
             if (step == 0) {
-                solveFragment.getView().setMatrixVisible(false);
-                solveFragment.getView().setExpressions(new ExpressionList());
-                solveFragment.getView().showExpressions(new ExpressionList(new StringToken("Infinite Solution")));
-                setResult(null);
+                solveFragment.getSolveView().showMatrix(false);
+                solveFragment.getSolveView().setResultLabel(new ExpressionList());
+                solveFragment.getSolveView().setResultExpression(new ExpressionList(new StringToken("Infinite Solution")));
+                setPendingStep(null);
                 return;
             }
         } else {
             if (step == 0) {
-                solveFragment.getView().setMatrixVisible(false);
-                solveFragment.getView().setExpressions(new ExpressionList(new StringToken("x=")));
-                solveFragment.getView().showResult(result.getX());
+                solveFragment.getSolveView().showMatrix(false);
+                solveFragment.getSolveView().setResultLabel(new ExpressionList(new StringToken("x=")));
+                solveFragment.getSolveView().setResultValue(result.getX());
 
-                setResult(result.getX());
+                setPendingStep(result.getX());
                 return;
             } else if (step == 1) {
-                solveFragment.getView().setMatrixVisible(false);
-                solveFragment.getView().setExpressions(new ExpressionList(new StringToken("y=")));
-                solveFragment.getView().showResult(result.getY());
+                solveFragment.getSolveView().showMatrix(false);
+                solveFragment.getSolveView().setResultLabel(new ExpressionList(new StringToken("y=")));
+                solveFragment.getSolveView().setResultValue(result.getY());
 
-                setResult(result.getY());
+                setPendingStep(result.getY());
                 return;
             } else if (step != 2) {
                 return;
@@ -51,8 +51,8 @@ public class StepPresenter extends BaseSolveResultHandler<TwoVariableRoot> {
     }
 
     @Override
-    public void setPendingStep(TwoVariableRoot step) {
-        super.setPendingStep(step);
+    public void setResult(TwoVariableRoot step) {
+        super.setResult(step);
         if (step.getX() != null && step.getY() != null) {
             // store the roots as the current values of x and y
             VariableRegistry.variableX().setValue(step.getX().getTerms());

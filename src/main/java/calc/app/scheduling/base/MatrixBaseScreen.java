@@ -2,11 +2,9 @@ package calc.app.scheduling.base;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.view.ContextThemeWrapper;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
-import android.widget.PopupMenu;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 
@@ -16,7 +14,6 @@ import app.math.token.TokenFactory;
 import app.math.result.CalculationResult;
 import app.math.result.SimpleResult;
 import app.model.ExpressionList;
-import app.presenter.DisplayPresenter;
 import app.presenter.PresenterContract.CalculatorHost;
 import app.presenter.PresenterContract.MainScreen;
 import app.scheduling.MatrixContract;
@@ -33,17 +30,7 @@ import math.expr.token.Token;
  * below; otherwise "=" evaluates the input with the mode's calculator. AC, DEL and OPTN (the
  * CALC key) go to the mode first.
  */
-public abstract class MatrixBaseScreen extends BaseMenuFragment<MainScreen, DisplayPresenter> {
-    /** the mode's presenter, as the table modes see it */
-    protected Controller presenter;
-    protected ResultType resultType = ResultType.NORMAL;
-
-    @Override
-    public void attach(MainScreen display, DisplayPresenter host) {
-        super.attach(display, host);
-        presenter = (Controller) host;
-    }
-
+public abstract class MatrixBaseScreen extends BaseMenuFragment<MainScreen, Controller> {
     /** Shows the mode's start screen, once its display is on screen. */
     public void start() {
         initDisplay();
@@ -76,8 +63,9 @@ public abstract class MatrixBaseScreen extends BaseMenuFragment<MainScreen, Disp
     protected void onCreateMenu(MenuInflater menuInflater, Menu menu) {
     }
 
-    protected PopupMenu.OnMenuItemClickListener createMenuItemClickListener(View view) {
-        return null;
+    @Override
+    protected void onInflateMenu(MenuInflater inflater, Menu menu) {
+        onCreateMenu(inflater, menu);
     }
 
     protected void initDisplay() {
@@ -89,11 +77,12 @@ public abstract class MatrixBaseScreen extends BaseMenuFragment<MainScreen, Disp
     }
 
     public EvaluateConfig createEvaluateConfig() {
-        return host.getEngine().copy();
+        return super.getEvaluateConfig();
     }
 
-    public void setResultType(ResultType resultType) {
-        this.resultType = resultType;
+    @Override
+    public EvaluateConfig getEvaluateConfig() {
+        return createEvaluateConfig();
     }
 
     protected ExpressionList getInput() {
@@ -144,10 +133,7 @@ public abstract class MatrixBaseScreen extends BaseMenuFragment<MainScreen, Disp
 
     /** OPTN: the mode's menu. */
     public boolean onMenuKeyClick(View view) {
-        PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(host.getActivity(), R.style.SmallPopupMenuStyle), view);
-        onCreateMenu(popupMenu.getMenuInflater(), popupMenu.getMenu());
-        popupMenu.setOnMenuItemClickListener(createMenuItemClickListener(view));
-        popupMenu.show();
+        showMenu(view);
         return true;
     }
 
@@ -205,18 +191,10 @@ public abstract class MatrixBaseScreen extends BaseMenuFragment<MainScreen, Disp
 
     /** "=": the input is evaluated with the mode's calculator and config. */
     protected void evaluateInput() {
-        final EvalTask.Calculator calculator = createCalculator();
-        final EvaluateConfig config = createEvaluateConfig();
-        host.evaluateWithCalculator(getInput().duplicate(), new EvalTask.Calculator() {
-            @Override
-            public CalculationResult create(ExpressionList expressions, EvaluateConfig ignored) {
-                return calculator.create(expressions, config);
-            }
-        }, new EvalTask.Callback() {
+        startEvaluation(new EvalTask.Callback() {
             @Override
             public void onResult(CalculationResult result) {
                 MatrixView view = getMatrixView();
-                view.showResult(result);
                 if (view.isEditing()) {
                     clearInput();
                     view.moveDown2();
@@ -227,7 +205,6 @@ public abstract class MatrixBaseScreen extends BaseMenuFragment<MainScreen, Disp
 
             @Override
             public void onError(Exception e) {
-                host.showError(e);
             }
         });
     }

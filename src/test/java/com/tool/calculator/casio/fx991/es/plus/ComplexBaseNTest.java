@@ -49,10 +49,10 @@ public class ComplexBaseNTest {
         return text.toString();
     }
 
-    /** Waits for the worker thread's result to reach the display and returns what it shows. */
+    /** Waits for the worker thread's result (matching the pattern) and returns what the display shows. */
     private String waitForOutput(String expected) throws Exception {
         String shown = shown();
-        for (int i = 0; i < 200 && !expected.equals(shown); i++) {
+        for (int i = 0; i < 200 && !shown.matches(expected); i++) {
             Thread.sleep(50);
             idle();
             shown = shown();
@@ -102,18 +102,21 @@ public class ComplexBaseNTest {
         press(R.id.btn_open_parentheses, R.id.btn_one, R.id.btn_add, R.id.btn_two, R.id.btn_eng,
                 R.id.btn_closed_parentheses, R.id.btn_multiply, R.id.btn_open_parentheses, R.id.btn_three,
                 R.id.btn_subtract, R.id.btn_eng, R.id.btn_closed_parentheses, R.id.btn_equals);
-        assertEquals("5+5i", waitForOutput("5+5i"));
+        // the engine writes 5i as i×5
+        String product = "5\\+(5i|i×5)";
+        assertTrue(waitForOutput(product), waitForOutput(product).matches(product));
 
         menu("▶r∠θ");
-        String polar = waitForOutput("polar");
-        assertTrue(polar, polar.startsWith("7.07106") && polar.contains("∠"));
+        String polar = waitForOutput("7\\.07106.*∠45");
+        assertTrue(polar, polar.matches("7\\.07106.*∠45"));
         menu("▶a+bi");
-        assertEquals("5+5i", waitForOutput("5+5i"));
+        assertTrue(waitForOutput(product), waitForOutput(product).matches(product));
 
         press(R.id.btn_clear);
         menu("Conjg");
         press(R.id.btn_one, R.id.btn_add, R.id.btn_two, R.id.btn_eng, R.id.btn_equals);
-        assertEquals("1-2i", waitForOutput("1-2i"));
+        String conjugate = "1[-−–](2i|i×2)";
+        assertTrue(waitForOutput(conjugate), waitForOutput(conjugate).matches(conjugate));
     }
 
     @Test

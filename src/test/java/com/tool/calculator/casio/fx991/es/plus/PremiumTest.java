@@ -64,7 +64,7 @@ public class PremiumTest {
         idle();
 
         assertEquals("[False]", result(premium, "17. Logic and number theory"));
-        assertEquals("[(, 1, -, x, ), ^, (, 2, ), *, (, 4, -, 3, *, x, )]", result(premium, "14. Factor polynomials"));
+        assertEquals("[{3,5,7}]", result(premium, "15. Vectors"));
 
         assertTrue(inRow(premium, "2. All themes", R.id.btn_action).performClick());
         assertEquals(ThemeActivity.class.getName(), shadowOf(premium).getNextStartedActivity().getComponent().getClassName());
