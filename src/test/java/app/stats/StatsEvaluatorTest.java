@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,13 @@ public class StatsEvaluatorTest {
     public void setUp() {
         config = EvaluateConfig.createDefault();
         config.setCalculateType(CalculateType.DECIMAL);
+    }
+
+    /** The tables are the app's own, kept for the whole process: leave them as it starts them. */
+    @After
+    public void emptyTables() {
+        fill(StatTokens.createSingleVarToken().getMatrix(), new String[][]{{"", ""}});
+        fill(StatTokens.createPairedVarToken().getMatrix(), new String[][]{{"", "", ""}});
     }
 
     private static double value(CalculationResult result) {

@@ -27,6 +27,7 @@ public class TableDisplayFragment extends ComputeDisplayFragment implements Tabl
     private ExpressionList prompt = new ExpressionList();
     private TextView promptView;
     private TextView resultView;
+    private View inputContainer;
 
     public static TableDisplayFragment newInstance() {
         return new TableDisplayFragment();
@@ -42,6 +43,7 @@ public class TableDisplayFragment extends ComputeDisplayFragment implements Tabl
         super.onViewCreated(view, savedInstanceState);
         promptView = view.findViewById(R.id.txt_table_prompt);
         resultView = view.findViewById(R.id.txt_table_result);
+        inputContainer = view.findViewById(R.id.display_input_scroll_view);
         setPrompt(prompt);
     }
 
@@ -100,15 +102,22 @@ public class TableDisplayFragment extends ComputeDisplayFragment implements Tabl
         }
         if (resultView != null) {
             resultView.setText(text.toString().trim());
-            resultView.setVisibility(View.VISIBLE);
+            showTable(true);
         }
+    }
+
+    /** The table takes the place of the prompt and the input, and gives it back. */
+    private void showTable(boolean shown) {
+        resultView.setVisibility(shown ? View.VISIBLE : View.GONE);
+        promptView.setVisibility(shown ? View.GONE : View.VISIBLE);
+        inputContainer.setVisibility(shown ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void clearResult() {
         if (resultView != null) {
             resultView.setText("");
-            resultView.setVisibility(View.GONE);
+            showTable(false);
         }
     }
 

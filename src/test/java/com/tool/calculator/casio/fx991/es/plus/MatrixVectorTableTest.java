@@ -37,7 +37,6 @@ import math.expr.token.Tokens;
  * transpose; VctA = [1,2,3], VctB = [4,5,6] give the dot product 32 and the cross product [−3,6,−3].
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MatrixVectorTableTest {
     private ScienceCalculatorActivity activity;
     private View keyboard;
@@ -142,15 +141,6 @@ public class MatrixVectorTableTest {
         idle();
     }
 
-    private void shot(String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
-        try (java.io.OutputStream out = new java.io.FileOutputStream("/tmp/vector-table/" + name + ".png")) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     @Test
     public void tableOfSquares() throws Exception {
         start("Table");
@@ -166,7 +156,6 @@ public class MatrixVectorTableTest {
         final TextView table = activity.findViewById(R.id.txt_table_result);
         await("shows the table", () -> table.getText().length() > 0);
         assertEquals("1\t1\n2\t4\n3\t9\n4\t16\n5\t25", table.getText().toString());
-        shot("table");
 
         // "=" starts again with the same entries; a step of 0 gives the code's message
         press(R.id.btn_equals);
@@ -231,6 +220,5 @@ public class MatrixVectorTableTest {
         menu("VctB");
         press(R.id.btn_closed_parentheses, R.id.btn_equals);
         assertEquals("{-3,6,-3}", output("{-3,6,-3}"));
-        shot("vector");
     }
 }
