@@ -159,6 +159,17 @@ public class SolveFragment<R> extends BaseMenuFragment {
         return solver;
     }
 
+    /** Every key goes through onButtonPressed, so a shown result takes "=" and S⇔D as its steps. */
+    @Override
+    public void onKeyClick(View source, int key) {
+        View button = source == null ? null : source.findViewById(key);
+        if (button != null) {
+            onButtonPressed(button);
+        } else {
+            super.onKeyClick(source, key);
+        }
+    }
+
     @Override
     public boolean onButtonPressed(View button) {
         switch (resultType) {

@@ -85,6 +85,32 @@ public class SolverPresenter extends DisplayPresenter implements SolverCallbacks
 
     public SolverPresenter(ScienceCalculatorActivity context, SolverView view, PresenterContract.DisplayView listener) {
         super(context, view, listener);
+        if (view instanceof SolveMatrixFragment) {
+            // the solver's keys: "=" enters a coefficient, and on an entered one solves
+            calc.mode.SolveMode mode = ((SolveMatrixFragment) view).getMode();
+            app.solve.ui.SolveFragment<?> keys = new app.solve.ui.SolveFragment<>(mode, createResultHandler(mode));
+            keys.attach(view, this);
+            listener.setInputListener(keys);
+        }
+    }
+
+    /** Shows the steps of a result: the roots one by one, or the unknowns, or the answer. */
+    private static app.solve.ui.result.BaseSolveResultHandler createResultHandler(calc.mode.SolveMode mode) {
+        if (mode instanceof calc.mode.SimultaneousMode) {
+            switch (((calc.mode.SimultaneousMode) mode).getUnknownCount()) {
+                case 2:
+                    return new app.solve.ui.result.StepPresenter();
+                case 3:
+                    return new app.solve.ui.result.SolveSystemResultHandler();
+                default:
+                    return new app.solve.ui.result.SolveLinearResultHandler();
+            }
+        } else if (mode instanceof InequalityMode) {
+            return new app.solve.ui.result.SolveSingleResultHandler();
+        } else if (mode.getDegree() == 2) {
+            return new app.solve.ui.result.SolveQuadraticResultHandler();
+        }
+        return new app.solve.ui.result.SolveListResultHandler();
     }
 
     @Override

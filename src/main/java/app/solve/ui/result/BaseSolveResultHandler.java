@@ -59,7 +59,7 @@ public abstract class BaseSolveResultHandler<Result> {
             return;
         }
         if (pendingStep instanceof FractionResult) {
-            CalculationResult calculationResult = pendingStep.toExactForm(presenter.getEngine());
+            CalculationResult calculationResult = pendingStep.applySymbolic(presenter.getEngine());
             if (calculationResult != null) {
                 solveFragment.getSolveView().setResultValue(calculationResult);
                 solveFragment.getSolveView().refreshResult();
@@ -73,9 +73,9 @@ public abstract class BaseSolveResultHandler<Result> {
         if (pendingStep instanceof RootsResult) {
             CalculationResult value;
             if (presenter.getSettings().isFractionMode()) {
-                value = pendingStep.toFraction(presenter.getEngine());
+                value = pendingStep.applyFraction(presenter.getEngine());
             } else {
-                value = pendingStep.toDecimal(presenter.getEngine());
+                value = pendingStep.applyDecimal(presenter.getEngine());
             }
             solveFragment.getSolveView().setResultValue(value);
             solveFragment.getSolveView().refreshResult();

@@ -1,0 +1,48 @@
+package app.solver.presenter;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.tool.calculator.casio.fx991.es.plus.R;
+import com.tool.calculator.casio.fx991.es.plus.ViewTrees;
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import calc.mode.MatrixMode;
+
+/** aX²+bX+c=0 with 1, −3, 2 entered on the keys: "=" on the last entered cell shows x1=2. */
+@RunWith(RobolectricTestRunner.class)
+public class QuadraticSolverTest {
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void solvesTheQuadraticEnteredOnTheKeys() throws Exception {
+        ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
+        idle();
+        main.onSelectionChanged(new MatrixMode(2), true);
+        idle();
+        View keyboard = main.findViewById(R.id.container_keyboard);
+        for (int key : new int[]{R.id.btn_one, R.id.btn_equals, R.id.btn_subtract, R.id.btn_three, R.id.btn_equals,
+                R.id.btn_two, R.id.btn_equals, R.id.btn_equals}) {
+            assertTrue(keyboard.findViewById(key).performClick());
+            idle();
+        }
+        List<String> shown = ViewTrees.formulaTexts(main.findViewById(R.id.container_display));
+        assertTrue(String.valueOf(shown), shown.contains("x1=") && shown.contains("2"));
+    }
+}
