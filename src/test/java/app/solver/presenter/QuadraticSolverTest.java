@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import calc.mode.MatrixMode;
 
-/** aX²+bX+c=0 with 1, −3, 2 entered on the keys: "=" on the last entered cell shows x1=2. */
+/** The solvers, with coefficients entered on the keys: "=" on the last entered cell solves. */
 @RunWith(RobolectricTestRunner.class)
 public class QuadraticSolverTest {
 
@@ -30,19 +30,32 @@ public class QuadraticSolverTest {
         }
     }
 
-    @Test
-    public void solvesTheQuadraticEnteredOnTheKeys() throws Exception {
+    private static List<String> solve(calc.mode.SolveMode mode, int... keys) throws Exception {
         ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
         idle();
-        main.onSelectionChanged(new MatrixMode(2), true);
+        main.onSelectionChanged(mode, true);
         idle();
         View keyboard = main.findViewById(R.id.container_keyboard);
-        for (int key : new int[]{R.id.btn_one, R.id.btn_equals, R.id.btn_subtract, R.id.btn_three, R.id.btn_equals,
-                R.id.btn_two, R.id.btn_equals, R.id.btn_equals}) {
+        for (int key : keys) {
             assertTrue(keyboard.findViewById(key).performClick());
             idle();
         }
-        List<String> shown = ViewTrees.formulaTexts(main.findViewById(R.id.container_display));
+        return ViewTrees.formulaTexts(main.findViewById(R.id.container_display));
+    }
+
+    @Test
+    public void solvesTheQuadraticEnteredOnTheKeys() throws Exception {
+        List<String> shown = solve(new MatrixMode(2), R.id.btn_one, R.id.btn_equals, R.id.btn_subtract, R.id.btn_three,
+                R.id.btn_equals, R.id.btn_two, R.id.btn_equals, R.id.btn_equals);
         assertTrue(String.valueOf(shown), shown.contains("x1=") && shown.contains("2"));
+    }
+
+    /** x + y = 3, x − y = 1 gives x = 2. */
+    @Test
+    public void solvesTwoEquationsInTwoUnknowns() throws Exception {
+        List<String> shown = solve(new calc.mode.SimultaneousMode(2), R.id.btn_one, R.id.btn_equals, R.id.btn_one,
+                R.id.btn_equals, R.id.btn_three, R.id.btn_equals, R.id.btn_one, R.id.btn_equals, R.id.btn_subtract,
+                R.id.btn_one, R.id.btn_equals, R.id.btn_one, R.id.btn_equals, R.id.btn_equals);
+        assertTrue(String.valueOf(shown), shown.contains("x=") && shown.contains("2"));
     }
 }
