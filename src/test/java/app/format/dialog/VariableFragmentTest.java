@@ -4,10 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.design.internal.NavigationMenuItemView;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
@@ -42,14 +38,7 @@ public class VariableFragmentTest {
         for (int i = 0; i < 60; i++) {
             Thread.sleep(50);
             idle();
-            DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-            drawer.openDrawer(GravityCompat.START);
-            idle();
-            NavigationView nav = main.findViewById(R.id.nav_view);
-            View item = ViewTrees.find(nav, v -> v instanceof NavigationMenuItemView
-                    && ((NavigationMenuItemView) v).getItemData().getItemId() == R.id.action_show_variable).get(0);
-            assertTrue(item.performClick());
-            idle();
+            ViewTrees.openFromDrawer(main, R.id.action_show_variable);
             VariableFragment dialog = (VariableFragment) main.getSupportFragmentManager().findFragmentByTag("VariableFragment");
             shown = ViewTrees.formulaTexts(dialog.getDialog().getWindow().getDecorView());
             if (shown.contains("m=7")) break;

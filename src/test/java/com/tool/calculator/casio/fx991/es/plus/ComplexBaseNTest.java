@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
@@ -21,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.model.ExpressionList;
 import math.expr.token.Token;
@@ -70,15 +66,7 @@ public class ComplexBaseNTest {
     /** OPTN, then the menu row with the title, as a user taps it. */
     private void menu(String title) {
         press(R.id.btn_calc);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        assertNotNull("the menu opens", popup);
-        Menu menu = popup.getMenu();
-        MenuItem item = null;
-        for (int i = 0; i < menu.size() && item == null; i++) {
-            if (title.equals(menu.getItem(i).getTitle().toString())) item = menu.getItem(i);
-        }
-        assertNotNull("menu row " + title, item);
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+        ViewTrees.clickMenuPath(title);
         idle();
     }
 

@@ -38,7 +38,7 @@ public class DocumentsTest {
     public void searchAndOpenADocument() {
         ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
         idle();
-        Intent open = FormulasTest.openFromDrawer(main, R.id.action_document);
+        Intent open = ViewTrees.openFromDrawer(main, R.id.action_document);
         assertEquals(DocumentActivity.class.getName(), open.getComponent().getClassName());
         FragmentActivity activity = Robolectric.buildActivity(DocumentActivity.class, open).setup().get();
         idle();

@@ -8,10 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.internal.NavigationMenuItemView;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -43,19 +39,6 @@ public class FormulasTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens the main screen's drawer item and returns the intent it starts. */
-    static Intent openFromDrawer(Activity main, int itemId) {
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START);
-        idle();
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        List<View> rows = ViewTrees.find(nav, v -> v instanceof NavigationMenuItemView
-                && ((NavigationMenuItemView) v).getItemData().getItemId() == itemId);
-        assertTrue(rows.get(0).performClick());
-        idle();
-        return shadowOf(main).getNextStartedActivity();
-    }
-
     /** The row (title, formula, favourite switch) whose title is the given text. */
     private static LinearLayout row(Activity activity, String title) {
         TextView text = ViewTrees.textView(activity.findViewById(R.id.content), title);
@@ -67,7 +50,7 @@ public class FormulasTest {
     public void categorySearchFavouriteAndPickIntoTheInput() {
         ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
         idle();
-        Intent open = openFromDrawer(main, R.id.action_math_formulas);
+        Intent open = ViewTrees.openFromDrawer(main, R.id.action_math_formulas);
         Activity activity = Robolectric.buildActivity(ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX.class, open).setup().get();
         idle();
 

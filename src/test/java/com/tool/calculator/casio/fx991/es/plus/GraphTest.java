@@ -67,7 +67,7 @@ public class GraphTest {
     public void addFunctionsKeepThemAndPlot() throws Exception {
         ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
         idle();
-        Intent open = FormulasTest.openFromDrawer(main, R.id.action_graph);
+        Intent open = ViewTrees.openFromDrawer(main, R.id.action_graph);
         assertEquals(GraphActivity.class.getName(), open.getComponent().getClassName());
         GraphActivity graph = Robolectric.buildActivity(GraphActivity.class, open).setup().get();
         idle();

@@ -9,10 +9,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
-import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.model.ExpressionList;
 import math.expr.token.Token;
@@ -104,19 +100,7 @@ public class MatrixVectorTableTest {
     /** OPTN, then the menu rows by their titles, as a user taps them. */
     private void menu(String... path) {
         press(R.id.btn_calc);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        assertNotNull("the menu opens", popup);
-        Menu menu = popup.getMenu();
-        MenuItem item = null;
-        for (String title : path) {
-            item = null;
-            for (int i = 0; i < menu.size() && item == null; i++) {
-                if (title.equals(menu.getItem(i).getTitle().toString())) item = menu.getItem(i);
-            }
-            assertNotNull("menu row " + title, item);
-            if (item.hasSubMenu()) menu = item.getSubMenu();
-        }
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+        ViewTrees.clickMenuPath(path);
         idle();
     }
 

@@ -46,7 +46,7 @@ public class ProgrammingTest {
     public void programTypedInTheEditorRunsAndShowsItsOutput() {
         ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
         idle();
-        Intent open = FormulasTest.openFromDrawer(main, R.id.action_programming);
+        Intent open = ViewTrees.openFromDrawer(main, R.id.action_programming);
         assertEquals(ProgrammingActivity.class.getName(), open.getComponent().getClassName());
         ProgrammingActivity activity = Robolectric.buildActivity(ProgrammingActivity.class, open).setup().get();
         idle();

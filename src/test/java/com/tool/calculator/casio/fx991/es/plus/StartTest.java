@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.internal.NavigationMenuItemView;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 import com.tool.calculator.casio.fx991.es.plus.formulas.ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX;
@@ -65,16 +61,7 @@ public class StartTest {
         }
         assertTrue("display shows 14: " + texts, texts.contains("14"));
 
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START);
-        idle();
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        List<View> rows = ViewTrees.find(nav, v -> v instanceof NavigationMenuItemView
-                && ((NavigationMenuItemView) v).getItemData().getItemId() == R.id.action_math_formulas);
-        assertEquals(1, rows.size());
-        assertTrue(rows.get(0).performClick());
-        idle();
-        Intent formulas = shadowOf(main).getNextStartedActivity();
+        Intent formulas = ViewTrees.openFromDrawer(main, R.id.action_math_formulas);
         assertEquals(ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX.class.getName(),
                 formulas.getComponent().getClassName());
         Robolectric.buildActivity(ytivitcAsalumroF_LYQkIYduUUXdfYor_rxuPzwkUGxLZX.class, formulas).setup();

@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupMenu;
 import android.widget.ViewFlipper;
 
 import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
@@ -22,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import app.model.ExpressionList;
@@ -86,19 +82,7 @@ public class StatTest {
     /** OPTN, then the menu rows by their titles, as a user taps them. */
     private void menu(String... path) {
         press(R.id.btn_calc);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        assertNotNull("the menu opens", popup);
-        Menu menu = popup.getMenu();
-        MenuItem item = null;
-        for (String title : path) {
-            item = null;
-            for (int i = 0; i < menu.size() && item == null; i++) {
-                if (title.equals(menu.getItem(i).getTitle().toString())) item = menu.getItem(i);
-            }
-            assertNotNull("menu row " + title, item);
-            if (item.hasSubMenu()) menu = item.getSubMenu();
-        }
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+        ViewTrees.clickMenuPath(path);
         idle();
     }
 

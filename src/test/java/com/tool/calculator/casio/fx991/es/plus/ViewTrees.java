@@ -1,8 +1,21 @@
 package com.tool.calculator.casio.fx991.es.plus;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
+import android.support.design.internal.NavigationMenuItemView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +25,8 @@ import com.tool.calculator.casio.fx991.es.plus.view.display.FormulaDisplayView;
 import math.layout.view.BaseBox;
 import math.layout.view.LayoutElement;
 import math.layout.view.SymbolNode;
+
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Small helpers to walk a view tree. */
 public final class ViewTrees {
@@ -64,5 +79,34 @@ public final class ViewTrees {
         if (e instanceof BaseBox) {
             for (int i = 0; i < ((BaseBox) e).getChildCount(); i++) symbols(((BaseBox) e).getChildAt(i), sb);
         }
+    }
+
+    /** In the menu that popped up last, taps the rows of the given titles, down through submenus. */
+    public static void clickMenuPath(String... path) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        assertNotNull("the menu opens", popup);
+        Menu menu = popup.getMenu();
+        MenuItem item = null;
+        for (String title : path) {
+            item = null;
+            for (int i = 0; i < menu.size() && item == null; i++) {
+                if (title.equals(menu.getItem(i).getTitle().toString())) item = menu.getItem(i);
+            }
+            assertNotNull("menu row " + title, item);
+            if (item.hasSubMenu()) menu = item.getSubMenu();
+        }
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+    }
+
+    /** Opens the main screen's drawer, taps the item and returns the intent it starts (null if none). */
+    public static Intent openFromDrawer(Activity main, int itemId) {
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> rows = find(main.findViewById(R.id.nav_view), v -> v instanceof NavigationMenuItemView
+                && ((NavigationMenuItemView) v).getItemData().getItemId() == itemId);
+        assertTrue(rows.get(0).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivity();
     }
 }

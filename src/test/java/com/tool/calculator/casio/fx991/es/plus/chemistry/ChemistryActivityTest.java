@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.internal.NavigationMenuItemView;
 import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.view.View;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 import com.tool.calculator.casio.fx991.es.plus.ViewTrees;
@@ -37,15 +33,7 @@ public class ChemistryActivityTest {
 
     /** Clicks the drawer item and opens the screen it starts; gives the screen's texts. */
     private static List<String> open(ScienceCalculatorActivity main, int itemId) {
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START);
-        idle();
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        View item = ViewTrees.find(nav, v -> v instanceof NavigationMenuItemView
-                && ((NavigationMenuItemView) v).getItemData().getItemId() == itemId).get(0);
-        assertTrue(item.performClick());
-        idle();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = ViewTrees.openFromDrawer(main, itemId);
         assertEquals(ChemistryActivity.class.getName(), intent.getComponent().getClassName());
         ChemistryActivity screen = Robolectric.buildActivity(ChemistryActivity.class, intent).setup().get();
         idle();

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.internal.NavigationMenuItemView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -83,13 +80,7 @@ public class UnitConverterActivityTest {
     @Test
     public void convertsLengthAndTemperatureChosenFromTheCategories() throws Exception {
         ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START);
-        shadowOf(Looper.getMainLooper()).idle();
-        View item = ViewTrees.find(main.findViewById(R.id.nav_view), v -> v instanceof NavigationMenuItemView
-                && ((NavigationMenuItemView) v).getItemData().getItemId() == R.id.action_unit_converter).get(0);
-        assertTrue(item.performClick());
-        Intent opened = shadowOf(main).getNextStartedActivity();
+        Intent opened = ViewTrees.openFromDrawer(main, R.id.action_unit_converter);
         assertEquals(ConversionCategoriesActivity.class.getName(), opened.getComponent().getClassName());
         ConversionCategoriesActivity categories = Robolectric.buildActivity(ConversionCategoriesActivity.class, opened).setup().get();
         RecyclerView list = categories.findViewById(R.id.recycler_view);

@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.internal.NavigationMenuItemView;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -67,14 +63,7 @@ public class HistoryActivityTest {
         press(main, R.id.btn_clear, R.id.btn_four, R.id.btn_multiply, R.id.btn_five, R.id.btn_equals);
         assertTrue(waitForDisplay(main, "20").contains("20"));
 
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START);
-        idle();
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        View item = ViewTrees.find(nav, v -> v instanceof NavigationMenuItemView
-                && ((NavigationMenuItemView) v).getItemData().getItemId() == R.id.action_show_history).get(0);
-        assertTrue(item.performClick());
-        idle();
+        ViewTrees.openFromDrawer(main, R.id.action_show_history);
         ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(HistoryActivity.class.getName(), opened.intent.getComponent().getClassName());
 
