@@ -84,7 +84,7 @@ public class ComplexBaseNTest {
     }
 
     @Test
-    public void complexProductPolarFormAndConjugate() throws Exception {
+    public void complexProductPolarFormConjugateAndASyntaxError() throws Exception {
         start("Complex");
         // (1+2i)×(3−i)
         press(R.id.btn_open_parentheses, R.id.btn_one, R.id.btn_add, R.id.btn_two, R.id.btn_eng,
@@ -105,6 +105,10 @@ public class ComplexBaseNTest {
         press(R.id.btn_one, R.id.btn_add, R.id.btn_two, R.id.btn_eng, R.id.btn_equals);
         String conjugate = "1[-−–](2i|i×2)";
         assertTrue(waitForOutput(conjugate), waitForOutput(conjugate).matches(conjugate));
+
+        // i+ with nothing after the operator
+        press(R.id.btn_clear, R.id.btn_eng, R.id.btn_add, R.id.btn_equals);
+        assertEquals("Syntax ERROR", waitForOutput("Syntax ERROR"));
     }
 
     @Test
