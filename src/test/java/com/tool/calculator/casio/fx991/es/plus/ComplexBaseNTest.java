@@ -1,11 +1,9 @@
 package com.tool.calculator.casio.fx991.es.plus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.model.ExpressionList;
 import math.expr.token.Token;
@@ -75,11 +72,7 @@ public class ComplexBaseNTest {
         idle();
         keyboard = activity.findViewById(R.id.container_keyboard);
         press(R.id.btn_modes);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View row = ViewTrees.textView(dialog.getWindow().getDecorView(), mode);
-        assertNotNull("the mode list shows " + mode, row);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        ViewTrees.tapInLatestDialog(mode);
         idle();
     }
 

@@ -1,14 +1,12 @@
 package com.tool.calculator.casio.fx991.es.plus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -110,18 +108,7 @@ public class MatrixVectorTableTest {
         idle();
         keyboard = activity.findViewById(R.id.container_keyboard);
         press(R.id.btn_modes);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView list = (RecyclerView) ViewTrees.find(dialog.getWindow().getDecorView(),
-                v -> v instanceof RecyclerView).get(0);
-        View row = null;
-        for (int i = 0; i < list.getAdapter().getItemCount() && row == null; i++) {
-            list.scrollToPosition(i);
-            idle();
-            row = ViewTrees.textView(list, mode);
-        }
-        assertNotNull("the mode list shows " + mode, row);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        ViewTrees.tapInLatestDialog(mode);
         idle();
     }
 

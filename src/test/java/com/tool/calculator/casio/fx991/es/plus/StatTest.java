@@ -1,11 +1,9 @@
 package com.tool.calculator.casio.fx991.es.plus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.model.ExpressionList;
@@ -91,11 +88,7 @@ public class StatTest {
         idle();
         keyboard = activity.findViewById(R.id.container_keyboard);
         press(R.id.btn_modes);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View row = ViewTrees.textView(dialog.getWindow().getDecorView(), "Statistics");
-        assertNotNull("the mode list shows Statistics", row);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        ViewTrees.tapInLatestDialog("Statistics");
         idle();
     }
 

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.design.internal.NavigationMenuItemView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -26,6 +27,7 @@ import math.layout.view.BaseBox;
 import math.layout.view.LayoutElement;
 import math.layout.view.SymbolNode;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Small helpers to walk a view tree. */
@@ -108,5 +110,21 @@ public final class ViewTrees {
         assertTrue(rows.get(0).performClick());
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** In the dialog shown last, taps the row that shows the text, scrolling its list to the row. */
+    public static void tapInLatestDialog(String text) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View row = textView(root, text);
+        List<View> lists = find(root, v -> v instanceof RecyclerView);
+        RecyclerView list = lists.isEmpty() ? null : (RecyclerView) lists.get(0);
+        for (int i = 0; row == null && list != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            row = textView(list, text);
+        }
+        assertNotNull("the dialog shows " + text, row);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
     }
 }
