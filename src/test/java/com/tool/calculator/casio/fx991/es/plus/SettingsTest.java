@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -19,7 +20,9 @@ import android.view.View;
 import app.format.DecimalFormatType;
 import app.settings.NumberFormatter;
 
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 import com.tool.calculator.casio.fx991.es.plus.settings.SettingsActivity;
+import com.tool.calculator.casio.fx991.es.plus.view.display.FormulaDisplayView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Settings: the tabs name the nine pages and each preference page shows its preferences; the
- * format page's number format dialog stores the chosen format; reset clears the settings.
+ * format page's number format dialog, opened from the main screen, changes the next result there;
+ * reset clears the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -62,9 +66,29 @@ public class SettingsTest {
         assertNotNull(activity.findViewById(R.id.txt_version));
     }
 
+    /** Presses the keys on the main screen and gives what the output display shows for their result. */
+    private static String compute(ScienceCalculatorActivity main, int... keys) throws InterruptedException {
+        for (int key : keys) {
+            assertTrue(main.findViewById(key).performClick());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        FormulaDisplayView output = main.findViewById(R.id.display_output);
+        for (int i = 0; i < 200 && main.getKeyListener().getLastResult() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ViewTrees.formulaTexts(output).get(0);
+    }
+
     @Test
-    public void numberFormatChosenFromTheFormatPageIsStored() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    public void numberFormatChosenFromTheMainScreenChangesTheNextResult() throws Exception {
+        ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
+        // decimal results: the calculation page's result form can't reach the calculator (tamper check, README)
+        NumberFormatter.getInstance(main).setSymbolic(false);
+        int[] keys = {R.id.btn_clear, R.id.btn_one, R.id.btn_decimal_separator, R.id.btn_five, R.id.btn_divied, R.id.btn_seven, R.id.btn_equals};
+        String before = compute(main, keys);
+        Intent opened = ViewTrees.openFromDrawer(main, R.id.action_setting);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, opened).setup().get();
         ViewPager pager = activity.findViewById(R.id.view_pager);
         pager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
@@ -85,6 +109,12 @@ public class SettingsTest {
         assertNotNull(fixBox);
         assertTrue(fixBox.performClick());
         assertEquals(DecimalFormatType.FIXED, NumberFormatter.getInstance(activity).getDecimalFormat());
+
+        activity.onBackPressed();
+        shadowOf(main).receiveResult(opened, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        String after = compute(main, keys);
+        assertEquals("0.21428571429", before);
+        assertEquals("0.214285714", after);
     }
 
     @Test

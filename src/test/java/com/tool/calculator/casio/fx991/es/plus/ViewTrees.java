@@ -105,8 +105,16 @@ public final class ViewTrees {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START);
         shadowOf(Looper.getMainLooper()).idle();
-        List<View> rows = find(main.findViewById(R.id.nav_view), v -> v instanceof NavigationMenuItemView
-                && ((NavigationMenuItemView) v).getItemData().getItemId() == itemId);
+        RecyclerView menu = (RecyclerView) find(main.findViewById(R.id.nav_view), v -> v instanceof RecyclerView).get(0);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; rows.isEmpty() && i < menu.getAdapter().getItemCount(); i++) {
+            menu.scrollToPosition(i);
+            menu.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(menu.getHeight(), View.MeasureSpec.EXACTLY));
+            menu.layout(menu.getLeft(), menu.getTop(), menu.getRight(), menu.getBottom());
+            rows = find(menu, v -> v instanceof NavigationMenuItemView
+                    && ((NavigationMenuItemView) v).getItemData().getItemId() == itemId);
+        }
         assertTrue(rows.get(0).performClick());
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(main).getNextStartedActivity();

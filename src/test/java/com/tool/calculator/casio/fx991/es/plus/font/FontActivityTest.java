@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,11 @@ import android.widget.TextView;
 import app.settings.NumberFormatter;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
+import com.tool.calculator.casio.fx991.es.plus.ViewTrees;
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
+import com.tool.calculator.casio.fx991.es.plus.view.display.FormulaDisplayView;
+
+import math.layout.parse.ParseContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,15 +28,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Fonts: the list shows the fonts of the assets, each previewed in its own typeface; choosing one
- * stores it, answers 31201 (the main screen restarts) and the settings give that typeface.
+ * Fonts, from the main screen's drawer: the list shows the fonts of the assets, each previewed in its
+ * own typeface; choosing one stores it and answers 31201, and the restarted main screen's display
+ * draws in that typeface.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FontActivityTest {
 
     @Test
     public void choosingAFontStoresItAndItsTypeface() {
-        FontActivity activity = Robolectric.buildActivity(FontActivity.class).setup().get();
+        ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
+        Intent opened = ViewTrees.openFromDrawer(main, R.id.action_change_font);
+        FontActivity activity = Robolectric.buildActivity(FontActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
 
@@ -54,5 +63,16 @@ public class FontActivityTest {
         NumberFormatter settings = NumberFormatter.getInstance(activity);
         assertEquals("DejaVuSans.ttf", settings.getSavedFontName());
         assertEquals(name.getTypeface(), settings.getTypeface());
+
+        shadowOf(main).receiveResult(opened, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        assertTrue(main.isFinishing());
+        ScienceCalculatorActivity restarted = Robolectric.buildActivity(ScienceCalculatorActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(restarted.findViewById(R.id.btn_one).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        FormulaDisplayView display = (FormulaDisplayView) ViewTrees.find(restarted.getWindow().getDecorView(),
+                v -> v instanceof FormulaDisplayView && ((FormulaDisplayView) v).getFormulaView() != null).get(0);
+        assertEquals(name.getTypeface(), display.getFormulaView().getContext().getPaints()
+                .getPaint(ParseContext.PaintStyle.TEXT).getTypeface());
     }
 }

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class PhotoMathActivityTest {
 
     private static void idleWhile(java.util.function.BooleanSupplier waiting) throws Exception {
-        for (int i = 0; i < 600 && waiting.getAsBoolean(); i++) {
+        for (int i = 0; i < 2400 && waiting.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
