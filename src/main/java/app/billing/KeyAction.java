@@ -13,14 +13,17 @@ import android.os.RemoteException;
 
 import com.android.vending.billing.IInAppBillingService;
 
+import org.json.JSONException;
+
 /**
- * Talks to the store's in-app billing service: binds to it, starts a purchase and names its
- * response codes.
+ * Talks to the store's in-app billing service: binds to it, reads the owned items, starts a
+ * purchase and names its response codes.
  */
 public class KeyAction {
     public static final int BILLING_RESPONSE_RESULT_OK = 0;
     public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
     public static final int IABHELPER_REMOTE_EXCEPTION = -1001;
+    public static final int IABHELPER_BAD_RESPONSE = -1002;
     public static final int IABHELPER_SEND_INTENT_FAILED = -1004;
     public static final String ITEM_TYPE_INAPP = "inapp";
 
@@ -78,6 +81,26 @@ public class KeyAction {
             listener.onSetupFinished(new IabResult(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE,
                     "Billing service unavailable on device."));
         }
+    }
+
+    /** Asks the bound service which in-app items the user owns. */
+    public Inventory queryInventory() throws BillingException {
+        Inventory inventory = new Inventory();
+        try {
+            Bundle owned = service.getPurchases(3, context.getPackageName(), ITEM_TYPE_INAPP, null);
+            int response = owned.getInt("RESPONSE_CODE");
+            if (response != BILLING_RESPONSE_RESULT_OK) {
+                throw new BillingException(response, "Error refreshing inventory (querying owned items).");
+            }
+            for (String purchaseData : owned.getStringArrayList("INAPP_PURCHASE_DATA_LIST")) {
+                inventory.addPurchase(new Purchase(purchaseData));
+            }
+        } catch (RemoteException e) {
+            throw new BillingException(IABHELPER_REMOTE_EXCEPTION, "Remote exception while refreshing inventory.", e);
+        } catch (JSONException e) {
+            throw new BillingException(IABHELPER_BAD_RESPONSE, "Error parsing JSON response while refreshing inventory.", e);
+        }
+        return inventory;
     }
 
     /** Asks the service to buy the item and opens its buy screen; a refusal goes to the listener. */

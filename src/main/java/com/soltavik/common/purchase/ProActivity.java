@@ -2,13 +2,17 @@ package com.soltavik.common.purchase;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v7.app.AlertDialog;
 import android.widget.Toast;
 
 import app.ads.AdsActivity;
+import app.billing.BillingException;
 import app.billing.IabResult;
 import app.billing.KeyAction;
+import app.billing.PurchaseReceiver;
 
+import com.soltavik.common.utils.AppLogger;
 import com.soltavik.common.utils.DeviceUtils;
 import com.soltavik.common.utils.ToastUtils;
 import com.tool.calculator.casio.fx991.es.plus.R;
@@ -24,9 +28,67 @@ public abstract class ProActivity extends AdsActivity {
     protected static final String SKU_PREMIUM = "premium";
     private static final int RC_PURCHASE = 10001;
     private KeyAction billing;
+    /** Whether the owned purchases the store last reported hold the premium version. */
+    private static boolean premiumOwned;
+    /** The store's broadcast that the owned purchases changed: they are read again. */
+    private final PurchaseReceiver purchasesUpdated = new PurchaseReceiver(new PurchaseReceiver.PurchaseListener() {
+        @Override
+        public void onPurchasesUpdated() {
+            readOwnedPurchases();
+        }
+    });
 
     /** Called when the premium state is known or changes. */
     public abstract void onUpgradeStateChanged(boolean premium);
+
+    /** The premium state as the store's owned purchases last gave it (unpaid until they are read). */
+    public static boolean isPremiumOwned() {
+        return premiumOwned;
+    }
+
+    /** Reads the owned purchases from the store; a change of the premium state is passed on. */
+    private void readOwnedPurchases() {
+        final KeyAction store = new KeyAction(this);
+        store.startSetup(new KeyAction.OnSetupFinishedListener() {
+            @Override
+            public void onSetupFinished(IabResult result) {
+                boolean owned = premiumOwned;
+                try {
+                    if (result.isSuccess()) {
+                        owned = store.queryInventory().hasPurchase(SKU_PREMIUM);
+                    }
+                } catch (BillingException e) {
+                    AppLogger.warn("ProActivity", e.getMessage());
+                }
+                store.dispose();
+                if (owned != premiumOwned) {
+                    premiumOwned = owned;
+                    onUpgradeStateChanged(owned);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        registerReceiver(purchasesUpdated, new IntentFilter(PurchaseReceiver.ACTION_PURCHASES_UPDATED));
+        readOwnedPurchases();
+    }
+
+    @Override
+    protected void onStop() {
+        unregisterReceiver(purchasesUpdated);
+        super.onStop();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RC_PURCHASE) {
+            readOwnedPurchases();
+        }
+    }
 
     /** Tells that the entry needs the premium version and offers to open the upgrade screen. */
     public void showUpgradeDialog() {

@@ -3,17 +3,19 @@ package com.soltavik.common.utils;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import com.soltavik.common.purchase.ProActivity;
+
 /**
  * Purchase state and device facts. Everything a free user lacks asks isPremium.
  */
 public class DeviceUtils {
 
     /**
-     * Whether the user bought the premium version. Nothing in this build records a purchase
-     * (the billing service is not rebuilt and answers unpaid), so every user is a free user.
+     * Whether the user bought the premium version, as the billing service's owned purchases
+     * last said (read by the app's screens when they start, see ProActivity).
      */
     public static boolean isPremium(Context context) {
-        return false;
+        return ProActivity.isPremiumOwned();
     }
 
     public static boolean isPremiumUser(Context context) {

@@ -6,25 +6,34 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+
+import com.android.vending.billing.IInAppBillingService;
+import com.soltavik.common.purchase.ProActivity;
 
 import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 import com.tool.calculator.casio.fx991.es.plus.premium.PremiumActivity;
 import com.tool.calculator.casio.fx991.es.plus.theme.ThemeActivity;
 import com.tool.calculator.casio.fx991.es.plus.view.display.FormulaDisplayView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The upgrade screen from the main screen: its examples are computed live, a feature's item opens
  * that feature's screen, and the upgrade button's purchase is refused by the billing stand-in, so
- * the user stays unpaid.
+ * the user stays unpaid. A store that reports the premium version owned (test code only) makes the
+ * main screen hide its upgrade button and ads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
@@ -53,6 +62,12 @@ public class PremiumTest {
         return output.getExpression().toString();
     }
 
+    /** The premium state read from the store is static: the next test starts unpaid again. */
+    @After
+    public void forgetOwnedPurchases() {
+        ReflectionHelpers.setStaticField(ProActivity.class, "premiumOwned", false);
+    }
+
     @Test
     public void upgradeScreenShowsExamplesOpensFeaturesAndStaysUnpaid() throws Exception {
         ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
@@ -74,5 +89,24 @@ public class PremiumTest {
         assertEquals("Unable to buy item (response: 4:Item unavailable)", ShadowToast.getTextOfLatestToast());
         assertNotEquals(31201, shadowOf(premium).getResultCode());
         assertEquals(View.VISIBLE, main.findViewById(R.id.container_upgrade).getVisibility());
+    }
+
+    @Test
+    public void ownedPremiumHidesUpgradeButtonAndAds() {
+        IInAppBillingService store = new IInAppBillingService.Stub.StandInStore() {
+            @Override
+            public Bundle getPurchases(int apiVersion, String packageName, String type, String token) {
+                Bundle owned = super.getPurchases(apiVersion, packageName, type, token);
+                owned.getStringArrayList("INAPP_PURCHASE_DATA_LIST").add("{\"productId\":\"premium\"}");
+                return owned;
+            }
+        };
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName("com.android.vending", "InAppBillingService"), store.asBinder());
+        ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
+        idle();
+        assertEquals(View.GONE, main.findViewById(R.id.container_upgrade).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.btn_upgrade_small).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.container_ad).getVisibility());
     }
 }
