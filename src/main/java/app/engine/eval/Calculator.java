@@ -124,6 +124,10 @@ public class Calculator {
         IExpr parsed = engine.parse(input);
         boolean decimal = config.getCalculateType() == CalculateType.DECIMAL;
         IExpr result = engine.evaluate(decimal ? F.N(parsed) : parsed);
+        if (!result.isList() && result.exists(IExpr::isList)) {
+            // left unevaluated on matrices or vectors: a singular inverse, sizes that do not fit
+            throw new EvaluationException(result.toString().replaceAll("\\s+", ""));
+        }
         if (!decimal && decimalFallback && !ExpressionConverter.isSupported(result, config)) {
             IExpr numeric = engine.evaluate(F.N(result));
             if (numeric.isNumber()) {

@@ -81,17 +81,23 @@ public class MatrixVectorTableTest {
     private static final int[] DIGITS = {R.id.btn_zero, R.id.btn_one, R.id.btn_two, R.id.btn_three,
             R.id.btn_four, R.id.btn_five, R.id.btn_six};
 
-    /** Types the values into the editor's cells, each with "=", waiting until the cell took it. */
+    /**
+     * Types the values into the editor's cells, each with "=", waiting until the cell took it and
+     * the next cell is selected (a cell may hold the value already, from an earlier test).
+     */
     private void enter(int... values) throws Exception {
         final MatrixView cells = activity.findViewById(R.id.matrix_display_view);
         final int columns = cells.getMatrixData().getCols();
         for (int i = 0; i < values.length; i++) {
             final int row = i / columns;
             final int column = i % columns;
+            final int next = (i + 1) % values.length;
             final String value = String.valueOf(values[i]);
             press(DIGITS[values[i]], R.id.btn_equals);
             await("cell " + row + "," + column + " holds " + value,
-                    () -> value.equals(text(cells.getMatrixData().getCell(row, column))));
+                    () -> value.equals(text(cells.getMatrixData().getCell(row, column)))
+                            && cells.getSelectedIndex() != null
+                            && cells.getSelectedIndex().row * columns + cells.getSelectedIndex().column == next);
         }
     }
 
@@ -191,5 +197,50 @@ public class MatrixVectorTableTest {
         menu("VctB");
         press(R.id.btn_closed_parentheses, R.id.btn_equals);
         assertEquals("{-3,6,-3}", output("{-3,6,-3}"));
+    }
+
+    /** The inverse of a singular matrix is the code's Math ERROR. */
+    @Test
+    public void singularInverseIsAMathError() throws Exception {
+        start("Matrix");
+        menu("Dim", "MatA");
+        AlertDialog sizes = (AlertDialog) ShadowDialog.getLatestDialog();
+        sizes.getListView().performItemClick(null, 5, 5); // 2×2
+        idle();
+        enter(1, 2, 2, 4);
+        press(R.id.btn_clear, R.id.btn_fun_matrix_inverse);
+        menu("MatA");
+        press(R.id.btn_closed_parentheses, R.id.btn_equals);
+        String message = activity.getString(R.string.math_error) + ": Inverse({{1,2},{2,4}})";
+        assertEquals(message, output(message));
+    }
+
+    /** Vectors of different sizes can neither be added nor multiplied: the code's Math ERROR. */
+    @Test
+    public void vectorsOfDifferentSizesAreAMathError() throws Exception {
+        start("Vector");
+        for (String vector : new String[]{"VctA", "VctB"}) {
+            menu("Dim", vector);
+            Dialog dimension = ShadowDialog.getLatestDialog();
+            ((Spinner) dimension.findViewById(R.id.spinner_column)).setSelection(vector.equals("VctA") ? 0 : 1);
+            dimension.findViewById(R.id.btn_apply).performClick();
+            idle();
+            if (vector.equals("VctA")) enter(1, 2);
+            else enter(4, 5, 6);
+            press(R.id.btn_clear);
+        }
+        menu("VctA");
+        press(R.id.btn_add);
+        menu("VctB");
+        press(R.id.btn_equals);
+        String message = activity.getString(R.string.math_error) + ": {1,2}+{4,5,6}";
+        assertEquals(message, output(message));
+        press(R.id.btn_clear);
+        menu("VctA");
+        menu("Dot");
+        menu("VctB");
+        press(R.id.btn_equals);
+        message = activity.getString(R.string.math_error) + ": {1,2}.{4,5,6}";
+        assertEquals(message, output(message));
     }
 }
