@@ -22,6 +22,7 @@ import app.task.EvalTask;
 import app.ui.lists.HistoryAdapter;
 import calc.mode.BuiltinMode;
 import calc.mode.CalcMode;
+import calc.ops.Evaluator;
 import calc.ops.Radix;
 import calc.ui.base.BaseMenuController;
 import calc.ui.base.CalcEvaluator;
@@ -424,5 +425,73 @@ public class CalculatorModel implements KeyClickListener {
     public Boolean memoryRecall() {
         insertTokens(new Token[]{VariableRegistry.variableM()});
         return false;
+    }
+
+    // The keys of the BASE-N keyboard (CalculatorKeyboard): √ with its SHIFT ∛ and ALPHA surd,
+    // the digits 1 to 4 with the word sizes on SHIFT; outside BASE-N ("Alt") SHIFT 1 to 3 open the
+    // modes their labels name.
+    public void pressSqrt() {
+        onKeyClick(null, R.id.btn_sqrt);
+    }
+
+    public void pressShiftSqrt() {
+        insertFunction("CubeRoot");
+    }
+
+    public void pressAlphaSqrt() {
+        surd();
+    }
+
+    public Boolean pressAltSqrt() {
+        pressSqrt();
+        return false;
+    }
+
+    public void pressOne() {
+        onKeyClick(null, R.id.btn_one);
+    }
+
+    public void pressTwo() {
+        onKeyClick(null, R.id.btn_two);
+    }
+
+    public void pressThree() {
+        onKeyClick(null, R.id.btn_three);
+    }
+
+    public void pressFour() {
+        onKeyClick(null, R.id.btn_four);
+    }
+
+    /** The word size of BASE-N; the other modes have none. */
+    public Boolean setBitWidth(Evaluator.BitWidth width) {
+        return host instanceof CalcEvaluator ? ((CalcEvaluator) host).setBitWidth(width) : false;
+    }
+
+    public Boolean pressAltOne() {
+        pressOne();
+        return false;
+    }
+
+    public Boolean pressAltTwo() {
+        pressTwo();
+        return false;
+    }
+
+    public Boolean pressAltThree() {
+        pressThree();
+        return false;
+    }
+
+    public void pressShiftAltOne() {
+        host.showDialog(BuiltinMode.STAT);
+    }
+
+    public void pressShiftAltTwo() {
+        host.showDialog(BuiltinMode.COMPLEX);
+    }
+
+    public void pressShiftAltThree() {
+        host.showDialog(BuiltinMode.BASE_N);
     }
 }

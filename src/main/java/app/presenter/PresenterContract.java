@@ -192,6 +192,19 @@ public abstract class PresenterContract {
 
         void showResult(CalculationResult result);
 
+        // the names an evaluation's callback (ExportCallback) gives showResult, refresh and hide
+        default void setResult(CalculationResult result) {
+            showResult(result);
+        }
+
+        default void updateDisplay() {
+            refresh();
+        }
+
+        default void hideProgress() {
+            hide();
+        }
+
         void setColor(int color);
 
         void setHint(String hint);

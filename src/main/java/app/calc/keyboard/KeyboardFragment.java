@@ -26,6 +26,7 @@ import app.engine.CalculatorModel;
 import app.function.ActionCallback;
 import app.keyboard.BaseKeyboard;
 import app.keyboard.KeyClickListener;
+import app.keyboard.ScientificKeyboard;
 import app.model.ExpressionList;
 import app.presenter.PresenterContract;
 import app.presenter.keypad.input.KeyInputListener;
@@ -78,7 +79,7 @@ public class KeyboardFragment extends Fragment implements PresenterContract.Disp
     }
 
     protected BaseKeyboard createKeyboard(ScienceCalculatorActivity activity) {
-        return new BaseKeyboard(activity);
+        return new ScientificKeyboard(activity);
     }
 
     protected boolean isEnabled() {

@@ -5,7 +5,7 @@ import java.io.FilterWriter;
 
 import app.host.Host;
 import app.math.result.CalculationResult;
-import app.screen.MainScreen;
+import app.presenter.PresenterContract.MainScreen;
 import app.task.EvalTask;
 
 /**
