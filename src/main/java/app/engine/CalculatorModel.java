@@ -102,6 +102,29 @@ public class CalculatorModel implements KeyClickListener {
             memoryPlus();
         } else if (key == R.id.btn_m_minus) {
             memoryMinus();
+        } else {
+            functionKey(key);
+        }
+    }
+
+    /** The function keys, as the full keyboard labels them (log is log_a b, hyp is x⁻¹). */
+    private void functionKey(int key) {
+        if (key == R.id.btn_sin) sin();
+        else if (key == R.id.btn_cos) cos();
+        else if (key == R.id.btn_tan) tan();
+        else if (key == R.id.btn_ln) naturalLog();
+        else if (key == R.id.btn_log10) logN();
+        else if (key == R.id.btn_square) square();
+        else if (key == R.id.btn_hyp) {
+            insertTokens(new Token[]{OperatorFactory2.createPower(), TokenFactory.createSuperscriptOpen(),
+                    OperatorFactory2.createNegative(), parser.token.TokenFactory.createDigitOne(),
+                    TokenFactory.createSuperscriptClose()});
+        } else if (key == R.id.btn_power) {
+            // x^■ with the cursor in the exponent
+            insertTokens(new Token[]{OperatorFactory2.createPower(), TokenFactory.createSuperscriptOpen(),
+                    TokenFactory.createSuperscriptClose()});
+            cursor--;
+            showInput();
         }
     }
 
@@ -155,6 +178,9 @@ public class CalculatorModel implements KeyClickListener {
         if (key == R.id.btn_divied) return OperatorFactory2.createDivide();
         if (key == R.id.btn_open_parentheses) return TokenFactory.createParenOpen();
         if (key == R.id.btn_closed_parentheses) return TokenFactory.createParenClose();
+        if (key == R.id.btn_neg) return OperatorFactory2.createNegative();
+        if (key == R.id.btn_frac) return OperatorFactory2.createFraction();
+        if (key == R.id.btn_exp) return OperatorFactory2.createExp();
         return null;
     }
 

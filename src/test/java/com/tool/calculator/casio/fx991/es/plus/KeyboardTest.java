@@ -22,7 +22,7 @@ import math.expr.token.Token;
 
 /**
  * The full keyboard of the main screen: its keys show their labels, and 2 + 3 × 4 = shows 14;
- * hardware keys go the same way.
+ * the function keys type their functions; hardware keys go the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardTest {
@@ -83,5 +83,28 @@ public class KeyboardTest {
             idle();
         }
         assertEquals("5", waitForOutput(activity, "5"));
+    }
+
+    @Test
+    public void functionKeysTypeTheirFunctions() throws Exception {
+        ScienceCalculatorActivity activity = start();
+        View keyboard = activity.findViewById(R.id.container_keyboard);
+        int[][] sums = {
+                {R.id.btn_sin, R.id.btn_three, R.id.btn_zero, R.id.btn_closed_parentheses, R.id.btn_multiply,
+                        R.id.btn_four, R.id.btn_equals},
+                {R.id.btn_two, R.id.btn_power, R.id.btn_one, R.id.btn_zero, R.id.btn_right, R.id.btn_equals},
+                {R.id.btn_neg, R.id.btn_three, R.id.btn_square, R.id.btn_add, R.id.btn_ln, R.id.btn_one,
+                        R.id.btn_closed_parentheses, R.id.btn_equals},
+                {R.id.btn_four, R.id.btn_hyp, R.id.btn_multiply, R.id.btn_eight, R.id.btn_equals}};
+        // sin(30°)×4, 2^10, −3²+ln(1) (the square first), 4⁻¹×8
+        String[] expected = {"2", "1024", "-9", "2"};
+        for (int i = 0; i < sums.length; i++) {
+            assertTrue(keyboard.findViewById(R.id.btn_clear).performClick());
+            for (int key : sums[i]) {
+                assertTrue(keyboard.findViewById(key).performClick());
+                idle();
+            }
+            assertEquals(expected[i], waitForOutput(activity, expected[i]));
+        }
     }
 }
