@@ -11,6 +11,7 @@ import app.task.EvalTask;
 import app.view.button.ButtonMode;
 import calc.mode.BuiltinMode;
 import calc.mode.CalcMode;
+import expr.operator.OperatorFactory;
 import math.config.AngleUnit;
 import math.expr.token.Token;
 
@@ -90,12 +91,29 @@ public class KeyboardCalculator {
         return press(R.id.btn_defined_integrate, ButtonMode.NORMAL);
     }
 
+    /** SOLVE: the input's equation is solved for its variable, and the solution shown. */
     public void pressAlgebraShift() {
-        press(R.id.btn_defined_integrate, ButtonMode.SHIFT);
+        final KeyClickListener input = keyboard.getActiveListener();
+        if (input == null || input.getExpressions().isEmpty()) {
+            return;
+        }
+        host().solveExpressions(input.getExpressions().duplicate(), new EvalTask.Callback() {
+            @Override
+            public void onResult(CalculationResult result) {
+                host().getView().showResult(result);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                host().showError(e);
+            }
+        });
     }
 
+    /** ALPHA CALC types "=". */
     public Boolean pressAlgebraAlpha() {
-        return press(R.id.btn_defined_integrate, ButtonMode.ALPHA);
+        insertTokens(new Token[]{OperatorFactory.createEqual()});
+        return false;
     }
 
     // 7, SHIFT 7 = CONST: the constant picked is typed

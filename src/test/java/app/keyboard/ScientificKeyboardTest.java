@@ -20,8 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The full keyboard's own key commands: its X key types x, and SHIFT 4 opens the MATRIX mode that
- * the key's SHIFT label names.
+ * The full keyboard's own key commands: its X key types x, SHIFT 4 opens the MATRIX mode that
+ * the key's SHIFT label names, ALPHA CALC types "=" and SHIFT CALC (SOLVE) solves the equation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScientificKeyboardTest {
@@ -44,5 +44,20 @@ public class ScientificKeyboardTest {
 
         press(main, R.id.btn_shift, R.id.btn_four);
         assertNotNull(main.findFragment("MatrixDisplayFragment"));
+    }
+
+    @Test
+    public void solveFindsTheVariableOfTheTypedEquation() throws Exception {
+        ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // 2x + 1 = 7, then SHIFT CALC (SOLVE)
+        press(main, R.id.btn_two, R.id.btn_log_n, R.id.btn_add, R.id.btn_one, R.id.btn_alpha,
+                R.id.btn_defined_integrate, R.id.btn_seven, R.id.btn_shift, R.id.btn_defined_integrate);
+        View output = main.findViewById(R.id.display_output);
+        for (int i = 0; i < 200 && ViewTrees.formulaTexts(output).get(0).isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Collections.singletonList("x=3"), ViewTrees.formulaTexts(output));
     }
 }
