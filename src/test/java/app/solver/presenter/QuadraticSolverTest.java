@@ -16,7 +16,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -51,11 +50,7 @@ public class QuadraticSolverTest {
 
     /** MODE, the mode's row, the values, "=". */
     private List<String> solve(String mode, int... values) throws Exception {
-        main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
-        idle();
-        press(R.id.btn_modes);
-        ViewTrees.tapInLatestDialog(mode);
-        idle();
+        main = ViewTrees.startInMode(mode);
         for (int value : values) {
             if (value < 0) press(R.id.btn_subtract);
             press(DIGITS[Math.abs(value)], R.id.btn_equals);

@@ -13,7 +13,6 @@ import com.tool.calculator.casio.fx991.es.plus.view.display.FormulaDisplayView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.model.ExpressionList;
@@ -68,12 +67,8 @@ public class ComplexBaseNTest {
     }
 
     private void start(String mode) {
-        activity = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
-        idle();
+        activity = ViewTrees.startInMode(mode);
         keyboard = activity.findViewById(R.id.container_keyboard);
-        press(R.id.btn_modes);
-        ViewTrees.tapInLatestDialog(mode);
-        idle();
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.tool.calculator.casio.fx991.es.plus.view.matrix.MatrixView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -110,12 +109,8 @@ public class MatrixVectorTableTest {
 
     /** MODE, then the mode of that title. */
     private void start(String mode) {
-        activity = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
-        idle();
+        activity = ViewTrees.startInMode(mode);
         keyboard = activity.findViewById(R.id.container_keyboard);
-        press(R.id.btn_modes);
-        ViewTrees.tapInLatestDialog(mode);
-        idle();
     }
 
     @Test

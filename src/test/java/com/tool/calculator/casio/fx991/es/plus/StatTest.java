@@ -14,7 +14,6 @@ import com.tool.calculator.casio.fx991.es.plus.view.display.FormulaDisplayView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,12 +83,8 @@ public class StatTest {
     }
 
     private void start() {
-        activity = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
-        idle();
+        activity = ViewTrees.startInMode("Statistics");
         keyboard = activity.findViewById(R.id.container_keyboard);
-        press(R.id.btn_modes);
-        ViewTrees.tapInLatestDialog("Statistics");
-        idle();
     }
 
     /** Waits for a calculation on the table: its results replace the table on the display. */

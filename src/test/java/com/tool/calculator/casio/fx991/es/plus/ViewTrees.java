@@ -22,11 +22,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 import com.tool.calculator.casio.fx991.es.plus.view.display.FormulaDisplayView;
 import math.layout.view.BaseBox;
 import math.layout.view.LayoutElement;
 import math.layout.view.SymbolNode;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -98,6 +100,17 @@ public final class ViewTrees {
             if (item.hasSubMenu()) menu = item.getSubMenu();
         }
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+    }
+
+    /** Starts the main screen and picks the mode of that title from the MODE key's list. */
+    public static ScienceCalculatorActivity startInMode(String mode) {
+        ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.findViewById(R.id.container_keyboard).findViewById(R.id.btn_modes).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        tapInLatestDialog(mode);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     /** Opens the main screen's drawer, taps the item and returns the intent it starts (null if none). */
