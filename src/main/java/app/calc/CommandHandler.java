@@ -139,7 +139,7 @@ public class CommandHandler {
     /** Evaluates the input wrapped in the engine function of that name. */
     private void evaluateWith(String function) {
         final PresenterContract.CalculatorHost host = host();
-        KeyClickListener input = input();
+        final KeyClickListener input = input();
         if (host == null || input == null || input.getExpressions().isEmpty()) {
             return;
         }
@@ -150,7 +150,7 @@ public class CommandHandler {
         host.evaluateExpressions(expression, new EvalTask.Callback() {
             @Override
             public void onResult(CalculationResult result) {
-                host.getView().showResult(result);
+                input.showResult(result);
             }
 
             @Override

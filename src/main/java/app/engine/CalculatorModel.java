@@ -8,12 +8,14 @@ import android.view.View;
 import com.tool.calculator.casio.fx991.es.plus.R;
 
 import app.editor.EditorView;
+import app.engine.eval.Calculator;
 import app.engine.token.function.Function;
 import app.engine.token.function.SymbolFactory;
 import app.history2.ExpressionHistoryLoader;
 import app.history2.HistoryEntry;
 import app.keyboard.KeyClickListener;
 import app.math.result.CalculationResult;
+import app.math.result.SimpleResult;
 import app.math.symbol.VariableRegistry;
 import app.math.token.TokenFactory;
 import app.model.ExpressionList;
@@ -27,6 +29,7 @@ import calc.ops.Radix;
 import calc.ui.base.BaseMenuController;
 import calc.ui.base.CalcEvaluator;
 import expr.operator.OperatorFactory2;
+import math.config.EvaluateConfig;
 import math.expr.token.Token;
 
 import java.io.IOException;
@@ -87,10 +90,14 @@ public class CalculatorModel implements KeyClickListener {
             cursor = 0;
             showInput();
         } else if (key == R.id.btn_left) {
-            cursor = cursor > 0 ? cursor - 1 : input.size();
+            do {
+                cursor = cursor > 0 ? cursor - 1 : input.size();
+            } while (cursor > 0 && !input.get(cursor - 1).getCanPutCursorAfter());
             showInput();
         } else if (key == R.id.btn_right) {
-            cursor = cursor < input.size() ? cursor + 1 : 0;
+            do {
+                cursor = cursor < input.size() ? cursor + 1 : 0;
+            } while (cursor > 0 && !input.get(cursor - 1).getCanPutCursorAfter());
             showInput();
         } else if (key == R.id.btn_modes) {
             showModes();
@@ -268,6 +275,12 @@ public class CalculatorModel implements KeyClickListener {
     }
 
     @Override
+    public void showResult(CalculationResult result) {
+        lastResult = result;
+        host.getView().showResult(result);
+    }
+
+    @Override
     public boolean isKeyboardEnabled() {
         return enabled;
     }
@@ -310,9 +323,29 @@ public class CalculatorModel implements KeyClickListener {
         return false;
     }
 
+    /** FACT: the input's value as its prime factors, 2²×3 for 12. */
     @Override
     public Boolean primeFactor() {
-        return insertFunction("FactorInteger");
+        if (input.isEmpty()) {
+            return false;
+        }
+        host.evaluateWithCalculator(input.duplicate(), new EvalTask.Calculator() {
+            @Override
+            public CalculationResult create(ExpressionList expression, EvaluateConfig config) {
+                return new SimpleResult(Calculator.factor(expression, config));
+            }
+        }, new EvalTask.Callback() {
+            @Override
+            public void onResult(CalculationResult result) {
+                showResult(result);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                host.showError(e);
+            }
+        });
+        return true;
     }
 
     @Override
@@ -322,10 +355,10 @@ public class CalculatorModel implements KeyClickListener {
         return false;
     }
 
+    /** The x-th root: ISurd(index, radicand). */
     @Override
     public Boolean surd() {
-        insertTokens(new Token[]{SymbolFactory.createSurd(), TokenFactory.createParenOpen()});
-        return false;
+        return insertFunction("ISurd");
     }
 
     @Override

@@ -10,17 +10,33 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
 import app.clipboard.ExpressionClipboardManager;
+import app.engine.eval.Calculator;
+import app.engine.token.function.Function;
+import app.engine.token.function.SymbolFactory;
 import app.export.PlainTextExporter;
 import app.function.ActionCallback;
+import app.math.result.CalculationResult;
+import app.math.symbol.ConstantFactory;
+import app.math.symbol.Expression;
+import app.math.symbol.VariableRegistry;
+import app.math.token.TokenFactory;
 import app.model.ExpressionList;
+import app.presenter.PresenterContract;
+import app.task.EvalTask;
 import app.view.button.ButtonDescriptor;
 import app.view.button.ButtonMode;
 import app.view.button.MultiButtonView;
+import calc.mode.BuiltinMode;
+import calc.parser.TokenType;
+import expr.operator.OperatorFactory2;
+import math.config.EvaluateConfig;
 import math.expr.token.Token;
+import math.expr.token.Tokens;
 
 /**
  * The keys of a keyboard: gives each key its labels, and hands a pressed key to the calculator's
@@ -272,16 +288,204 @@ public class BaseKeyboard {
     /** A pressed key: the root is the keyboard's view, the id the key's. */
     public void onKeyClick(View root, int keyId) {
         KeyClickListener listener = getActiveListener();
-        if (listener != null && keyId == R.id.btn_zero && (mode == ButtonMode.SHIFT || mode == ButtonMode.ALPHA)) {
-            // the 0 key's labels: SHIFT copies, ALPHA pastes
-            if (mode == ButtonMode.SHIFT) {
-                copy(listener);
-            } else {
-                paste(listener);
+        if (listener == null) {
+            return;
+        }
+        ButtonLabel label = labelFor(keyId);
+        if (pendingStore != null) {
+            // the key after STO or RCL: its ALPHA label names the variable
+            boolean store = pendingStore;
+            pendingStore = null;
+            Expression variable = label == null ? null : variableOf(label.getAlpha());
+            if (variable != null) {
+                storeOrRecall(listener, root, variable, store);
             }
-        } else if (listener != null) {
+            return;
+        }
+        Object command = label == null ? null
+                : mode == ButtonMode.SHIFT ? label.getShift()
+                : mode == ButtonMode.ALPHA || mode == ButtonMode.STORE ? label.getAlpha()
+                : keyId == R.id.btn_rcl ? label.getMain() : null;
+        if (!(command instanceof Integer && runLabel(listener, root, (Integer) command))) {
             listener.onKeyClick(root, keyId);
         }
+    }
+
+    /** STO or RCL waits for the key of its variable; the keys show it in the STORE mode. */
+    private Boolean pendingStore;
+
+    /**
+     * Does what a key's SHIFT or ALPHA label (or the STO/RCL key's label) names; false for a label
+     * that the key's plain press does.
+     */
+    private boolean runLabel(KeyClickListener listener, View root, int label) {
+        Expression variable = variableOf(label);
+        if (variable != null) {
+            listener.insertTokens(new Token[]{variable});
+            return true;
+        }
+        switch (label) {
+            case R.string.keyboard_action_copy: copy(listener); break;
+            case R.string.keyboard_action_paste: paste(listener); break;
+            case R.string.keyboard_operator_factorial: listener.factorial(); break;
+            case R.string.keyboard_operator_percent: listener.percent(); break;
+            case R.string.keyboard_function_prime_factor: listener.primeFactor(); break;
+            case R.string.keyboard_m_minus: listener.memoryMinus(); break;
+            case R.string.keyboard_function_log10: listener.log10(); break;
+            case R.string.keyboard_function_surd: listener.surd(); break;
+            case R.string.keyboard_function_abs: listener.abs(); break;
+            case R.string.keyboard_function_arcsin: listener.arcsin(); break;
+            case R.string.keyboard_function_arccos: listener.arccos(); break;
+            case R.string.keyboard_function_arctan: listener.arctan(); break;
+            case R.string.keyboard_function_arccot: listener.arccot(); break;
+            case R.string.keyboard_function_cot: listener.cot(); break;
+            case R.string.keyboard_variable_pre_ans: insert(listener, VariableRegistry.getPreAns()); break;
+            case R.string.keyboard_term_separator: insert(listener, Tokens.createTermSeparator()); break;
+            case R.string.keyboard_expression_separator: insert(listener, Tokens.createColon()); break;
+            case R.string.keyboard_constant_pi: insert(listener, ConstantFactory.pi()); break;
+            case R.string.keyboard_constant_e: insert(listener, ConstantFactory.euler()); break;
+            case R.string.keyboard_constant_imaginary: insert(listener, ConstantFactory.imaginary()); break;
+            case R.string.keyboard_constant_infinity: insert(listener, ConstantFactory.infinity()); break;
+            case R.string.keyboard_operator_permutation: insert(listener, OperatorFactory2.createPermutation()); break;
+            case R.string.keyboard_operator_combination: insert(listener, OperatorFactory2.createCombination()); break;
+            case R.string.keyboard_operator_mod: insert(listener, OperatorFactory2.createMod()); break;
+            case R.string.keyboard_operator_quotient: insert(listener, OperatorFactory2.createQuotient()); break;
+            case R.string.keyboard_operator_polar: insert(listener, OperatorFactory2.createPolarAngle()); break;
+            case R.string.keyboard_function_pol:
+                insert(listener, new Function("Pol", TokenType.FUN_POL), TokenFactory.createParenOpen());
+                break;
+            case R.string.keyboard_function_rec:
+                insert(listener, new Function("Rec", TokenType.FUN_REC), TokenFactory.createParenOpen());
+                break;
+            case R.string.keyboard_function_gcd: insertFunction(listener, "GCD"); break;
+            case R.string.keyboard_function_lcm: insertFunction(listener, "LCM"); break;
+            case R.string.keyboard_function_ceiling: insertFunction(listener, "Ceiling"); break;
+            case R.string.keyboard_function_floor: insertFunction(listener, "Floor"); break;
+            case R.string.keyboard_function_random_int: insertFunction(listener, "RandomInt"); break;
+            case R.string.keyboard_function_cbrt: insertFunction(listener, "CubeRoot"); break;
+            case R.string.keyboard_function_random_real:
+                insert(listener, SymbolFactory.createFunction("RandomReal"), TokenFactory.createParenOpen(),
+                        TokenFactory.createParenClose());
+                break;
+            case R.string.keyboard_function_sum: insert(listener, SymbolFactory.createSum(), TokenFactory.createParenOpen()); break;
+            case R.string.keyboard_function_product: insert(listener, SymbolFactory.createProduct(), TokenFactory.createParenOpen()); break;
+            case R.string.keyboard_function_cube:
+                insert(listener, OperatorFactory2.createPower(), TokenFactory.createSuperscriptOpen(),
+                        parser.token.TokenFactory.createDigitThree(), TokenFactory.createSuperscriptClose());
+                break;
+            case R.string.keyboard_ten_power:
+                power(listener, root, parser.token.TokenFactory.createDigitOne(), parser.token.TokenFactory.createDigitZero());
+                break;
+            case R.string.keyboard_e_power: power(listener, root, ConstantFactory.euler()); break;
+            case R.string.keyboard_mode_complex: activity.getPresenter().showDialog(BuiltinMode.COMPLEX); break;
+            case R.string.keyboard_mode_base: activity.getPresenter().showDialog(BuiltinMode.BASE_N); break;
+            case R.string.keyboard_mode_stat: activity.getPresenter().showDialog(BuiltinMode.STAT); break;
+            case R.string.keyboard_mode_matrix: activity.getPresenter().showDialog(BuiltinMode.MATRIX); break;
+            case R.string.keyboard_mode_vector: activity.getPresenter().showDialog(BuiltinMode.VECTOR); break;
+            case R.string.keyboard_action_history: activity.openHistory(); break;
+            case R.string.keyboard_convert_mixed_fraction: showMixed(listener); break;
+            case R.string.keyboard_action_clear_variable: VariableRegistry.clearValues(); break;
+            case R.string.keyboard_action_store:
+            case R.string.keyboard_action_recall:
+                pendingStore = label == R.string.keyboard_action_store;
+                activity.getKeyboard().setButtonMode(ButtonMode.STORE);
+                break;
+            default:
+                return false;
+        }
+        return true;
+    }
+
+    /** The variable that an ALPHA label names, null for another label. */
+    private static Expression variableOf(Object label) {
+        if (!(label instanceof Integer)) {
+            return null;
+        }
+        switch ((Integer) label) {
+            case R.string.keyboard_variable_a: return VariableRegistry.variableA();
+            case R.string.keyboard_variable_b: return VariableRegistry.variableB();
+            case R.string.keyboard_variable_c: return VariableRegistry.variableC();
+            case R.string.keyboard_variable_d: return VariableRegistry.variableD();
+            case R.string.keyboard_variable_e: return VariableRegistry.variableE();
+            case R.string.keyboard_variable_f: return VariableRegistry.variableF();
+            case R.string.keyboard_variable_m: return VariableRegistry.variableM();
+            case R.string.keyboard_variable_x: return VariableRegistry.variableX();
+            case R.string.keyboard_variable_y: return VariableRegistry.variableY();
+            case R.string.keyboard_variable_z: return VariableRegistry.variableZ();
+            default: return null;
+        }
+    }
+
+    private static void insert(KeyClickListener listener, Token... tokens) {
+        listener.insertTokens(tokens);
+    }
+
+    private static void insertFunction(KeyClickListener listener, String name) {
+        insert(listener, SymbolFactory.createFunction(name), TokenFactory.createParenOpen());
+    }
+
+    /** The base to the power of an empty exponent, the cursor in the exponent. */
+    private static void power(KeyClickListener listener, View root, Token... base) {
+        Token[] tokens = Arrays.copyOf(base, base.length + 3);
+        tokens[base.length] = OperatorFactory2.createPower();
+        tokens[base.length + 1] = TokenFactory.createSuperscriptOpen();
+        tokens[base.length + 2] = TokenFactory.createSuperscriptClose();
+        insert(listener, tokens);
+        listener.onKeyClick(root, R.id.btn_left);
+    }
+
+    /**
+     * STO: the input's value goes into the variable, and is shown. RCL: the variable is typed and
+     * its value shown.
+     */
+    private void storeOrRecall(final KeyClickListener listener, View root, final Expression variable, boolean store) {
+        if (!store) {
+            insert(listener, variable);
+            listener.onKeyClick(root, R.id.btn_equals);
+            return;
+        }
+        if (listener.getExpressions().isEmpty()) {
+            return;
+        }
+        final PresenterContract.CalculatorHost host = activity.getPresenter();
+        host.evaluateExpressions(listener.getExpressions().duplicate(), new EvalTask.Callback() {
+            @Override
+            public void onResult(CalculationResult result) {
+                variable.assign(result.getTerms());
+                listener.showResult(result);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                host.showError(e);
+            }
+        });
+    }
+
+    /** a b/c ⇔ d/c: the input's value as a mixed fraction, where it is a fraction. */
+    private void showMixed(final KeyClickListener listener) {
+        if (listener.getExpressions().isEmpty()) {
+            return;
+        }
+        final PresenterContract.CalculatorHost host = activity.getPresenter();
+        host.evaluateWithCalculator(listener.getExpressions().duplicate(), new EvalTask.Calculator() {
+            @Override
+            public CalculationResult create(ExpressionList expression, EvaluateConfig config) {
+                CalculationResult value = Calculator.calculate(expression, config);
+                CalculationResult mixed = value.applyMixed(config);
+                return mixed != null ? mixed : value;
+            }
+        }, new EvalTask.Callback() {
+            @Override
+            public void onResult(CalculationResult result) {
+                listener.showResult(result);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                host.showError(e);
+            }
+        });
     }
 
     /** The shown result, or the input when no result is shown, onto the clipboard. */

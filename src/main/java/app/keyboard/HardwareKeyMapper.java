@@ -60,6 +60,7 @@ public class HardwareKeyMapper implements KeyEventMapper {
         addShortcut(shortcuts, new KeyShortcut(KeyEvent.KEYCODE_0, false, false, false, R.id.btn_zero));
 
         addShortcut(shortcuts, new KeyShortcut(KeyEvent.KEYCODE_NUMPAD_ADD, false, false, false, R.id.btn_add));
+        addShortcut(shortcuts, new KeyShortcut(KeyEvent.KEYCODE_PLUS, false, false, false, R.id.btn_add));
         addShortcut(shortcuts, new KeyShortcut(KeyEvent.KEYCODE_EQUALS, true, false, false, R.id.btn_add));
 
         addShortcut(shortcuts, new KeyShortcut(KeyEvent.KEYCODE_NUMPAD_SUBTRACT, false, false, false, R.id.btn_subtract));

@@ -23,6 +23,11 @@ public interface KeyClickListener {
     /** The result of the last evaluation, null before the first one or after an edit. */
     CalculationResult getLastResult();
 
+    /** Shows a result that a key's command worked out; the next key starts a new input. */
+    default void showResult(CalculationResult result) {
+        getErrorDisplay().getView().showResult(result);
+    }
+
     boolean isKeyboardEnabled();
 
     void pause();

@@ -100,7 +100,7 @@ public class KeyboardCalculator {
         host().solveExpressions(input.getExpressions().duplicate(), new EvalTask.Callback() {
             @Override
             public void onResult(CalculationResult result) {
-                host().getView().showResult(result);
+                input.showResult(result);
             }
 
             @Override

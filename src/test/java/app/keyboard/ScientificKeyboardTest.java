@@ -12,7 +12,11 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 import com.tool.calculator.casio.fx991.es.plus.ViewTrees;
 import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 
+import com.tool.calculator.casio.fx991.es.plus.history.HistoryActivity;
+
 import java.util.Collections;
+
+import app.math.symbol.VariableRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The full keyboard's own key commands: its X key types x, SHIFT 4 opens the MATRIX mode that
  * the key's SHIFT label names, ALPHA CALC types "=" and SHIFT CALC (SOLVE) solves the equation.
+ * The other keys' SHIFT and ALPHA labels do what they name; STO and RCL reach the variables.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScientificKeyboardTest {
@@ -44,6 +49,69 @@ public class ScientificKeyboardTest {
 
         press(main, R.id.btn_shift, R.id.btn_four);
         assertNotNull(main.findFragment("MatrixDisplayFragment"));
+    }
+
+    private static final int S = R.id.btn_shift, A = R.id.btn_alpha, EQ = R.id.btn_equals;
+
+    /** AC, the keys, and what the result line shows once it shows the expected text (or after the wait). */
+    private static String result(ScienceCalculatorActivity main, String expected, int... keys) throws Exception {
+        press(main, R.id.btn_clear);
+        press(main, keys);
+        View output = main.findViewById(R.id.display_output);
+        for (int i = 0; i < 200 && !ViewTrees.formulaTexts(output).get(0).equals(expected); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ViewTrees.formulaTexts(output).get(0);
+    }
+
+    @Test
+    public void shiftLabelsDoWhatTheyName() throws Exception {
+        ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("120", result(main, "120", R.id.btn_five, S, R.id.btn_hyp, EQ));
+        assertEquals("10", result(main, "10", R.id.btn_five, R.id.btn_zero, R.id.btn_multiply, R.id.btn_two,
+                R.id.btn_zero, S, R.id.btn_ans, EQ));
+        assertEquals("30", result(main, "30", S, R.id.btn_sin, R.id.btn_zero, R.id.btn_decimal_separator,
+                R.id.btn_five, R.id.btn_closed_parentheses, EQ));
+        // 10^x with the cursor in the exponent
+        assertEquals("100", result(main, "100", S, R.id.btn_log10, R.id.btn_two, R.id.btn_right, EQ));
+        assertEquals("3", result(main, "3", S, R.id.btn_open_parentheses, R.id.btn_neg, R.id.btn_three,
+                R.id.btn_closed_parentheses, EQ));
+        // Pol(1,1) is r∠θ, θ in degrees
+        assertEquals("1.41421356237∠45", result(main, "1.41421356237∠45", S, R.id.btn_add, R.id.btn_one, S,
+                R.id.btn_closed_parentheses, R.id.btn_one, R.id.btn_closed_parentheses, EQ));
+        // FACT: 12 = 2²×3
+        assertEquals("22×3", result(main, "22×3", R.id.btn_one, R.id.btn_two, S, R.id.btn_degree));
+        press(main, S, EQ);
+        assertEquals(HistoryActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void alphaLabelsAndTheMemoryKeysReachTheVariables() throws Exception {
+        ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("6", result(main, "6", A, R.id.btn_multiply, R.id.btn_one, R.id.btn_two, S,
+                R.id.btn_closed_parentheses, R.id.btn_one, R.id.btn_eight, R.id.btn_closed_parentheses, EQ));
+        result(main, "10", R.id.btn_five, R.id.btn_add, R.id.btn_five, EQ);
+        result(main, "20", R.id.btn_ans, R.id.btn_multiply, R.id.btn_two, EQ);
+        assertEquals("11", result(main, "11", A, R.id.btn_ans, R.id.btn_add, R.id.btn_one, EQ));
+        // CLRv, then 7 M+, 3 M+, 2 M− leave 8 in M
+        press(main, A, R.id.btn_rcl);
+        for (int[] keys : new int[][]{{R.id.btn_seven, R.id.btn_m_plus}, {R.id.btn_three, R.id.btn_m_plus},
+                {R.id.btn_two, S, R.id.btn_m_plus}}) {
+            press(main, R.id.btn_clear);
+            press(main, keys);
+            Thread.sleep(500);
+        }
+        assertEquals("9", result(main, "9", A, R.id.btn_m_plus, R.id.btn_add, R.id.btn_one, EQ));
+        // 5 STO A, A×2, RCL A; CLRv empties A
+        result(main, "5", R.id.btn_five, R.id.btn_rcl, R.id.btn_neg);
+        assertEquals("10", result(main, "10", A, R.id.btn_neg, R.id.btn_multiply, R.id.btn_two, EQ));
+        assertEquals("5", result(main, "5", S, R.id.btn_rcl, R.id.btn_neg));
+        press(main, A, R.id.btn_rcl);
+        assertTrue(VariableRegistry.variableA().evaluate().isEmpty());
     }
 
     @Test

@@ -151,6 +151,7 @@ public class KeyboardFragment extends Fragment implements PresenterContract.Disp
             pager.setCurrentItem(keycode == R.id.btn_main_keyboard ? 0 : 1);
             return;
         }
+        ButtonMode pressedIn = buttonMode;
         if (key instanceof MultiButtonView && commandKeys.contains(key)) {
             MultiButtonView button = (MultiButtonView) key;
             button.setMode(buttonMode);
@@ -158,7 +159,8 @@ public class KeyboardFragment extends Fragment implements PresenterContract.Disp
         } else {
             keyboard.onKeyClick(root, keycode);
         }
-        if (buttonMode != ButtonMode.NORMAL) {
+        // a key that set a mode (STO, RCL) keeps it for the next key
+        if (buttonMode != ButtonMode.NORMAL && buttonMode == pressedIn) {
             setButtonMode(ButtonMode.NORMAL);
         }
     }

@@ -1,5 +1,7 @@
 package app.calc.keyboard;
 
+import android.support.v7.preference.PreferenceManager;
+
 import com.tool.calculator.casio.fx991.es.plus.R;
 import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 
@@ -29,6 +31,8 @@ public class SimpleKeyboardFragment extends KeyboardFragment {
 
     @Override
     protected BaseKeyboard createKeyboard(ScienceCalculatorActivity activity) {
+        // the configurable keys read their functions from the settings: FACT, M+, M-, MC, MR at first
+        PreferenceManager.setDefaultValues(activity, R.xml.preference_keyboard, false);
         return new CalculatorKeyHandler(activity);
     }
 }

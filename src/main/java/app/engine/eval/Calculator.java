@@ -7,6 +7,7 @@ import app.math.result.ExpressionConverter;
 import app.math.result.PolarResult;
 import app.model.ExpressionList;
 import calc.export.node.ExprNode;
+import calc.parser.TokenType;
 import math.config.CalculateType;
 import math.config.EvaluateConfig;
 import math.config.OutputFormat;
@@ -108,6 +109,12 @@ public class Calculator {
     public static CalculationResult calculate(ExpressionList expression, EvaluateConfig config,
                                               boolean decimalFallback) {
         ExpressionList terms = AstParser.substituteAns(expression);
+        for (Token token : terms) {
+            if (token.getType() == TokenType.FUN_POL) {
+                // Pol(x,y) gives r∠θ
+                config = config.copy().setOutputFormat(OutputFormat.POLAR_COORDINATES);
+            }
+        }
         ExprNode<? extends Token> tree = AstParser.parseExpression(terms, config);
         if (config.getOutputFormat() == OutputFormat.DMS) {
             return new DmsConverter().convertToDms(terms, tree, config);

@@ -23,7 +23,7 @@ public class RuleLibrary {
      * rule used in <code>RandomInt</code> command
      */
     public static final String RANDOM_INT_RULE = "RandomInt($x_Integer, $y_Integer):=" +
-    "$x+RandomInteger($y-$x+1) /; ($y-$x)>0";
+    "$x+RandomInteger($y-$x) /; ($y-$x)>0";
     static final String MULTIPLY_RULE = "Multiply(lhs_,rhs_):=If(And(VectorQ(lhs),VectorQ(rhs)), " +
             "  Cross(lhs,rhs),   If(MatrixQ(lhs),       If(MatrixQ(rhs),           Dot(lhs, rhs),           " +
             "Times(lhs, rhs)       ),       Times(lhs, rhs)   ))";

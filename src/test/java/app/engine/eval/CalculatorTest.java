@@ -116,6 +116,14 @@ public class CalculatorTest {
     }
 
     @Test
+    public void randomIntegerStaysInItsRange() {
+        for (int i = 0; i < 30; i++) {
+            String value = Calculator.getInstance().evaluate("RandomInt(1,2)").toString();
+            assertTrue(value, value.equals("1") || value.equals("2"));
+        }
+    }
+
+    @Test
     public void closingBracketWithoutOpeningOneIsAParseError() {
         try {
             Calculator.calculate(keys("2+3)"), config);

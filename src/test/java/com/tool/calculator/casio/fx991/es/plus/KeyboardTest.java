@@ -22,7 +22,8 @@ import math.expr.token.Token;
 
 /**
  * The full keyboard of the main screen: its keys show their labels, and 2 + 3 × 4 = shows 14;
- * the function keys type their functions; hardware keys go the same way.
+ * the function keys type their functions; hardware keys go the same way. The pocket keyboard's
+ * configurable keys do the functions the settings give them (FACT, M+, MC, MR at first).
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardTest {
@@ -76,13 +77,36 @@ public class KeyboardTest {
     @Test
     public void hardwareKeysReachTheSameKeys() throws Exception {
         ScienceCalculatorActivity activity = start();
-        int[] codes = {KeyEvent.KEYCODE_7, KeyEvent.KEYCODE_MINUS, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_ENTER};
+        int[] codes = {KeyEvent.KEYCODE_7, KeyEvent.KEYCODE_MINUS, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_PLUS,
+                KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_ENTER};
         for (int code : codes) {
             assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code)));
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
             idle();
         }
-        assertEquals("5", waitForOutput(activity, "5"));
+        assertEquals("6", waitForOutput(activity, "6"));
+    }
+
+    @Test
+    public void pocketKeyboardKeysDoWhatTheSettingsGiveThem() throws Exception {
+        ViewTrees.openFromDrawer(start(), R.id.action_pocket_keyboard);
+        ScienceCalculatorActivity activity = start();
+        View keyboard = activity.findViewById(R.id.container_keyboard);
+        assertNotNull("labels: FACT", ViewTrees.textView(keyboard, "FACT"));
+        int[] keys = {R.id.btn_one, R.id.btn_two, R.id.btn_fact};
+        for (int key : keys) {
+            assertTrue(keyboard.findViewById(key).performClick());
+            idle();
+        }
+        assertEquals("22×3", waitForOutput(activity, "22×3"));
+        // MC, 7 M+, AC, MR =
+        keys = new int[]{R.id.btn_m_clear, R.id.btn_seven, R.id.btn_m_plus, R.id.btn_clear, R.id.btn_m_recall, R.id.btn_equals};
+        for (int key : keys) {
+            assertTrue(keyboard.findViewById(key).performClick());
+            idle();
+            Thread.sleep(200);
+        }
+        assertEquals("7", waitForOutput(activity, "7"));
     }
 
     @Test

@@ -22,12 +22,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.model.ExpressionList;
 import math.expr.token.Token;
-import math.expr.token.Tokens;
 
 /**
  * The TABLE, MATRIX and VECTOR modes from the main screen, driven by their keys and OPTN menus:
  * f(x) = x² from 1 to 5 lists 1, 4, 9, 16, 25; MatA = [[1,2],[3,4]] has det −2, its inverse and
- * transpose; VctA = [1,2,3], VctB = [4,5,6] give the dot product 32 and the cross product [−3,6,−3].
+ * transpose; VctA = [1,2,3], VctB = [4,5,6] give the dot product 32 and the cross product [−3,6,−3]
+ * (Cross(VctA,VctB), the comma typed with SHIFT ")").
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatrixVectorTableTest {
@@ -188,7 +188,7 @@ public class MatrixVectorTableTest {
 
         press(R.id.btn_clear, R.id.btn_fun_cross);
         menu("VctA");
-        activity.getKeyboard().getInputListener().insertTokens(new Token[]{Tokens.createTermSeparator()});
+        press(R.id.btn_shift, R.id.btn_closed_parentheses);
         menu("VctB");
         press(R.id.btn_closed_parentheses, R.id.btn_equals);
         assertEquals("{-3,6,-3}", output("{-3,6,-3}"));

@@ -384,7 +384,7 @@ public class ScienceCalculatorActivity extends BaseActivity
         }
     }
 
-    private void openHistory() {
+    public void openHistory() {
         analytics.logEvent("showDialogHistory", new Bundle());
         Intent intent = new Intent(this, HistoryActivity.class);
         startActivityForResult(intent, 1002);
