@@ -17,6 +17,7 @@ import app.keyboard.KeyClickListener;
 import app.math.result.CalculationResult;
 import app.math.result.SimpleResult;
 import app.math.symbol.VariableRegistry;
+import app.math.token.BracketToken;
 import app.math.token.TokenFactory;
 import app.model.ExpressionList;
 import app.presenter.PresenterContract;
@@ -31,6 +32,7 @@ import calc.ui.base.CalcEvaluator;
 import expr.operator.OperatorFactory2;
 import math.config.EvaluateConfig;
 import math.expr.token.Token;
+import math.expr.token.Tokens;
 
 import java.io.IOException;
 
@@ -372,9 +374,21 @@ public class CalculatorModel implements KeyClickListener {
         return insertFunction("Log10");
     }
 
+    /** log□: the template of base and value, the cursor in the base. */
     @Override
     public Boolean logN() {
-        insertTokens(new Token[]{SymbolFactory.createLogBase(), TokenFactory.createParenOpen()});
+        Function log = SymbolFactory.createLogBase();
+        BracketToken open = TokenFactory.createIntOpenPlain();
+        Token baseOpen = TokenFactory.createTermOpen(true);
+        Token baseClose = TokenFactory.createTermClose(true);
+        Token separator = Tokens.createPlainToken();
+        Token valueOpen = TokenFactory.createTermOpen(true);
+        Token valueClose = TokenFactory.createTermClose(true);
+        BracketToken close = TokenFactory.createIntClosePlain();
+        open.addChildren(log, baseOpen, baseClose, separator, valueOpen, valueClose, close);
+        insertTokens(new Token[]{log, open, baseOpen, baseClose, separator, valueOpen, valueClose, close});
+        cursor -= 5;
+        showInput();
         return false;
     }
 

@@ -34,6 +34,7 @@ import app.view.button.MultiButtonView;
 import calc.mode.BuiltinMode;
 import calc.parser.TokenType;
 import expr.operator.OperatorFactory2;
+import math.config.CalculateType;
 import math.config.EvaluateConfig;
 import math.expr.token.Token;
 import math.expr.token.Tokens;
@@ -305,7 +306,7 @@ public class BaseKeyboard {
         Object command = label == null ? null
                 : mode == ButtonMode.SHIFT ? label.getShift()
                 : mode == ButtonMode.ALPHA || mode == ButtonMode.STORE ? label.getAlpha()
-                : keyId == R.id.btn_rcl ? label.getMain() : null;
+                : keyId == R.id.btn_rcl || keyId == R.id.btn_s_to_d ? label.getMain() : null;
         if (!(command instanceof Integer && runLabel(listener, root, (Integer) command))) {
             listener.onKeyClick(root, keyId);
         }
@@ -383,7 +384,8 @@ public class BaseKeyboard {
             case R.string.keyboard_mode_matrix: activity.getPresenter().showDialog(BuiltinMode.MATRIX); break;
             case R.string.keyboard_mode_vector: activity.getPresenter().showDialog(BuiltinMode.VECTOR); break;
             case R.string.keyboard_action_history: activity.openHistory(); break;
-            case R.string.keyboard_convert_mixed_fraction: showMixed(listener); break;
+            case R.string.keyboard_convert_decimal_fraction: convert(listener, false); break;
+            case R.string.keyboard_convert_mixed_fraction: convert(listener, true); break;
             case R.string.keyboard_action_clear_variable: VariableRegistry.clearValues(); break;
             case R.string.keyboard_action_store:
             case R.string.keyboard_action_recall:
@@ -462,18 +464,26 @@ public class BaseKeyboard {
         });
     }
 
-    /** a b/c ⇔ d/c: the input's value as a mixed fraction, where it is a fraction. */
-    private void showMixed(final KeyClickListener listener) {
+    /**
+     * S⇔D: the input's value as a decimal, or exact again when the decimal is shown. a b/c ⇔ d/c:
+     * the value as a mixed fraction, where it is a fraction.
+     */
+    private void convert(final KeyClickListener listener, final boolean mixed) {
         if (listener.getExpressions().isEmpty()) {
             return;
         }
+        final CalculationResult shown = listener.getLastResult();
         final PresenterContract.CalculatorHost host = activity.getPresenter();
         host.evaluateWithCalculator(listener.getExpressions().duplicate(), new EvalTask.Calculator() {
             @Override
             public CalculationResult create(ExpressionList expression, EvaluateConfig config) {
-                CalculationResult value = Calculator.calculate(expression, config);
-                CalculationResult mixed = value.applyMixed(config);
-                return mixed != null ? mixed : value;
+                EvaluateConfig exactConfig = EvaluateConfig.copyOf(config);
+                exactConfig.setCalculateType(CalculateType.SYMBOLIC);
+                CalculationResult exact = Calculator.calculate(expression, exactConfig);
+                CalculationResult other = mixed ? exact.applyMixed(exactConfig) : exact.applySymbolic(config);
+                boolean otherShown = other != null && shown != null
+                        && other.getDisplayTerms().toString().equals(shown.getDisplayTerms().toString());
+                return other == null || otherShown ? exact : other;
             }
         }, new EvalTask.Callback() {
             @Override

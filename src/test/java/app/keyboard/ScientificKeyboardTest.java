@@ -57,6 +57,11 @@ public class ScientificKeyboardTest {
     private static String result(ScienceCalculatorActivity main, String expected, int... keys) throws Exception {
         press(main, R.id.btn_clear);
         press(main, keys);
+        return shown(main, expected);
+    }
+
+    /** What the result line shows, once it shows the expected text (or after the wait). */
+    private static String shown(ScienceCalculatorActivity main, String expected) throws Exception {
         View output = main.findViewById(R.id.display_output);
         for (int i = 0; i < 200 && !ViewTrees.formulaTexts(output).get(0).equals(expected); i++) {
             Thread.sleep(50);
@@ -86,6 +91,20 @@ public class ScientificKeyboardTest {
         press(main, S, EQ);
         assertEquals(HistoryActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sToDTurnsTheResultToADecimalAndBack() throws Exception {
+        ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // 7÷3 = 7/3, S⇔D 2.333…, S⇔D 7/3, SHIFT S⇔D 2 1/3
+        assertEquals("73", result(main, "73", R.id.btn_seven, R.id.btn_divied, R.id.btn_three, EQ));
+        press(main, R.id.btn_s_to_d);
+        assertEquals("2.33333333333", shown(main, "2.33333333333"));
+        press(main, R.id.btn_s_to_d);
+        assertEquals("73", shown(main, "73"));
+        press(main, S, R.id.btn_s_to_d);
+        assertEquals("213", shown(main, "213"));
     }
 
     @Test
