@@ -116,7 +116,7 @@ public class CalculatorModel implements KeyClickListener {
         }
     }
 
-    /** The function keys, as the full keyboard labels them (log is log_a b, hyp is x⁻¹). */
+    /** The function keys, as the full keyboard labels them (log is log_a b, hyp is x⁻¹, the ∫ key ∫_a^b). */
     private void functionKey(int key) {
         if (key == R.id.btn_sin) sin();
         else if (key == R.id.btn_cos) cos();
@@ -124,6 +124,7 @@ public class CalculatorModel implements KeyClickListener {
         else if (key == R.id.btn_ln) naturalLog();
         else if (key == R.id.btn_log10) logN();
         else if (key == R.id.btn_square) square();
+        else if (key == R.id.btn_reciprocal) insertTemplate(SymbolFactory.createDefiniteIntegral(), 3);
         else if (key == R.id.btn_hyp) {
             insertTokens(new Token[]{OperatorFactory2.createPower(), TokenFactory.createSuperscriptOpen(),
                     OperatorFactory2.createNegative(), parser.token.TokenFactory.createDigitOne(),
@@ -377,19 +378,33 @@ public class CalculatorModel implements KeyClickListener {
     /** log□: the template of base and value, the cursor in the base. */
     @Override
     public Boolean logN() {
-        Function log = SymbolFactory.createLogBase();
-        BracketToken open = TokenFactory.createIntOpenPlain();
-        Token baseOpen = TokenFactory.createTermOpen(true);
-        Token baseClose = TokenFactory.createTermClose(true);
-        Token separator = Tokens.createPlainToken();
-        Token valueOpen = TokenFactory.createTermOpen(true);
-        Token valueClose = TokenFactory.createTermClose(true);
-        BracketToken close = TokenFactory.createIntClosePlain();
-        open.addChildren(log, baseOpen, baseClose, separator, valueOpen, valueClose, close);
-        insertTokens(new Token[]{log, open, baseOpen, baseClose, separator, valueOpen, valueClose, close});
-        cursor -= 5;
-        showInput();
+        insertTemplate(SymbolFactory.createLogBase(), 2);
         return false;
+    }
+
+    /** The function with its empty argument slots, the cursor in the first one. */
+    @Override
+    public void insertTemplate(Function function, int slots) {
+        BracketToken open = TokenFactory.createIntOpenPlain();
+        ExpressionList template = new ExpressionList(function, open);
+        open.addChildren(function);
+        for (int i = 0; i < slots; i++) {
+            Token termOpen = TokenFactory.createTermOpen(true);
+            Token termClose = TokenFactory.createTermClose(true);
+            template.append(termOpen).append(termClose);
+            open.addChildren(termOpen, termClose);
+            if (i < slots - 1) {
+                Token separator = Tokens.createPlainToken();
+                template.append(separator);
+                open.addChildren(separator);
+            }
+        }
+        BracketToken close = TokenFactory.createIntClosePlain();
+        template.append(close);
+        open.addChildren(close);
+        insertTokens(template.toArray(new Token[0]));
+        cursor -= template.size() - 3;
+        showInput();
     }
 
     @Override

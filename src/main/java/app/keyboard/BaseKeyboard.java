@@ -368,6 +368,9 @@ public class BaseKeyboard {
                 insert(listener, SymbolFactory.createFunction("RandomReal"), TokenFactory.createParenOpen(),
                         TokenFactory.createParenClose());
                 break;
+            case R.string.keyboard_function_derivative_point:
+                listener.insertTemplate(new Function("NumericDerivative", TokenType.FUN_NUMERIC_DERIVATIVE), 2);
+                break;
             case R.string.keyboard_function_sum: insert(listener, SymbolFactory.createSum(), TokenFactory.createParenOpen()); break;
             case R.string.keyboard_function_product: insert(listener, SymbolFactory.createProduct(), TokenFactory.createParenOpen()); break;
             case R.string.keyboard_function_cube:

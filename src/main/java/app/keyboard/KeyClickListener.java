@@ -2,6 +2,7 @@ package app.keyboard;
 
 import android.view.View;
 
+import app.engine.token.function.Function;
 import app.math.result.CalculationResult;
 import app.model.ExpressionList;
 import app.presenter.PresenterContract;
@@ -33,6 +34,11 @@ public interface KeyClickListener {
     void pause();
 
     void insertTokens(Token[] tokens);
+
+    /** The function with its empty argument slots (log□, ∫, d/dx); an input without slots types the function. */
+    default void insertTemplate(Function function, int slots) {
+        insertTokens(new Token[]{function});
+    }
 
     /** Switches the trigonometric keys to their hyperbolic functions and back. */
     void toggleHyperbolic(View item);

@@ -86,6 +86,9 @@ public class ScientificKeyboardTest {
         // Pol(1,1) is r∠θ, θ in degrees
         assertEquals("1.41421356237∠45", result(main, "1.41421356237∠45", S, R.id.btn_add, R.id.btn_one, S,
                 R.id.btn_closed_parentheses, R.id.btn_one, R.id.btn_closed_parentheses, EQ));
+        // d/dx x² at x = 3
+        assertEquals("6", result(main, "6", S, R.id.btn_reciprocal, R.id.btn_log_n, R.id.btn_square, R.id.btn_right,
+                R.id.btn_three, EQ));
         // FACT: 12 = 2²×3
         assertEquals("22×3", result(main, "22×3", R.id.btn_one, R.id.btn_two, S, R.id.btn_degree));
         press(main, S, EQ);

@@ -10,6 +10,7 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 
 import app.display.ResultType;
 import app.engine.CalculatorModel;
+import app.engine.token.function.Function;
 import app.engine.eval.Calculator;
 import app.history2.ExpressionHistoryLoader;
 import app.history2.History;
@@ -349,6 +350,11 @@ public abstract class BaseMenuFragment<D, C extends PresenterContract.Calculator
     @Override
     public void insertTokens(Token[] tokens) {
         input.insertTokens(tokens);
+    }
+
+    @Override
+    public void insertTemplate(Function function, int slots) {
+        input.insertTemplate(function, slots);
     }
 
     @Override

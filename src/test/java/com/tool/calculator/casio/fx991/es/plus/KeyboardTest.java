@@ -120,9 +120,12 @@ public class KeyboardTest {
                 {R.id.btn_neg, R.id.btn_three, R.id.btn_square, R.id.btn_add, R.id.btn_ln, R.id.btn_one,
                         R.id.btn_closed_parentheses, R.id.btn_equals},
                 {R.id.btn_four, R.id.btn_hyp, R.id.btn_multiply, R.id.btn_eight, R.id.btn_equals},
-                {R.id.btn_log10, R.id.btn_two, R.id.btn_right, R.id.btn_eight, R.id.btn_equals}};
-        // sin(30°)×4, 2^10, −3²+ln(1) (the square first), 4⁻¹×8, log₂8 (the cursor in the base, then the value)
-        String[] expected = {"2", "1024", "-9", "2", "3"};
+                {R.id.btn_log10, R.id.btn_two, R.id.btn_right, R.id.btn_eight, R.id.btn_equals},
+                {R.id.btn_reciprocal, R.id.btn_log_n, R.id.btn_right, R.id.btn_zero, R.id.btn_right, R.id.btn_two,
+                        R.id.btn_equals}};
+        // sin(30°)×4, 2^10, −3²+ln(1) (the square first), 4⁻¹×8, log₂8 (the cursor in the base, then the
+        // value), ∫x dx from 0 to 2
+        String[] expected = {"2", "1024", "-9", "2", "3", "2"};
         for (int i = 0; i < sums.length; i++) {
             assertTrue(keyboard.findViewById(R.id.btn_clear).performClick());
             for (int key : sums[i]) {
