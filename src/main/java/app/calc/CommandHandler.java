@@ -147,17 +147,7 @@ public class CommandHandler {
                 TokenFactory.createParenOpen());
         expression.addAll(input.getExpressions());
         expression.append(TokenFactory.createParenClose());
-        host.evaluateExpressions(expression, new EvalTask.Callback() {
-            @Override
-            public void onResult(CalculationResult result) {
-                input.showResult(result);
-            }
-
-            @Override
-            public void onError(Exception e) {
-                host.showError(e);
-            }
-        });
+        host.evaluateExpressions(expression, input.showingResult());
     }
 
     public void insertIntegral() {

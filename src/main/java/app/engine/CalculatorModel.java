@@ -337,17 +337,7 @@ public class CalculatorModel implements KeyClickListener {
             public CalculationResult create(ExpressionList expression, EvaluateConfig config) {
                 return new SimpleResult(Calculator.factor(expression, config));
             }
-        }, new EvalTask.Callback() {
-            @Override
-            public void onResult(CalculationResult result) {
-                showResult(result);
-            }
-
-            @Override
-            public void onError(Exception e) {
-                host.showError(e);
-            }
-        });
+        }, showingResult());
         return true;
     }
 

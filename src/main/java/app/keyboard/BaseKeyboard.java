@@ -387,6 +387,7 @@ public class BaseKeyboard {
             case R.string.keyboard_mode_matrix: activity.getPresenter().showDialog(BuiltinMode.MATRIX); break;
             case R.string.keyboard_mode_vector: activity.getPresenter().showDialog(BuiltinMode.VECTOR); break;
             case R.string.keyboard_action_history: activity.openHistory(); break;
+            case R.string.keyboard_action_help: activity.getPresenter().openDocument(); break;
             case R.string.keyboard_convert_decimal_fraction: convert(listener, false); break;
             case R.string.keyboard_convert_mixed_fraction: convert(listener, true); break;
             case R.string.keyboard_action_clear_variable: VariableRegistry.clearValues(); break;
@@ -488,17 +489,7 @@ public class BaseKeyboard {
                         && other.getDisplayTerms().toString().equals(shown.getDisplayTerms().toString());
                 return other == null || otherShown ? exact : other;
             }
-        }, new EvalTask.Callback() {
-            @Override
-            public void onResult(CalculationResult result) {
-                listener.showResult(result);
-            }
-
-            @Override
-            public void onError(Exception e) {
-                host.showError(e);
-            }
-        });
+        }, listener.showingResult());
     }
 
     /** The shown result, or the input when no result is shown, onto the clipboard. */

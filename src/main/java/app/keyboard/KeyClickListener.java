@@ -6,6 +6,7 @@ import app.engine.token.function.Function;
 import app.math.result.CalculationResult;
 import app.model.ExpressionList;
 import app.presenter.PresenterContract;
+import app.task.EvalTask;
 import math.expr.token.Token;
 
 /**
@@ -27,6 +28,21 @@ public interface KeyClickListener {
     /** Shows a result that a key's command worked out; the next key starts a new input. */
     default void showResult(CalculationResult result) {
         getErrorDisplay().getView().showResult(result);
+    }
+
+    /** Shows what a key's command works out as this input's result, or its error on the host. */
+    default EvalTask.Callback showingResult() {
+        return new EvalTask.Callback() {
+            @Override
+            public void onResult(CalculationResult result) {
+                showResult(result);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                getErrorDisplay().showError(e);
+            }
+        };
     }
 
     boolean isKeyboardEnabled();

@@ -97,17 +97,7 @@ public class KeyboardCalculator {
         if (input == null || input.getExpressions().isEmpty()) {
             return;
         }
-        host().solveExpressions(input.getExpressions().duplicate(), new EvalTask.Callback() {
-            @Override
-            public void onResult(CalculationResult result) {
-                input.showResult(result);
-            }
-
-            @Override
-            public void onError(Exception e) {
-                host().showError(e);
-            }
-        });
+        host().solveExpressions(input.getExpressions().duplicate(), input.showingResult());
     }
 
     /** ALPHA CALC types "=". */

@@ -12,6 +12,7 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 import com.tool.calculator.casio.fx991.es.plus.ViewTrees;
 import com.tool.calculator.casio.fx991.es.plus.main.ScienceCalculatorActivity;
 
+import com.tool.calculator.casio.fx991.es.plus.document.DocumentActivity;
 import com.tool.calculator.casio.fx991.es.plus.history.HistoryActivity;
 
 import java.util.Collections;
@@ -93,6 +94,9 @@ public class ScientificKeyboardTest {
         assertEquals("22×3", result(main, "22×3", R.id.btn_one, R.id.btn_two, S, R.id.btn_degree));
         press(main, S, EQ);
         assertEquals(HistoryActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        press(main, S, R.id.btn_six);
+        assertEquals(DocumentActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
