@@ -27,6 +27,7 @@ import calc.mode.BuiltinMode;
 import calc.mode.CalcMode;
 import calc.ops.Evaluator;
 import calc.ops.Radix;
+import calc.parser.TokenType;
 import calc.ui.base.BaseMenuController;
 import calc.ui.base.CalcEvaluator;
 import expr.operator.OperatorFactory2;
@@ -125,6 +126,7 @@ public class CalculatorModel implements KeyClickListener {
         else if (key == R.id.btn_log10) logN();
         else if (key == R.id.btn_square) square();
         else if (key == R.id.btn_reciprocal) insertTemplate(SymbolFactory.createDefiniteIntegral(), 3);
+        else if (key == R.id.btn_degree) degreesMinutesSeconds();
         else if (key == R.id.btn_hyp) {
             insertTokens(new Token[]{OperatorFactory2.createPower(), TokenFactory.createSuperscriptOpen(),
                     OperatorFactory2.createNegative(), parser.token.TokenFactory.createDigitOne(),
@@ -192,6 +194,30 @@ public class CalculatorModel implements KeyClickListener {
         if (key == R.id.btn_frac) return OperatorFactory2.createFraction();
         if (key == R.id.btn_exp) return OperatorFactory2.createExp();
         return null;
+    }
+
+    /**
+     * °'": on a shown result, that result in degrees, minutes and seconds; else the degree mark
+     * after a number, the minute mark after the next number, then the second mark.
+     */
+    private void degreesMinutesSeconds() {
+        if (lastResult != null) {
+            host.evaluateWithCalculator(input.duplicate(), new EvalTask.Calculator() {
+                @Override
+                public CalculationResult create(ExpressionList expression, EvaluateConfig config) {
+                    return Calculator.calculate(expression, config).applyPolar(config);
+                }
+            }, showingResult());
+            return;
+        }
+        int i = cursor - 1;
+        while (i >= 0 && input.get(i).isDigit()) {
+            i--;
+        }
+        TokenType before = i >= 0 ? input.get(i).getType() : null;
+        Token mark = before == TokenType.DEGREE ? Tokens.createMinute()
+                : before == TokenType.MINUTE ? Tokens.createSecond() : Tokens.createDegree();
+        insertTokens(new Token[]{mark});
     }
 
     /** The MODE key: a list of the calculator's modes; the one picked is opened. */

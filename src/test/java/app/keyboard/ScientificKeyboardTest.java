@@ -101,7 +101,7 @@ public class ScientificKeyboardTest {
     }
 
     @Test
-    public void sToDTurnsTheResultToADecimalAndBack() throws Exception {
+    public void sToDAndDegreesKeysConvertTheResult() throws Exception {
         ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // 7÷3 = 7/3, S⇔D 2.333…, S⇔D 7/3, SHIFT S⇔D 2 1/3
@@ -112,6 +112,13 @@ public class ScientificKeyboardTest {
         assertEquals("73", shown(main, "73"));
         press(main, S, R.id.btn_s_to_d);
         assertEquals("213", shown(main, "213"));
+        // °'" types 30°30'36" (30.51 = 3051/100), and turns a shown 2.5 into 2°30'0"
+        int D = R.id.btn_degree;
+        assertEquals("3051100", result(main, "3051100", R.id.btn_three, R.id.btn_zero, D, R.id.btn_three,
+                R.id.btn_zero, D, R.id.btn_three, R.id.btn_six, D, EQ));
+        result(main, "52", R.id.btn_two, R.id.btn_decimal_separator, R.id.btn_five, EQ);
+        press(main, D);
+        assertEquals("2°30'0.00\"", shown(main, "2°30'0.00\""));
     }
 
     @Test

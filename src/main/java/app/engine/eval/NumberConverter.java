@@ -14,6 +14,7 @@ import expr.operator.PostfixOperator;
 import math.config.EvaluateConfig;
 import math.error.parse.UnbalancedBracketException;
 import math.expr.token.Token;
+import math.expr.token.Tokens;
 import parser.token.DigitToken;
 import parser.token.NumberToken;
 
@@ -27,9 +28,15 @@ public class NumberConverter {
     }
 
     /**
-     * A new list holding the same tokens.
+     * A new list holding the same tokens. Degrees, minutes and seconds are typed in decimal: a list
+     * with their marks has its numbers joined already, as the rewrite of the marks reads numbers.
      */
     public static ExpressionList copyList(ExpressionList list) {
+        for (Token token : list) {
+            if (token instanceof Tokens.DegreeToken) {
+                return convert(list);
+            }
+        }
         return new ExpressionList(list);
     }
 
