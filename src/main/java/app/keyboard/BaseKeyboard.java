@@ -316,7 +316,7 @@ public class BaseKeyboard {
     private Boolean pendingStore;
 
     /**
-     * Does what a key's SHIFT or ALPHA label (or the STO/RCL key's label) names; false for a label
+     * Does what a key's SHIFT or ALPHA label (or the STO/RCL and S⇔D keys' own label) names; false for a label
      * that the key's plain press does.
      */
     private boolean runLabel(KeyClickListener listener, View root, int label) {
