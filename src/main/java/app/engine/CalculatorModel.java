@@ -92,14 +92,11 @@ public class CalculatorModel implements KeyClickListener {
             input.clear();
             cursor = 0;
             showInput();
-        } else if (key == R.id.btn_left) {
+        } else if (key == R.id.btn_left || key == R.id.btn_right) {
+            // one place left or right, round the ends, past the tokens that hold no cursor
+            int places = input.size() + 1;
             do {
-                cursor = cursor > 0 ? cursor - 1 : input.size();
-            } while (cursor > 0 && !input.get(cursor - 1).getCanPutCursorAfter());
-            showInput();
-        } else if (key == R.id.btn_right) {
-            do {
-                cursor = cursor < input.size() ? cursor + 1 : 0;
+                cursor = (cursor + (key == R.id.btn_left ? places - 1 : 1)) % places;
             } while (cursor > 0 && !input.get(cursor - 1).getCanPutCursorAfter());
             showInput();
         } else if (key == R.id.btn_modes) {
@@ -398,7 +395,6 @@ public class CalculatorModel implements KeyClickListener {
         return false;
     }
 
-    /** The function with its empty argument slots, the cursor in the first one. */
     @Override
     public void insertTemplate(Function function, int slots) {
         BracketToken open = TokenFactory.createIntOpenPlain();

@@ -53,6 +53,8 @@ public class BaseKeyboard {
     private final Set<MultiButtonView> commandKeys = new HashSet<>();
     private View root;
     private boolean pressing;
+    /** STO (true) or RCL (false) waits for the key of its variable; the keys show it in the STORE mode. */
+    private Boolean pendingStore;
 
     public BaseKeyboard(ScienceCalculatorActivity activity) {
         this.activity = activity;
@@ -311,9 +313,6 @@ public class BaseKeyboard {
             listener.onKeyClick(root, keyId);
         }
     }
-
-    /** STO or RCL waits for the key of its variable; the keys show it in the STORE mode. */
-    private Boolean pendingStore;
 
     /**
      * Does what a key's SHIFT or ALPHA label (or the STO/RCL and S⇔D keys' own label) names; false for a label

@@ -51,10 +51,8 @@ public interface KeyClickListener {
 
     void insertTokens(Token[] tokens);
 
-    /** The function with its empty argument slots (log□, ∫, d/dx); an input without slots types the function. */
-    default void insertTemplate(Function function, int slots) {
-        insertTokens(new Token[]{function});
-    }
+    /** The function with its empty argument slots (log□, ∫, d/dx), the cursor in the first one. */
+    void insertTemplate(Function function, int slots);
 
     /** Switches the trigonometric keys to their hyperbolic functions and back. */
     void toggleHyperbolic(View item);

@@ -113,6 +113,7 @@ public class Calculator {
             if (token.getType() == TokenType.FUN_POL) {
                 // Pol(x,y) gives r∠θ
                 config = config.copy().setOutputFormat(OutputFormat.POLAR_COORDINATES);
+                break;
             }
         }
         ExprNode<? extends Token> tree = AstParser.parseExpression(terms, config);
