@@ -23,6 +23,7 @@ import calc.graph.plot.CartesianFunction;
 import calc.graph.plot.GraphItem;
 import calc.parser.TokenType;
 import math.expr.token.Token;
+import app.engine.token.function.Function;
 
 import java.util.Collections;
 
@@ -150,16 +151,24 @@ public class CommandHandler {
         host.evaluateExpressions(expression, input.showingResult());
     }
 
+    /** A template of the function with two slots, the cursor in the first (∫ f dx, d/dx f, lim f at x→a). */
+    private void insertTemplate(Function function) {
+        KeyClickListener input = input();
+        if (input != null) {
+            input.insertTemplate(function, 2);
+        }
+    }
+
     public void insertIntegral() {
-        insert(SymbolFactory.createIntegral(), TokenFactory.createParenOpen());
+        insertTemplate(SymbolFactory.createIntegral());
     }
 
     public void insertDerivative() {
-        insert(SymbolFactory.createDerivative(), TokenFactory.createParenOpen());
+        insertTemplate(SymbolFactory.createDerivative());
     }
 
     public void onDerivativeShift() {
-        insert(SymbolFactory.createLimit(), TokenFactory.createParenOpen());
+        insertTemplate(SymbolFactory.createLimit());
     }
 
     public Boolean factorExpression() {

@@ -9,8 +9,12 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 
 import app.editor.EditorView;
 import app.engine.eval.Calculator;
+import app.engine.eval.ValueConverter;
 import app.engine.token.function.Function;
 import app.engine.token.function.SymbolFactory;
+import app.format.DecimalFormatType;
+import app.format.ExpandSolver;
+import app.formula.convert.FormulaConverter;
 import app.history2.ExpressionHistoryLoader;
 import app.history2.HistoryEntry;
 import app.keyboard.KeyClickListener;
@@ -21,6 +25,7 @@ import app.math.token.BracketToken;
 import app.math.token.TokenFactory;
 import app.model.ExpressionList;
 import app.presenter.PresenterContract;
+import app.settings.NumberFormatter;
 import app.task.EvalTask;
 import app.ui.lists.HistoryAdapter;
 import calc.mode.BuiltinMode;
@@ -34,6 +39,8 @@ import expr.operator.OperatorFactory2;
 import math.config.EvaluateConfig;
 import math.expr.token.Token;
 import math.expr.token.Tokens;
+import org.matheclipse.core.interfaces.IExpr;
+import parser.token.NumberToken;
 
 import java.io.IOException;
 
@@ -49,6 +56,9 @@ public class CalculatorModel implements KeyClickListener {
     private CalculationResult lastResult;
     private boolean enabled = true;
     private boolean hyperbolic;
+    private ExpressionHistoryLoader history;
+    /** An input that ▲ or ▼ brought back is shown. */
+    private boolean recalled;
 
     public CalculatorModel(PresenterContract.CalculatorHost host) {
         this.host = host;
@@ -104,7 +114,18 @@ public class CalculatorModel implements KeyClickListener {
         } else if (key == R.id.btn_ans) {
             insertTokens(new Token[]{VariableRegistry.getAns()});
         } else if (key == R.id.btn_sqrt) {
-            insertTokens(new Token[]{SymbolFactory.createSqrt(), TokenFactory.createParenOpen()});
+            // √■ with the cursor under the radical
+            Token sqrt = SymbolFactory.createSqrt();
+            BracketToken open = TokenFactory.createSqrtOpen();
+            BracketToken close = TokenFactory.createSqrtClose();
+            open.addChildren(sqrt, close);
+            insertTokens(new Token[]{sqrt, open, close});
+            cursor--;
+            showInput();
+        } else if (key == R.id.btn_up || key == R.id.btn_down) {
+            recall(key == R.id.btn_up);
+        } else if (key == R.id.btn_eng) {
+            engineering();
         } else if (key == R.id.btn_m_plus) {
             memoryPlus();
         } else if (key == R.id.btn_m_minus) {
@@ -264,14 +285,52 @@ public class CalculatorModel implements KeyClickListener {
         });
     }
 
+    private CalcMode mode() {
+        return host instanceof CalcEvaluator ? BuiltinMode.BASE_N : BuiltinMode.COMPUTE;
+    }
+
+    /** The history of the mode: the inputs that ▲ and ▼ bring back. */
+    private ExpressionHistoryLoader history() {
+        if (history == null) {
+            history = new ExpressionHistoryLoader(host.getActivity(), mode());
+        }
+        return history;
+    }
+
     /** Stores the evaluated input and its result in the history of the mode. */
     private void saveHistory(CalculationResult result) {
-        CalcMode mode = host instanceof CalcEvaluator ? BuiltinMode.BASE_N : BuiltinMode.COMPUTE;
         try {
-            new ExpressionHistoryLoader(host.getActivity(), mode)
-                    .add(new HistoryEntry(input.duplicate(), result.getDisplayTerms(), mode));
+            history().add(new HistoryEntry(input.duplicate(), result.getDisplayTerms(), mode()));
+            recalled = false;
         } catch (IOException e) {
             host.showError(e);
+        }
+    }
+
+    /** ENG: the shown result's value with an exponent that is a multiple of 3 (12345 is 12.345×10³). */
+    private void engineering() {
+        if (lastResult == null) {
+            return;
+        }
+        IExpr value = ValueConverter.convert(Calculator.getInstance().parse(FormulaConverter.render(lastResult.getTerms())));
+        if (value.isReal()) {
+            ExpressionList shown = ExpandSolver.formatWithOptions(new NumberToken(value.evalDouble()),
+                    DecimalFormatType.ENG, NumberFormatter.getInstance(host.getActivity()));
+            lastResult = new SimpleResult(lastResult.getTerms(), shown);
+            host.getView().showResult(lastResult);
+        }
+    }
+
+    /** ▲ the input before the one shown (the last one at first), ▼ the one after it. */
+    private void recall(boolean back) {
+        if (back && !recalled) {
+            history().resetIndex();
+        }
+        HistoryEntry entry = back ? history().previous() : history().next();
+        if (entry != null) {
+            recalled = true;
+            setExpressions(entry.getInput());
+            refresh();
         }
     }
 

@@ -32,19 +32,18 @@ class SmartBigDecimalFormatter {
         // up to 11 optional decimals
         String pattern = FormatUtils.repeat("#", 11);
 
-        // Check if input contains exponent
-        if (userInput.contains("E") || userInput.contains("e")) {
+        // The number's exponent, whether its text is written with one or in full
+        BigDecimal value = new BigDecimal(userInput);
+        if (value.signum() != 0) {
             try {
-                String[] parts = userInput.split("[Ee]");
-                // If the exponent part fails to parse, the input is returned as typed.
-                BigDecimal exponent = new BigDecimal(parts[1]);
+                BigDecimal exponent = new BigDecimal(value.precision() - value.scale() - 1);
 
                 // If exponent is too large or too small, keep scientific notation
                 if (exponent.compareTo(new BigDecimal(20)) >= 0 ||
                     exponent.compareTo(new BigDecimal(-10)) <= 0) {
 
-                    // This gives the pattern "###0.###########E0".
-                    pattern = FormatUtils.defaultPattern() + "." + pattern + "E0";
+                    // This gives the pattern "0.###########E0": one digit before the point.
+                    pattern = "0." + pattern + "E0";
                     DecimalFormat formatter = new DecimalFormat(pattern, symbols);
                     BigDecimal number = new BigDecimal(userInput);
                     return formatter.format(number);

@@ -370,8 +370,8 @@ public class BaseKeyboard {
             case R.string.keyboard_function_derivative_point:
                 listener.insertTemplate(new Function("NumericDerivative", TokenType.FUN_NUMERIC_DERIVATIVE), 2);
                 break;
-            case R.string.keyboard_function_sum: insert(listener, SymbolFactory.createSum(), TokenFactory.createParenOpen()); break;
-            case R.string.keyboard_function_product: insert(listener, SymbolFactory.createProduct(), TokenFactory.createParenOpen()); break;
+            case R.string.keyboard_function_sum: listener.insertTemplate(SymbolFactory.createSum(), 3); break;
+            case R.string.keyboard_function_product: listener.insertTemplate(SymbolFactory.createProduct(), 3); break;
             case R.string.keyboard_function_cube:
                 insert(listener, OperatorFactory2.createPower(), TokenFactory.createSuperscriptOpen(),
                         parser.token.TokenFactory.createDigitThree(), TokenFactory.createSuperscriptClose());

@@ -38,13 +38,14 @@ public class KeyboardCalculator {
         }
     }
 
-    /** The SHIFT key: on, or off again. */
+    /** SHIFT on the X key: what its SHIFT label names (Σ). */
     public void toggleShift() {
-        keyboard.getActivity().getKeyboard().inputKey(R.id.btn_shift);
+        press(R.id.btn_log_n, ButtonMode.SHIFT);
     }
 
+    /** ALPHA on the X key: what its ALPHA label names (∏). */
     public void toggleAlpha() {
-        keyboard.getActivity().getKeyboard().inputKey(R.id.btn_alpha);
+        press(R.id.btn_log_n, ButtonMode.ALPHA);
     }
 
     /** The key's plain press. */

@@ -122,6 +122,36 @@ public class ScientificKeyboardTest {
     }
 
     @Test
+    public void templateKeysHistoryAndEng() throws Exception {
+        ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int X = R.id.btn_log_n, RT = R.id.btn_right;
+        assertEquals("2×2", result(main, "2×2", R.id.btn_sqrt, R.id.btn_eight, EQ));
+        // Σ and ∏ of x for x = 1..4
+        assertEquals("10", result(main, "10", S, X, X, RT, R.id.btn_one, RT, R.id.btn_four, EQ));
+        assertEquals("24", result(main, "24", A, X, X, RT, R.id.btn_one, RT, R.id.btn_four, EQ));
+        // the second page: ∫ x dx, d/dx x², lim x→2 x
+        press(main, R.id.btn_clear, R.id.btn_secondary_keyboard);
+        int x = R.id.btn_var_x_2;
+        assertEquals("x22", result(main, "x22", R.id.btn_undefined_integral, x, RT, x, EQ));
+        assertEquals("2×x", result(main, "2×x", R.id.btn_symbolic_derivative, x, R.id.btn_square, RT, x, EQ));
+        assertEquals("2", result(main, "2", S, R.id.btn_symbolic_derivative, x, RT, R.id.btn_two, EQ));
+        press(main, R.id.btn_main_keyboard);
+        assertEquals("Math ERROR: ComplexInfinity", result(main, "Math ERROR: ComplexInfinity", R.id.btn_one,
+                R.id.btn_divied, R.id.btn_zero, EQ));
+        // ▲ and ▼ bring back the inputs; ENG shows 12345 as 12.345×10³
+        result(main, "5", R.id.btn_two, R.id.btn_add, R.id.btn_three, EQ);
+        result(main, "12345", R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four, R.id.btn_five, EQ);
+        press(main, R.id.btn_eng);
+        assertEquals("12.345×103", shown(main, "12.345×103"));
+        View input = main.findViewById(R.id.display_input);
+        press(main, R.id.btn_up, R.id.btn_up);
+        assertEquals("2+3", ViewTrees.formulaTexts(input).get(0));
+        press(main, R.id.btn_down);
+        assertEquals("12345", ViewTrees.formulaTexts(input).get(0));
+    }
+
+    @Test
     public void alphaLabelsAndTheMemoryKeysReachTheVariables() throws Exception {
         ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -132,6 +132,10 @@ public class Calculator {
         IExpr parsed = engine.parse(input);
         boolean decimal = config.getCalculateType() == CalculateType.DECIMAL;
         IExpr result = engine.evaluate(decimal ? F.N(parsed) : parsed);
+        if (ExpressionConverter.isSpecialValue(result)) {
+            // a division by zero, an infinite or undefined value
+            throw new EvaluationException(result.toString());
+        }
         if (!result.isList() && result.exists(IExpr::isList)) {
             // left unevaluated on matrices or vectors: a singular inverse, sizes that do not fit
             throw new EvaluationException(result.toString().replaceAll("\\s+", ""));

@@ -23,6 +23,8 @@ import app.model.ExpressionList;
 import app.settings.NumberFormatter;
 import expr.operator.OperatorFactory2;
 import math.config.AngleUnit;
+import app.math.symbol.ConstantExpression;
+import calc.parser.TokenType;
 import math.config.EvaluateConfig;
 import math.error.parse.ParseException;
 import math.expr.token.Token;
@@ -113,6 +115,15 @@ public class CalculatorTest {
 
         CalculationResult polar = Calculator.calculate(keys("1+i"), config).applyDecimal(config);
         assertEquals("1.4142135623730951\u222045.0", FormulaConverter.renderDefault(polar.getDisplayTerms()));
+    }
+
+    @Test
+    public void smallDecimalResultKeepsItsDigits() {
+        ExpressionList twoH = keys("2*");
+        twoH.add(new ConstantExpression(TokenType.CONSTANT, "Planck constant", "h", 6.62607015E-34));
+        ExpressionList shown = Calculator.calculate(twoH, config)
+                .buildTerms(NumberFormatter.getInstance(RuntimeEnvironment.getApplication()));
+        assertEquals("[1, ., 3, 2, 5, 2, 1, 4, 0, 3, *, 10, ^, (, -, 3, 3, )]", shown.toString());
     }
 
     @Test

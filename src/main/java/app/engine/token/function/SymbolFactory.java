@@ -44,7 +44,7 @@ public class SymbolFactory {
     }
 
     public static Function createLimit() {
-        return new Function("Limit", TokenType.FUN_LIMIT);
+        return new Function("LimitAt", TokenType.FUN_LIMIT);
     }
 
     public static Function createDerivative() {
