@@ -14,7 +14,7 @@ import app.presenter.DisplayPresenter;
 import app.presenter.PresenterContract;
 import app.settings.NumberFormatter;
 import app.task.EvalTask;
-import app.ui.listener.BaseMenuFragment;
+import app.ui.listener.ModeKeyListener;
 import app.view.button.MultiButtonView;
 import calc.mode.CalcMode;
 import math.error.InvalidStateException;
@@ -27,7 +27,7 @@ import math.expr.token.Token;
  * @param <V> the mode's display
  * @param <P> the mode's presenter
  */
-public abstract class Host<V, P> extends BaseMenuFragment<V, DisplayPresenter> {
+public abstract class Host<V, P> extends ModeKeyListener<V, DisplayPresenter> {
     /** the mode's presenter, as the mode sees it */
     protected P calculator;
     /** the input the keys edit */

@@ -92,7 +92,7 @@ public class CalculatorModel implements KeyClickListener {
         if (token != null) {
             insertTokens(new Token[]{token});
         } else if (key == R.id.btn_equals) {
-            evaluate();
+            evaluateInput();
         } else if (key == R.id.btn_delete) {
             if (cursor > 0) {
                 input.remove(--cursor);
@@ -264,7 +264,20 @@ public class CalculatorModel implements KeyClickListener {
         dialog.show();
     }
 
-    private void evaluate() {
+    /**
+     * "=" from elsewhere (CALC, once it has the variables): the keys come back to this input, whose
+     * result the main screen shows and stores; no callback is needed for it.
+     */
+    @Override
+    public boolean evaluate(EvalTask.Callback... callbacks) {
+        host.getDisplay().setInputListener(this);
+        host.getView().setEnabled(true);
+        refresh();
+        evaluateInput();
+        return true;
+    }
+
+    private void evaluateInput() {
         if (input.isEmpty()) {
             return;
         }

@@ -4,10 +4,13 @@ import android.view.View;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 
+import app.engine.CalculatorModel;
 import app.math.result.CalculationResult;
+import app.presenter.DisplayPresenter;
 import app.presenter.PresenterContract;
 import app.settings.NumberFormatter;
 import app.task.EvalTask;
+import app.ui.listener.BaseMenuFragment;
 import app.view.button.ButtonMode;
 import calc.mode.BuiltinMode;
 import calc.mode.CalcMode;
@@ -87,9 +90,15 @@ public class KeyboardCalculator {
         return press(R.id.btn_one, ButtonMode.ALPHA);
     }
 
-    // the CALC / SOLVE key
+    // the CALC / SOLVE key: CALC asks for the values of the input's variables, then evaluates it
     public Boolean pressAlgebra() {
-        return press(R.id.btn_defined_integrate, ButtonMode.NORMAL);
+        KeyClickListener input = keyboard.getActiveListener();
+        if (input instanceof CalculatorModel && !input.getExpressions().isEmpty()) {
+            DisplayPresenter presenter = keyboard.getActivity().getPresenter();
+            presenter.setTask(input);
+            BaseMenuFragment.calc(presenter, input);
+        }
+        return false;
     }
 
     /** SOLVE: the input's equation is solved for its variable, and the solution shown. */

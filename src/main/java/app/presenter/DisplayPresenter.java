@@ -75,6 +75,7 @@ public class DisplayPresenter implements PresenterContract.CalculatorHost {
     private final PresenterContract.DisplayView display;
     private final NumberFormatter viewModel;
     protected EvaluateConfig engine;
+    private KeyClickListener task;
     protected PresenterContract.MainScreen view;
     /**
      * current task
@@ -420,7 +421,12 @@ public class DisplayPresenter implements PresenterContract.CalculatorHost {
     protected EvaluateConfig ensureEngine() {
         // Reloads the config from the context on every call and caches it in engine as a side
         // effect, so getEngine also reloads.
-        return engine = EvaluateConfig.fromContext(activity);
+        return engine = EvaluateConfig.fromContext(activity).setTask(task);
+    }
+
+    /** The input that CALC asks the variables of; the config hands it on (EvaluateConfig.getTask). */
+    public void setTask(KeyClickListener task) {
+        this.task = task;
     }
 
     public NumberFormatter getViewModel() {

@@ -2,6 +2,7 @@ package math.config;
 
 import android.content.Context;
 
+import app.keyboard.KeyClickListener;
 import app.settings.NumberFormatter;
 import app.settings.Settings;
 import app.stats.regression.RegressionType;
@@ -38,6 +39,7 @@ public class EvaluateConfig implements Serializable, Cloneable {
     private boolean strictMode = false; // Indicates whether a strict checking is used or not.
     @RadixMode
     private int radixMode = EvaluateConfig.MODE_DEFAULT;
+    private transient KeyClickListener task;
 
     /**
      * Constructor for default config.
@@ -246,6 +248,16 @@ public class EvaluateConfig implements Serializable, Cloneable {
      * @param outputFormat instance of {@link OutputFormat}.
      * @return instance of {@link EvaluateConfig}.
      */
+    /** The input that CALC evaluates once it has asked for its variables. */
+    public KeyClickListener getTask() {
+        return task;
+    }
+
+    public EvaluateConfig setTask(KeyClickListener task) {
+        this.task = task;
+        return this;
+    }
+
     public EvaluateConfig setOutputFormat(OutputFormat outputFormat) {
         this.outputFormat = outputFormat;
         return this;

@@ -178,6 +178,24 @@ public class ScientificKeyboardTest {
     }
 
     @Test
+    public void calcAsksForEachVariableThenEvaluates() throws Exception {
+        ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // A×B, CALC: A=? 3 =, B=? 4 = gives 12, and A keeps 3
+        press(main, A, R.id.btn_neg, R.id.btn_multiply, A, R.id.btn_degree, R.id.btn_defined_integrate);
+        assertEquals("a=?", ViewTrees.formulaTexts(main.findViewById(R.id.display_input)).get(0));
+        press(main, R.id.btn_three, EQ);
+        View input = main.findViewById(R.id.display_input);
+        for (int i = 0; i < 200 && !ViewTrees.formulaTexts(input).get(0).equals("b=?"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        press(main, R.id.btn_four, EQ);
+        assertEquals("12", shown(main, "12"));
+        assertEquals("[3]", VariableRegistry.variableA().evaluate().toString());
+    }
+
+    @Test
     public void solveFindsTheVariableOfTheTypedEquation() throws Exception {
         ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -169,9 +169,9 @@ public class KeyboardFragment extends Fragment implements PresenterContract.Disp
     public void setExpressions(ExpressionList expressionList) {
         if (inputListener instanceof CalculatorModel) {
             ((CalculatorModel) inputListener).setExpressions(expressionList);
-        } else if (inputListener instanceof app.ui.listener.BaseMenuFragment) {
+        } else if (inputListener instanceof app.ui.listener.ModeKeyListener) {
             // a mode's own key handler (matrix cell, solver coefficient) edits the given input
-            ((app.ui.listener.BaseMenuFragment<?, ?>) inputListener).setExpression(expressionList);
+            ((app.ui.listener.ModeKeyListener<?, ?>) inputListener).setExpression(expressionList);
         }
     }
 

@@ -1,474 +1,200 @@
 package app.ui.listener;
 
-import android.support.v7.view.ContextThemeWrapper;
-import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.View;
-import android.widget.PopupMenu;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 
-import app.display.ResultType;
-import app.engine.CalculatorModel;
-import app.engine.token.function.Function;
-import app.engine.eval.Calculator;
-import app.history2.ExpressionHistoryLoader;
-import app.history2.History;
-import app.history2.HistoryEntry;
+import java.util.ArrayList;
+import java.util.Collections;
+
 import app.keyboard.KeyClickListener;
-import app.math.result.CalculationResult;
+import app.math.result.SimpleResult;
+import app.math.symbol.Expression;
 import app.model.ExpressionList;
-import app.presenter.DisplayPresenter;
 import app.presenter.PresenterContract;
 import app.task.EvalTask;
-import calc.mode.CalcMode;
-import math.config.EvaluateConfig;
-import math.error.InvalidStateException;
-import math.expr.token.Token;
 
 /**
- * The key listener of a calculator mode: the keys edit the input (a {@link CalculatorModel}),
- * "=" evaluates it with the mode's calculator, shows the result on the host's screen and stores
- * it in the mode's history.
- *
- * @param <D> the mode's display
- * @param <C> the mode's host
+ * A mode's key listener with the hooks of a prompt on the main screen (CALC's "A=?"): "=", AC and
+ * DEL go to {@link #clickEquals}, {@link #onClear} and {@link #onDelete}, and each other key to
+ * {@link #onViewClick} before the input takes it. The modes with a screen of their own
+ * ({@code app.base.Host}) answer AC their own way and extend {@link ModeKeyListener} instead.
  */
-public abstract class BaseMenuFragment<D, C extends PresenterContract.CalculatorHost> implements KeyClickListener {
+public abstract class BaseMenuFragment<D, C extends PresenterContract.CalculatorHost> extends ModeKeyListener<D, C> {
 
-    protected D display;
-    protected C host;
-    private CalculatorModel input;
-    private CalculationResult lastResult;
+    /** The value typed into the input. */
+    protected ExpressionList queue;
+    protected Editor editor;
+    /** The input that a prompt was started on; it gets the keys back when the prompt closes. */
+    private KeyClickListener owner;
 
-    /** Joins the listener to its display and host, with an empty input. */
+    @Override
     public void attach(D display, C host) {
-        this.display = display;
-        this.host = host;
-        this.input = new CalculatorModel(host);
-        this.screen = display;
-        this.presenter = host;
-        this.expression = input.getExpressions();
+        super.attach(display, host);
+        queue = getExpression();
+        editor = new Editor();
     }
 
-    // A mode that answers each key itself (the equation solvers) sees its display as the screen,
-    // its host as the presenter and the input as the expression; a pressed key goes to
-    // onButtonPressed, which hands it to the handler of its kind.
-    protected D screen;
-    protected C presenter;
-    protected ExpressionList expression;
-    protected ResultType resultType = ResultType.NORMAL;
-
-    public PresenterContract.CalculatorHost getPresenter() {
-        return host;
-    }
-
-    @SuppressWarnings("unchecked")
-    public void setPresenter(PresenterContract.CalculatorHost host) {
-        attach(display, (C) host);
-    }
-
-    public Object getScreen() {
-        return display;
-    }
-
-    public void setResultType(ResultType resultType) {
-        this.resultType = resultType;
-    }
-
-    /** The input shows a value ("=" was pressed on it, or a cell was picked): "=" now solves. */
-    protected boolean isSolverActive() {
-        return resultType == ResultType.EVAL_RESULT;
-    }
-
-    protected void notifyUnsupported() {
-        host.showError(new InvalidStateException());
-    }
-
-    /** The mode, under the name the solvers give it. */
-    protected CalcMode getSolverBase() {
-        return null;
-    }
-
-    public void updateDisplay() {
-        host.getView().refresh();
-    }
-
-    /** The value that the S⇔D key and a click on the display act on. */
-    public void setCurrentResult(CalculationResult result) {
-        lastResult = result;
-    }
-
-    public void hideInput() {
-        setInputVisible(false);
-    }
-
-    public void showInput() {
-        setInputVisible(true);
-    }
-
-    /** While a result is shown the input line takes no cursor. */
-    private void setInputVisible(boolean visible) {
-        host.getView().setEnabled(visible);
-    }
-
-    /** "=": evaluates the input. */
-    public boolean evaluate(EvalTask.Callback... callbacks) {
-        startEvaluation(callbacks);
-        return true;
-    }
-
-    /** A pressed key: the keys with a handler of their own go to it, the others edit the input. */
-    public boolean onButtonPressed(View button) {
-        int id = button.getId();
-        if (id == R.id.btn_equals) return evaluate();
-        if (id == R.id.btn_clear) return onClearPressed();
-        if (id == R.id.btn_up) return onUpPressed();
-        if (id == R.id.btn_down) return onDownPressed();
-        if (id == R.id.btn_left) return onLeftPressed();
-        if (id == R.id.btn_right) return onRightPressed();
-        if (id == R.id.btn_graph) return onGraphPressed();
-        lastResult = null;
-        if (resultType == ResultType.EVAL_RESULT) {
-            // a new value replaces the one shown
-            input.setExpressions(new ExpressionList());
-            resultType = ResultType.NORMAL;
+    /**
+     * CALC on an input: asks for the value of each variable that it uses, in turn ("A=?" with the
+     * current value), then evaluates it. An input without variables is evaluated at once.
+     */
+    public static void calc(PresenterContract.CalculatorHost host, KeyClickListener input) {
+        ArrayList<Expression> variables = ComputeSetValueListener.collectItems(
+                Collections.singletonList(input.getExpressions()).iterator());
+        if (variables.isEmpty()) {
+            input.evaluate();
+            return;
         }
-        input.onKeyClick(button, id);
-        return true;
-    }
-
-    public boolean onClearPressed() {
-        lastResult = null;
-        input.onKeyClick(null, R.id.btn_clear);
-        return true;
-    }
-
-    public boolean onUpPressed() {
-        return false;
-    }
-
-    public boolean onDownPressed() {
-        return false;
-    }
-
-    public boolean onLeftPressed() {
-        input.onKeyClick(null, R.id.btn_left);
-        return true;
-    }
-
-    public boolean onRightPressed() {
-        input.onKeyClick(null, R.id.btn_right);
-        return true;
-    }
-
-    public boolean onGraphPressed() {
-        return false;
-    }
-
-    public void onIntegralPressed() {
-    }
-
-    public boolean onDerivativePressed() {
-        return false;
-    }
-
-    public boolean onSummationPressed() {
-        return false;
-    }
-
-    public boolean onProductPressed() {
-        return false;
-    }
-
-    public void onStorePressed() {
-    }
-
-    public boolean onRecallPressed() {
-        return false;
-    }
-
-    public boolean onMenuItemClicked(int id) {
-        return false;
-    }
-
-    public void onCalcPressed() {
-    }
-
-    public boolean onSolvePressed() {
-        return false;
-    }
-
-    public boolean onTablePressed() {
-        return false;
-    }
-
-    public boolean onEngPressed() {
-        return false;
-    }
-
-    protected C getController() {
-        return host;
-    }
-
-    /** The mode, for the history and the status line; a solver names it through getSolverBase. */
-    protected CalcMode getCalcMode() {
-        return getSolverBase();
-    }
-
-    protected EvalTask.Calculator createCalculator() {
-        return new EvalTask.Calculator() {
-            @Override
-            public CalculationResult create(ExpressionList expressions, EvaluateConfig config) {
-                return Calculator.calculate(expressions, config);
-            }
-        };
-    }
-
-    /** The config "=" evaluates with: the host's, which a mode may change (complex mode). */
-    public EvaluateConfig getEvaluateConfig() {
-        return host.getEngine().copy();
-    }
-
-    /** True when OPTN (the CALC key) opens this mode's menu. */
-    public boolean isMenuEnabled() {
-        return false;
-    }
-
-    /** The modes that have a menu show it unless they say otherwise. */
-    protected boolean isMenuEnabledByDefault() {
-        return true;
-    }
-
-    protected void onInflateMenu(MenuInflater inflater, Menu menu) {
-    }
-
-    protected PopupMenu.OnMenuItemClickListener createMenuItemClickListener(View anchor) {
-        return null;
-    }
-
-    /** OPTN: the mode's menu, anchored at the key. */
-    protected void showMenu(View anchor) {
-        PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(host.getActivity(), R.style.SmallPopupMenuStyle), anchor);
-        onInflateMenu(popupMenu.getMenuInflater(), popupMenu.getMenu());
-        popupMenu.setOnMenuItemClickListener(createMenuItemClickListener(anchor));
-        popupMenu.show();
-    }
-
-    public History<HistoryEntry> getHistory() {
-        return new ExpressionHistoryLoader(host.getActivity(), getCalcMode());
-    }
-
-    /** Called with each result of "="; a mode that keeps history stores it here. */
-    public void saveHistory(CalculationResult result) {
-    }
-
-    public ExpressionList getExpression() {
-        return input.getExpressions();
-    }
-
-    public void setExpression(ExpressionList expressions) {
-        input.setExpressions(expressions);
-        input.refresh();
-    }
-
-    protected boolean canEvaluate() {
-        return !getExpression().isEmpty();
-    }
-
-    /** Evaluates the input, shows the result (or the error) and hands it to the callbacks. */
-    public void startEvaluation(final EvalTask.Callback... callbacks) {
-        final EvalTask.Calculator calculator = createCalculator();
-        final EvaluateConfig config = getEvaluateConfig();
-        host.evaluateWithCalculator(getExpression().duplicate(), new EvalTask.Calculator() {
-            @Override
-            public CalculationResult create(ExpressionList expressions, EvaluateConfig ignored) {
-                return calculator.create(expressions, config);
-            }
-        }, new EvalTask.Callback() {
-            @Override
-            public void onResult(CalculationResult result) {
-                lastResult = result;
-                host.getView().showResult(result);
-                saveHistory(result);
-                for (EvalTask.Callback callback : callbacks) callback.onResult(result);
-            }
-
-            @Override
-            public void onError(Exception e) {
-                lastResult = null;
-                host.showError(e);
-                for (EvalTask.Callback callback : callbacks) callback.onError(e);
-            }
-        });
-    }
-
-    /** Shows the input again, without a result. */
-    protected void recalculate() {
-        lastResult = null;
-        input.refresh();
+        ComputeSetValueListener prompt = new ComputeSetValueListener(variables.iterator());
+        prompt.attach(host.getView(), host);
+        ((BaseMenuFragment<?, ?>) prompt).owner = input;
+        host.getDisplay().setInputListener(prompt);
+        prompt.onHostAttached(host);
     }
 
     @Override
     public void onKeyClick(View source, int key) {
         if (key == R.id.btn_equals) {
-            if (canEvaluate()) startEvaluation();
-        } else if (key == R.id.btn_calc && isMenuEnabled()) {
-            View anchor = source == null ? null : source.findViewById(key);
-            showMenu(anchor != null ? anchor : source);
+            clickEquals();
+        } else if (key == R.id.btn_clear) {
+            onClear();
+        } else if (key == R.id.btn_delete) {
+            onDelete();
         } else {
-            lastResult = null;
-            input.onKeyClick(source, key);
+            onViewClick(source);
+            super.onKeyClick(source, key);
         }
     }
 
-    @Override
-    public ExpressionList getExpressions() {
-        return getExpression();
+    /** "=": evaluates the input. */
+    public boolean clickEquals(EvalTask.Callback... callbacks) {
+        if (canEvaluate()) startEvaluation(callbacks);
+        return true;
     }
 
-    @Override
-    public void refresh() {
-        input.refresh();
+    /** AC: clears the input. */
+    public boolean onClear() {
+        super.onKeyClick(null, R.id.btn_clear);
+        return true;
     }
 
-    @Override
-    public CalculationResult getLastResult() {
-        return lastResult;
+    /** DEL: deletes the token before the cursor. */
+    public boolean onDelete() {
+        super.onKeyClick(null, R.id.btn_delete);
+        return true;
     }
 
-    @Override
-    public boolean isKeyboardEnabled() {
-        return input.isKeyboardEnabled();
+    /** A key other than "=", AC and DEL, before the input takes it. */
+    public boolean onViewClick(View view) {
+        return false;
     }
 
-    @Override
-    public void pause() {
-        input.pause();
+    /** The listener has been attached to its host and takes the keys. */
+    public void onHostAttached(C host) {
     }
 
-    @Override
-    public void insertTokens(Token[] tokens) {
-        input.insertTokens(tokens);
+    public void onCancel() {
     }
 
-    @Override
-    public void insertTemplate(Function function, int slots) {
-        input.insertTemplate(function, slots);
+    public boolean onBackPressed() {
+        return false;
     }
 
-    @Override
-    public void toggleHyperbolic(View item) {
-        input.toggleHyperbolic(item);
+    public void onReset() {
     }
 
-    @Override
-    public PresenterContract.CalculatorHost getErrorDisplay() {
-        return host;
+    public boolean onRight() {
+        return false;
     }
 
-    @Override
-    public Boolean percent() {
-        return input.percent();
+    public boolean onLeft() {
+        return false;
     }
 
-    @Override
-    public Boolean primeFactor() {
-        return input.primeFactor();
+    public boolean onUp() {
+        return false;
     }
 
-    @Override
-    public Boolean memoryPlus() {
-        return input.memoryPlus();
+    public boolean onDown() {
+        return false;
     }
 
-    @Override
-    public Boolean memoryMinus() {
-        return input.memoryMinus();
+    public boolean onEnter() {
+        return false;
     }
 
-    @Override
-    public Boolean memoryClear() {
-        return input.memoryClear();
+    public boolean onSubmit() {
+        return false;
     }
 
-    @Override
-    public Boolean memoryRecall() {
-        return input.memoryRecall();
+    public void onHide() {
     }
 
-    @Override
-    public Boolean naturalLog() {
-        return input.naturalLog();
+    public boolean onClose() {
+        return false;
     }
 
-    @Override
-    public Boolean log10() {
-        return input.log10();
+    public boolean onExit() {
+        return false;
     }
 
-    @Override
-    public Boolean logN() {
-        return input.logN();
+    /** Empties what a prompt showed. */
+    protected void resetInput() {
     }
 
-    @Override
-    public Boolean surd() {
-        return input.surd();
+    protected Editor getEditor() {
+        return editor;
     }
 
-    @Override
-    public Boolean factorial() {
-        return input.factorial();
+    /** Ends a prompt: the keys go back to the input it was started on. */
+    protected void closePopup() {
+        if (owner != null) {
+            host.getView().setEnabled(true);
+            host.getDisplay().setInputListener(owner);
+            owner.refresh();
+        }
     }
 
-    @Override
-    public Boolean abs() {
-        return input.abs();
-    }
+    /** The screen's input and result lines, as a prompt writes them. */
+    protected class Editor {
+        /** Shows the tokens on the input line. */
+        public void setSelection(ExpressionList selection) {
+            host.getView().setExpressions(selection);
+        }
 
-    @Override
-    public Boolean square() {
-        return input.square();
-    }
+        public void clearSelection() {
+            setSelection(new ExpressionList());
+        }
 
-    @Override
-    public void sin() {
-        input.sin();
-    }
+        /** Shows the value on the result line. */
+        public void setValue(ExpressionList value) {
+            host.getView().showResult(new SimpleResult(value));
+        }
 
-    @Override
-    public void cos() {
-        input.cos();
-    }
+        public void setCursorEnabled(boolean enabled) {
+            host.getView().setEnabled(enabled);
+        }
 
-    @Override
-    public void tan() {
-        input.tan();
-    }
+        /** The typed value has been read: the input starts empty again. */
+        public void finishInput() {
+            setExpression(new ExpressionList());
+        }
 
-    @Override
-    public void cot() {
-        input.cot();
-    }
+        public void moveLeft() {
+            onLeftPressed();
+        }
 
-    @Override
-    public void arcsin() {
-        input.arcsin();
-    }
+        public void moveRight() {
+            onRightPressed();
+        }
 
-    @Override
-    public void arccos() {
-        input.arccos();
-    }
+        public void moveUp() {
+            onUpPressed();
+        }
 
-    @Override
-    public void arctan() {
-        input.arctan();
-    }
-
-    @Override
-    public void arccot() {
-        input.arccot();
+        public void moveDown() {
+            onDownPressed();
+        }
     }
 }

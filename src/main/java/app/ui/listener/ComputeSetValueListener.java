@@ -139,8 +139,8 @@ public class ComputeSetValueListener extends BaseMenuFragment<MainScreen, Calcul
     @Override
     public void onHostAttached(CalculatorHost calculatorHost) {
         super.onHostAttached(calculatorHost);
-        host.getDisplay().setInput(new ExpressionList());
-        host.getDisplay().clear();
+        host.getDisplay().setExpressions(new ExpressionList());
+        host.getDisplay().clearDisplay();
         loadNext();
     }
 
@@ -169,7 +169,7 @@ public class ComputeSetValueListener extends BaseMenuFragment<MainScreen, Calcul
             }
         };
         if (!queue.isEmpty()) {
-            host.evaluateWith(queue, listener, getFlags());
+            host.evaluateWithConfig(queue, listener, getEvaluateConfig());
         } else {
             advanceOrFinish();
         }
