@@ -59,7 +59,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<ExpressionAdapter.Ho
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onExpressionChosen(result.getTerms());
+                    listener.onExpressionChosen(result.getDisplayTerms());
                 }
             }
         });

@@ -206,7 +206,7 @@ public class ScientificKeyboard extends BaseKeyboard {
                 @Override
                 public Boolean convertView(Object arg1, View arg2) {
                     getCalculator().pressConstant();
-                    return true;
+                    return false;
                 }
             }));
             commands.add(new ButtonDescriptor(ButtonMode.SHIFT, new ActionCallback() {

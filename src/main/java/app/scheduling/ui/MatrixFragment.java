@@ -145,6 +145,7 @@ public class MatrixFragment extends Host<MatrixContract.View2, MatrixPresenter> 
 
     /** Opens the matrix in the editor, with its first cell selected. */
     public void editMatrix(MatrixObject matrix) {
+        result = null;
         setInput(new ExpressionList());
         getMatrixView().showEditor(true);
         getMatrixView().showMatrix(matrix);

@@ -159,11 +159,11 @@ public class SolveFragment<R> extends BaseMenuFragment {
         return solver;
     }
 
-    /** Every key goes through onButtonPressed, so a shown result takes "=" and S⇔D as its steps. */
+    /** Every key but MODE goes through onButtonPressed, so a shown result takes "=" and S⇔D as its steps. */
     @Override
     public void onKeyClick(View source, int key) {
         View button = source == null ? null : source.findViewById(key);
-        if (button != null) {
+        if (button != null && key != com.tool.calculator.casio.fx991.es.plus.R.id.btn_modes) {
             onButtonPressed(button);
         } else {
             super.onKeyClick(source, key);

@@ -23,7 +23,7 @@ import app.serial.BundleStore;
 import app.database.FileStore;
 import app.text.HtmlFormatter;
 import app.editor.EditorView;
-import app.base.Host;
+import app.ui.listener.ModeKeyListener;
 import app.keyboard.KeyClickListener;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
@@ -242,8 +242,8 @@ public class SolveMatrixFragment extends BaseDisplayFragment implements SolverVi
 	/** Tells the mode's key handler whether the selected cell is being edited or shows its value. */
 	private void setInputState(ResultType type) {
 		KeyClickListener listener = calcController.getDisplay().getInputListener();
-		if (listener instanceof Host) {
-			((Host<?, ?>) listener).setResultType(type);
+		if (listener instanceof ModeKeyListener) {
+			((ModeKeyListener<?, ?>) listener).setResultType(type);
 		}
 	}
 

@@ -9,6 +9,7 @@ import app.ui.listener.PopupMenuClickListener;
 import com.tool.calculator.casio.fx991.es.plus.R;
 import expr.operator.VectorOperators;
 import app.engine.token.function.SymbolFactory;
+import app.math.token.TokenFactory;
 import app.matrix.MatrixObject;
 import calc.vector.MatrixBuilder;
 import math.expr.token.Token;
@@ -81,7 +82,7 @@ class VectorMenuListener extends PopupMenuClickListener
                 fragment.insert(new Token[]{VectorOperators.createDotProduct()});
                 break;
             case R.id.btn_vector_angle:
-                fragment.insert(SymbolFactory.createFunction("VectorAngle"));
+                fragment.insert(SymbolFactory.createFunction("VectorAngle"), TokenFactory.createParenOpen());
                 break;
         }
         return super.onMenuItemClick(item);

@@ -17,10 +17,12 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The solvers, picked with MODE and their coefficients entered on the keys: each value is typed
  * and taken with "=", and "=" on the last entered cell solves; further "=" show the next unknown.
+ * A selected cell shows its value, which the first key replaces; MODE on a result picks the next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuadraticSolverTest {
@@ -48,9 +50,16 @@ public class QuadraticSolverTest {
         return ViewTrees.formulaTexts(main.findViewById(R.id.container_display));
     }
 
-    /** MODE, the mode's row, the values, "=". */
+    /** MODE (on the shown result, after the first), the mode's row, the values, "=". */
     private List<String> solve(String mode, int... values) throws Exception {
-        main = ViewTrees.startInMode(mode);
+        if (main == null) {
+            main = ViewTrees.startInMode(mode);
+        } else {
+            press(R.id.btn_modes);
+            assertTrue("MODE opens the list", ShadowDialog.getLatestDialog().isShowing());
+            ViewTrees.tapInLatestDialog(mode);
+            idle();
+        }
         for (int value : values) {
             if (value < 0) press(R.id.btn_subtract);
             press(DIGITS[Math.abs(value)], R.id.btn_equals);
@@ -82,15 +91,19 @@ public class QuadraticSolverTest {
         press(R.id.btn_equals);
         assertTrue(String.valueOf(shown()), shown().containsAll(Arrays.asList("z=", "3")));
 
-        // x+y+z=1, x+y+z=2, x−y+z=0
+        // x+y=1, x+y=2; x+y+z=1, x+y+z=2, x−y+z=0 (the first cell shows the value entered before)
+        shown = solve("System of 2 equations", 1, 1, 1, 1, 1, 2);
+        assertTrue(String.valueOf(shown), shown.contains("No Solution"));
         shown = solve("System of 3 equations", 1, 1, 1, 1, 1, 1, 1, 2, 1, -1, 1, 0);
         assertTrue(String.valueOf(shown), shown.contains("No Solution"));
     }
 
-    /** x² − 3x + 2 > 0 holds for x < 1 and for 2 < x. */
+    /** x² − 3x + 2 > 0 holds for x < 1 and for 2 < x; ≤ 0 for 1 ≤ x ≤ 2. */
     @Test
     public void solvesAnInequality() throws Exception {
         List<String> shown = solve("ax2 + bx + c > 0", 1, -3, 2);
         assertTrue(String.valueOf(shown), shown.contains("x<1, 2<x"));
+        shown = solve("ax2 + bx + c ≤ 0", 1, -3, 2);
+        assertTrue(String.valueOf(shown), shown.contains("1≤x≤2"));
     }
 }

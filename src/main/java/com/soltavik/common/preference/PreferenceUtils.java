@@ -29,13 +29,16 @@ public class PreferenceUtils {
         updateSummary(preference, value == null ? "" : value);
     }
 
-    /** A list shows the entry of the value, any other preference the value itself. */
+    /**
+     * A list shows the entry of the value (its "%" doubled: a list's summary is a format
+     * pattern), any other preference the value itself.
+     */
     public static void updateSummary(Preference preference, Object value) {
         String text = String.valueOf(value);
         if (preference instanceof ListPreference) {
             ListPreference list = (ListPreference) preference;
             int index = list.findIndexOfValue(text);
-            preference.setSummary(index >= 0 ? list.getEntries()[index] : null);
+            preference.setSummary(index >= 0 ? list.getEntries()[index].toString().replace("%", "%%") : null);
         } else {
             preference.setSummary(text);
         }

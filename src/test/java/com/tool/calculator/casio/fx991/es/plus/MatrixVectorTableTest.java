@@ -25,9 +25,10 @@ import math.expr.token.Token;
 
 /**
  * The TABLE, MATRIX and VECTOR modes from the main screen, driven by their keys and OPTN menus:
- * f(x) = x² from 1 to 5 lists 1, 4, 9, 16, 25; MatA = [[1,2],[3,4]] has det −2, its inverse and
- * transpose; VctA = [1,2,3], VctB = [4,5,6] give the dot product 32 and the cross product [−3,6,−3]
- * (Cross(VctA,VctB), the comma typed with SHIFT ")").
+ * f(x) = x² + 7 from 1 to 5 lists 8, 11, 16, 23, 32; MatA = [[7,8],[1,2]] has det 6, its inverse and
+ * transpose, and a matrix defined after that result takes the value typed into its cell; VctA =
+ * [1,2,3], VctB = [4,5,6] give the dot product 32 and the cross product [−3,6,−3] (Cross(VctA,VctB),
+ * the comma typed with SHIFT ")").
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatrixVectorTableTest {
@@ -78,7 +79,7 @@ public class MatrixVectorTableTest {
     }
 
     private static final int[] DIGITS = {R.id.btn_zero, R.id.btn_one, R.id.btn_two, R.id.btn_three,
-            R.id.btn_four, R.id.btn_five, R.id.btn_six};
+            R.id.btn_four, R.id.btn_five, R.id.btn_six, R.id.btn_seven, R.id.btn_eight};
 
     /**
      * Types the values into the editor's cells, each with "=", waiting until the cell took it and
@@ -118,7 +119,7 @@ public class MatrixVectorTableTest {
         start("Table");
         final TextView prompt = activity.findViewById(R.id.txt_table_prompt);
         assertEquals("f(x)=", prompt.getText().toString());
-        press(R.id.btn_var_x_2, R.id.btn_multiply, R.id.btn_var_x_2, R.id.btn_equals);
+        press(R.id.btn_var_x_2, R.id.btn_multiply, R.id.btn_var_x_2, R.id.btn_add, R.id.btn_seven, R.id.btn_equals);
         await("asks for the start", () -> "Start?".contentEquals(prompt.getText()));
         press(R.id.btn_one, R.id.btn_equals);
         await("asks for the end", () -> "End?".contentEquals(prompt.getText()));
@@ -127,7 +128,7 @@ public class MatrixVectorTableTest {
         press(R.id.btn_one, R.id.btn_equals);
         final TextView table = activity.findViewById(R.id.txt_table_result);
         await("shows the table", () -> table.getText().length() > 0);
-        assertEquals("1\t1\n2\t4\n3\t9\n4\t16\n5\t25", table.getText().toString());
+        assertEquals("1\t8\n2\t11\n3\t16\n4\t23\n5\t32", table.getText().toString());
 
         // "=" starts again with the same entries; a step of 0 gives the code's message
         press(R.id.btn_equals);
@@ -150,21 +151,25 @@ public class MatrixVectorTableTest {
         AlertDialog sizes = (AlertDialog) ShadowDialog.getLatestDialog();
         sizes.getListView().performItemClick(null, 5, 5); // 2×2
         idle();
-        enter(1, 2, 3, 4);
+        enter(7, 8, 1, 2);
         press(R.id.btn_clear);
 
         press(R.id.btn_fun_det);
         menu("MatA");
         press(R.id.btn_closed_parentheses, R.id.btn_equals);
-        assertEquals("-2", output("-2"));
+        assertEquals("6", output("6"));
         press(R.id.btn_clear, R.id.btn_fun_matrix_inverse);
         menu("MatA");
         press(R.id.btn_closed_parentheses, R.id.btn_equals);
-        assertEquals("{{-2,1},{((3)/(2)),((-1)/(2))}}", output("{{-2,1},{((3)/(2)),((-1)/(2))}}"));
+        assertEquals("{{((1)/(3)),((-4)/(3))},{((-1)/(6)),((7)/(6))}}",
+                output("{{((1)/(3)),((-4)/(3))},{((-1)/(6)),((7)/(6))}}"));
         press(R.id.btn_clear, R.id.btn_shift, R.id.btn_fun_tr);
         menu("MatA");
         press(R.id.btn_closed_parentheses, R.id.btn_equals);
-        assertEquals("{{1,3},{2,4}}", output("{{1,3},{2,4}}"));
+        assertEquals("{{7,1},{8,2}}", output("{{7,1},{8,2}}"));
+        menu("Dim", "MatC");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // 1×1
+        enter(2);
     }
 
     @Test

@@ -75,6 +75,7 @@ public class PremiumTest {
         assertTrue(main.findViewById(R.id.btn_upgrade).performClick());
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(PremiumActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(PremiumActivity.class.getName(), ViewTrees.openFromDrawer(main, R.id.action_upgrade).getComponent().getClassName());
         PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, open).setup().get();
         idle();
 

@@ -61,6 +61,13 @@ public class SettingsTest {
             assertEquals(activity.getString(firstTitles[page]),
                     prefs.getPreferenceScreen().getPreference(0).getTitle().toString());
         }
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView calculation = ((PreferenceFragmentCompat) pager.getAdapter().instantiateItem(pager, 3)).getListView();
+        calculation.scrollToPosition(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ViewTrees.textView(calculation, "Percent"));
+        assertNotNull(ViewTrees.textView(calculation, "x% = x/100"));
         pager.setCurrentItem(8);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.findViewById(R.id.txt_version));

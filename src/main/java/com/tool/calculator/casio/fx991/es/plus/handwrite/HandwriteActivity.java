@@ -3,7 +3,10 @@ package com.tool.calculator.casio.fx991.es.plus.handwrite;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * The handwriting screen, opened from the main menu when handwriting is available. Written as the smallest activity its callers need; its own work (issue 20) fills it.
+ * The handwriting screen, opened from the main menu when handwriting is available. It never is:
+ * the first commit's {@code MathWidgetApiWrapper.isAvailable()} answers false (the handwriting
+ * widget it wraps, {@code com.myscript.atk.math.widget}, is not in the app), so the menu hides the
+ * item and nothing opens this screen. It stays the smallest activity its callers need.
  */
 public class HandwriteActivity extends AppCompatActivity {
 }

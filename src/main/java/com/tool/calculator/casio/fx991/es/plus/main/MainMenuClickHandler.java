@@ -68,6 +68,7 @@ class MainMenuClickHandler implements MenuItem.OnMenuItemClickListener,
                 activity.getAnalytics().logEvent("click_rate", new Bundle());
                 RateUtils.rateApp(activity, "com.tool.calculator.casio.fx991.es.plus");
                 break;
+            case R.id.action_upgrade:
             case R.id.btn_upgrade: {
                 activity.getAnalytics().logEvent("btn_upgrade", new Bundle());
                 activity.startActivity(new Intent(activity, PremiumActivity.class));

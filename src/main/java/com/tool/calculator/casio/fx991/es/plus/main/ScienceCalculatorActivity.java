@@ -673,6 +673,9 @@ public class ScienceCalculatorActivity extends BaseActivity
                 setupVectorMode();
             } else if (mode instanceof SolveMode) {
                 setupSolveMode((SolveMode) mode);
+            } else if (ConverterType.UNIT_CONVERTER.equals(mode)) {
+                presenter.openUnitConverter();
+                return;
             }
 
             currentMode = mode;

@@ -31,7 +31,7 @@ import app.task.EvalTask;
 import app.unitconverter.display.UnitConverterPresenter;
 import parser.token.NumberToken;
 
-/** The unit converter as a user reaches it: categories, picker, keys, "=", history. */
+/** The unit converter as a user reaches it (drawer or MODE): categories, picker, keys, "=", history. */
 @RunWith(RobolectricTestRunner.class)
 public class UnitConverterActivityTest {
 
@@ -82,6 +82,7 @@ public class UnitConverterActivityTest {
         ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
         Intent opened = ViewTrees.openFromDrawer(main, R.id.action_unit_converter);
         assertEquals(ConversionCategoriesActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(opened.getComponent(), shadowOf(ViewTrees.startInMode("Unit converter")).getNextStartedActivity().getComponent());
         ConversionCategoriesActivity categories = Robolectric.buildActivity(ConversionCategoriesActivity.class, opened).setup().get();
         RecyclerView list = categories.findViewById(R.id.recycler_view);
         list.measure(0, 0);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,6 +16,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import app.settings.NumberFormatter;
 
 import com.mivavel.parser.TeXParser;
 import com.tool.calculator.casio.fx991.es.plus.R;
@@ -37,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Photo math: the camera button of the main screen opens the camera screen; a capture takes the
  * stand-in camera's picture, crops it and sends it for recognition, which cannot reach a server
- * here and ends in the code's message. The result screen evaluates the expression it is given.
+ * here and ends in the code's message. The result screen evaluates the expression it is given, and
+ * the row chosen there hands the value it shows to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoMathActivityTest {
@@ -84,14 +86,19 @@ public class PhotoMathActivityTest {
     }
 
     @Test
-    public void resultScreenEvaluatesTheGivenExpression() throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        PhotoMathResultActivity.start(caller, new TeXParser().parse("2+5"), 491);
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        PhotoMathResultActivity result = Robolectric.buildActivity(PhotoMathResultActivity.class, intent).setup().get();
-        View list = result.findViewById(R.id.recycler_view);
-        idleWhile(() -> !ViewTrees.formulaTexts(list).contains("7"));
-        List<String> shown = ViewTrees.formulaTexts(list);
-        assertTrue(shown.toString(), shown.contains("7"));
+    public void resultScreenEvaluatesTheGivenExpressionAndSendsTheChosenRow() throws Exception {
+        ScienceCalculatorActivity main = Robolectric.buildActivity(ScienceCalculatorActivity.class).setup().get();
+        NumberFormatter.getInstance(main).setSymbolic(false);
+        for (String[] input : new String[][]{{"2^{10}-24", "1000.0"}, {"x+\\frac{1}{2}", "0.5+x"}}) {
+            PhotoMathResultActivity.start(main, new TeXParser().parse(input[0]), 491);
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            PhotoMathResultActivity result = Robolectric.buildActivity(PhotoMathResultActivity.class, intent).setup().get();
+            View list = result.findViewById(R.id.recycler_view);
+            idleWhile(() -> ViewTrees.textView(list, "Decimal") == null);
+            assertEquals(List.of(input[1]), ViewTrees.formulaTexts(list));
+            assertTrue(((View) ViewTrees.textView(list, "Decimal").getParent()).performClick());
+            shadowOf(main).receiveResult(intent, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+            assertEquals(input[1], ViewTrees.formulaTexts(main.findViewById(R.id.display_input)).get(0));
+        }
     }
 }

@@ -18,13 +18,13 @@ import app.model.ExpressionList;
  * above its cells.
  */
 public class MatrixDisplayView extends MatrixView {
-    /** Told of the cell that is selected, with its row and column. */
+    /** Told of the cell that is selected, with its row and column: it shows its value, not yet edited. */
     public interface OnCellClickListener extends MatrixView.OnCellClickListener {
         void onCellClick(EditorView view, ExpressionList input, int row, int column, boolean isEdited);
 
         @Override
         default void onInputChanged(EditorView editText, ExpressionList source, int row, int column, boolean selected) {
-            onCellClick(editText, source, row, column, selected);
+            onCellClick(editText, source, row, column, false);
         }
     }
 

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.widget.RadioButton;
 import com.tool.calculator.casio.fx991.es.plus.R;
@@ -25,13 +27,13 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ProtractorActivityTest {
 
-    /** Drags the arm to 30 degrees right of the vertical (120 on the dial) and draws the view. */
+    /** Drags the arm to 30 on the dial (60 degrees left of the vertical) and draws the view. */
     private static void dragArm(ProtractorView view) {
         int width = Math.max(view.getWidth(), view.getHeight());
         int height = Math.min(view.getWidth(), view.getHeight());
         float cx = width / 2f, cy = height - view.dpToPx(16);
         float d = 50;
-        float x = cx + d, y = cy - d * (float) Math.sqrt(3);
+        float x = cx - d * (float) Math.sqrt(3), y = cy - d;
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y, 0));
@@ -40,19 +42,20 @@ public class ProtractorActivityTest {
     }
 
     @Test
-    public void armShowsAngleInDegreesThenRadiansAfterTheSetting() {
+    public void armShowsAngleInDegreesThenRadiansAfterTheSetting() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ActivityController<ProtractorActivity> controller = Robolectric.buildActivity(ProtractorActivity.class).setup();
         ProtractorActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         ProtractorView view = activity.findViewById(R.id.draw_line);
-        assertTrue(view.getWidth() > 0);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).screenOrientation);
+        Toolbar bar = activity.findViewById(R.id.toolbar);
 
         dragArm(view);
-        assertEquals("120.0 " + activity.getString(R.string.degree), activity.getTitle().toString());
+        assertEquals("30.0 " + activity.getString(R.string.degree), bar.getTitle().toString());
 
         ShadowActivity shadow = shadowOf(activity);
-        assertTrue(shadow.clickMenuItem(R.id.action_setting));
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.action_setting, 0));
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
         assertEquals(SettingsActivity.class.getName(), started.intent.getComponent().getClassName());
 
@@ -62,6 +65,6 @@ public class ProtractorActivityTest {
         shadow.receiveResult(started.intent, Activity.RESULT_OK, new Intent());
 
         dragArm(view);
-        assertEquals("2.09 " + activity.getString(R.string.radian), activity.getTitle().toString());
+        assertEquals("0.52 " + activity.getString(R.string.radian), bar.getTitle().toString());
     }
 }
