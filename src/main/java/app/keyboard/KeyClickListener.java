@@ -22,7 +22,7 @@ public interface KeyClickListener {
     /** Shows the typed expressions again, after the display changed. */
     void refresh();
 
-    /** "=": evaluates the input and hands the result to the callbacks. */
+    /** "=": evaluates the input; a mode's listener hands the result to the callbacks. */
     boolean evaluate(EvalTask.Callback... callbacks);
 
     /** The result of the last evaluation, null before the first one or after an edit. */

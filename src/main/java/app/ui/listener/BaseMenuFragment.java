@@ -25,8 +25,6 @@ public abstract class BaseMenuFragment<D, C extends PresenterContract.Calculator
     /** The value typed into the input. */
     protected ExpressionList queue;
     protected Editor editor;
-    /** The input that a prompt was started on; it gets the keys back when the prompt closes. */
-    private KeyClickListener owner;
 
     @Override
     public void attach(D display, C host) {
@@ -37,7 +35,8 @@ public abstract class BaseMenuFragment<D, C extends PresenterContract.Calculator
 
     /**
      * CALC on an input: asks for the value of each variable that it uses, in turn ("A=?" with the
-     * current value), then evaluates it. An input without variables is evaluated at once.
+     * current value), then evaluates it. An input without variables is evaluated at once. The host's
+     * config names the input as its task (EvaluateConfig.getTask).
      */
     public static void calc(PresenterContract.CalculatorHost host, KeyClickListener input) {
         ArrayList<Expression> variables = ComputeSetValueListener.collectItems(
@@ -48,7 +47,6 @@ public abstract class BaseMenuFragment<D, C extends PresenterContract.Calculator
         }
         ComputeSetValueListener prompt = new ComputeSetValueListener(variables.iterator());
         prompt.attach(host.getView(), host);
-        ((BaseMenuFragment<?, ?>) prompt).owner = input;
         host.getDisplay().setInputListener(prompt);
         prompt.onHostAttached(host);
     }
@@ -147,8 +145,9 @@ public abstract class BaseMenuFragment<D, C extends PresenterContract.Calculator
         return editor;
     }
 
-    /** Ends a prompt: the keys go back to the input it was started on. */
+    /** Ends a prompt: the keys go back to the input it was started on (the config's task). */
     protected void closePopup() {
+        KeyClickListener owner = host.getEngine().getTask();
         if (owner != null) {
             host.getView().setEnabled(true);
             host.getDisplay().setInputListener(owner);
