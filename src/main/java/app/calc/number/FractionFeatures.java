@@ -86,8 +86,7 @@ public class FractionFeatures implements FeatureProvider
 			{
 				double decimal = Calculator.getInstance().getEvaluator().evalf(evaluated);
 				if (!(decimal <= 1 && decimal >= 0)) return;
-				decimal *= 100;
-				String percent = ExpandSolver.formatFixed(decimal, 2);
+				String percent = ExpandSolver.formatFixed(decimal * 100, 2);
 				SimpleResult result = new SimpleResult(of((Object) new NumberToken(decimal)), new ExpressionList(new StringToken(percent), createPercent()));
 				results.addResult(getTitle(context), result);
 			}
