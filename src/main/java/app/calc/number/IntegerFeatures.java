@@ -114,7 +114,8 @@ public class IntegerFeatures implements FeatureProvider
 			ExpressionList num = Calculator.factor(expression, config);
 
 			SimpleResult factors;
-			if (num.size() == 1 && num.get(0) instanceof NumberToken)
+			int value = evaluated.toIntDefault(2);
+			if (num.size() == 1 && num.get(0) instanceof NumberToken && value != 0 && value != 1)
 			{
 				NumberToken number = (NumberToken) num.get(0);
 				factors = new SimpleResult(num, new ExpressionList(new Token[]{new StringToken(number.getSymbol() + " is a prime number")}));
