@@ -131,8 +131,19 @@ public class ThemePreviewFragment extends Fragment {
                 File file = new File(context.getCacheDir(), "themes/" + name + ".png");
                 file.getParentFile().mkdirs();
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                cachedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                fileOutputStream.close();
+                boolean saved = false;
+                try {
+                    saved = cachedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                } finally {
+                    try {
+                        fileOutputStream.close();
+                    } catch (Exception closeError) {
+                        closeError.printStackTrace();
+                        saved = false;
+                    }
+                    if (!saved)
+                        file.delete();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
