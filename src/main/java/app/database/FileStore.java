@@ -211,9 +211,11 @@ public class FileStore {
     public <T> T loadFrom(File from, Class<T> tClass) {
         try {
             FileInputStream fileInputStream = new FileInputStream(from);
-            T t = readObject(fileInputStream, tClass);
-            fileInputStream.close();
-            return t;
+            try {
+                return readObject(fileInputStream, tClass);
+            } finally {
+                fileInputStream.close();
+            }
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -243,8 +245,11 @@ public class FileStore {
     public void writeFile(File to, Object o) {
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(to);
-            writeObject(fileOutputStream, o);
-            fileOutputStream.close();
+            try {
+                writeObject(fileOutputStream, o);
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -257,8 +262,11 @@ public class FileStore {
     public void writeVariable(String name, Object o) {
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(fileFor(name));
-            writeObject(fileOutputStream, o);
-            fileOutputStream.close();
+            try {
+                writeObject(fileOutputStream, o);
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Exception e) {
             if (AppLogger.DEBUG) {
                 AppLogger.log(TAG, "writeObject: Write failed", e);
