@@ -35,23 +35,28 @@ public abstract class JsonRepository<E> implements HistoryStore<E> {
         this.file = filename;
     }
 
-    private void writeJson(JSONObject jsonObject) {
+    private void writeJson(JSONObject jsonObject) throws JSONException {
         try {
             FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(jsonObject.toString().getBytes());
-            outputStream.close();
+            try {
+                outputStream.write(jsonObject.toString().getBytes());
+            } finally {
+                outputStream.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new JSONException(e.toString());
         } catch (IOException e) {
             e.printStackTrace();
+            throw new JSONException(e.toString());
         }
     }
 
     /**
-     * A missing or unparsable file yields an empty object. loadAll then finds no "array" and
-     * returns an empty list.
+     * A missing file yields an empty object; an unreadable or unparsable file throws JSONException.
+     * loadAll then finds no "array" (or catches the exception) and returns an empty list.
      */
-    private JSONObject readJson() {
+    private JSONObject readJson() throws JSONException {
         try {
             FileInputStream fileInputStream = new FileInputStream(file);
             String s = StreamUtils.readString(fileInputStream);
@@ -59,10 +64,26 @@ public abstract class JsonRepository<E> implements HistoryStore<E> {
             return new JSONObject(s);
         } catch (IOException e) {
             e.printStackTrace();
+            if (file.exists()) {
+                throw new JSONException(e.toString());
+            }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
         return new JSONObject();
+    }
+
+    private List<E> loadStrict() throws JSONException {
+        JSONObject jsonObject = readJson();
+        List<E> res = new ArrayList<>();
+        if (jsonObject.has(ARRAY_KEY)) {
+            JSONArray items = jsonObject.getJSONArray(ARRAY_KEY);
+            for (int i = 0; i < items.length(); i++) {
+                res.add(readItem(items.getJSONObject(i)));
+            }
+        }
+        return res;
     }
 
     private ByteArrayOutputStream byteOutput() {
@@ -103,7 +124,7 @@ public abstract class JsonRepository<E> implements HistoryStore<E> {
 
     @Override
     public void add(E input) throws JSONException {
-        List<E> es = loadAll();
+        List<E> es = loadStrict();
         es.add(input);
         writeAll(es);
     }
@@ -120,8 +141,8 @@ public abstract class JsonRepository<E> implements HistoryStore<E> {
             writeItem(e, child);
             array.put(child);
         }
-        // Write errors are printed and not passed on; only a JSONException from writeItem reaches
-        // the caller.
+        // Write errors are printed and passed on to the caller as a JSONException, as are errors
+        // from writeItem.
         writeJson(jsonObject);
     }
 
@@ -133,7 +154,7 @@ public abstract class JsonRepository<E> implements HistoryStore<E> {
 
     @Override
     public void update(E input) throws JSONException {
-        List<E> inputs = loadAll();
+        List<E> inputs = loadStrict();
 
         for (int i = 0; i < inputs.size(); i++) {
             E res = inputs.get(i);
@@ -147,7 +168,7 @@ public abstract class JsonRepository<E> implements HistoryStore<E> {
 
     @Override
     public void remove(E input) throws JSONException {
-        List<E> inputs = loadAll();
+        List<E> inputs = loadStrict();
         Iterator<E> iterator = inputs.iterator();
         while (iterator.hasNext()) {
             E item = iterator.next();
