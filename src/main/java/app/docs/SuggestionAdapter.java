@@ -37,9 +37,9 @@ public class SuggestionAdapter extends ArrayAdapter<String> {
         // Perform filtering
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // filtered is reused across runs. results.values points at it, and publishResults
+            // filtered is a fresh list for each run. results.values points at it, and publishResults
             // copies from it.
-            filtered.clear();
+            ArrayList<String> filtered = new ArrayList<>();
             FilterResults results = new FilterResults();
 
             // A null constraint leaves values null, so publishResults empties the list. An empty
