@@ -9,6 +9,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 import java.io.StringReader;
+import java.util.ArrayDeque;
 
 /**
  * Shows a help document (XML): each element with text becomes a line of text; a heading
@@ -27,9 +28,14 @@ public class XmlDocumentParserImpl {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(new StringReader(xml));
         String element = null;
+        ArrayDeque<String> open = new ArrayDeque<>();
         for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
             if (event == XmlPullParser.START_TAG) {
                 element = parser.getName();
+                open.push(element);
+            } else if (event == XmlPullParser.END_TAG) {
+                open.pop();
+                element = open.peek();
             } else if (event == XmlPullParser.TEXT && !parser.isWhitespace()) {
                 TextView line = new TextView(context);
                 line.setText(parser.getText().trim());
