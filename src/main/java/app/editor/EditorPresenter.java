@@ -32,7 +32,7 @@ public class EditorPresenter implements EditorContract.Presenter {
                 first = line;
             }
             statement.append(lines[line]).append(' ');
-            depth += bracketDepth(lines[line]);
+            depth = bracketDepth(statement.toString());
             if (depth > 0 && line < lines.length - 1) {
                 continue;
             }
@@ -71,20 +71,26 @@ public class EditorPresenter implements EditorContract.Presenter {
         }
     }
 
-    /** How many brackets the line opens and does not close, strings and comments left out. */
+    /**
+     * How many brackets the text opens and does not close, strings and comments left out; an
+     * unclosed string or comment counts as open.
+     */
     private static int bracketDepth(String line) {
         int depth = 0;
         for (int i = 0; i < line.length(); i++) {
             char c = line.charAt(i);
             if (c == '"') {
-                i = line.indexOf('"', i + 1);
-                if (i < 0) {
-                    break;
+                i++;
+                while (i < line.length() && line.charAt(i) != '"') {
+                    i += line.charAt(i) == '\\' ? 2 : 1;
+                }
+                if (i >= line.length()) {
+                    return Math.max(depth, 0) + 1;
                 }
             } else if (c == '(' && i + 1 < line.length() && line.charAt(i + 1) == '*') {
                 i = line.indexOf("*)", i + 2);
                 if (i < 0) {
-                    break;
+                    return Math.max(depth, 0) + 1;
                 }
                 i++;
             } else if (c == '(' || c == '[' || c == '{') {

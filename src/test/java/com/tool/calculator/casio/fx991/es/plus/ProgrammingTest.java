@@ -73,6 +73,11 @@ public class ProgrammingTest {
         assertEquals(1, errors.length);
         assertEquals("1 +", input.getText().subSequence(input.getText().getSpanStart(errors[0]),
                 input.getText().getSpanEnd(errors[0])).toString());
+
+        // a bracket inside a comment or string that goes on to the next line does not split it
+        input.setText("(* note (\n *) 1 + 2\nStringLength(\"a(\nb\")");
+        assertTrue(activity.findViewById(R.id.btn_run).performClick());
+        assertEquals("3\n4", output.getText().toString());
     }
 
     @Test
