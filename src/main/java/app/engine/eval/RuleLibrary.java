@@ -39,7 +39,7 @@ public class RuleLibrary {
     private static final String NULLITY_RULE = "Nullity($m_):=Last[Dimensions[$m]] - MatrixRank[$m]";
     private static final String DIAGONALIZATION_RULE = "Diagonalization($m_):=Block({s, j},s =" +
     " DiagonalMatrix[Eigenvalues[$m]];j =" +
-            " Transpose[Eigenvectors[$m]];\n{s,j,Inverse[s]})";
+            " Transpose[Eigenvectors[$m]];\n{s,j,Inverse[j]})";
     private static final String APPROX_RULE = "Approx(lhs_,rhs_):=Abs(lhs-rhs)<10^-4";
     static ArrayList<String> defaultRules() {
         final ArrayList<String> list = new ArrayList<>();

@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.calc.number.FractionFeatures;
+import app.calc.number.IntegerFeatures;
 import app.engine.token.function.SymbolFactory;
 import app.formula.convert.FormulaConverter;
 import app.math.result.CalculationResult;
@@ -28,6 +30,11 @@ import calc.parser.TokenType;
 import math.config.EvaluateConfig;
 import math.error.parse.ParseException;
 import math.expr.token.Token;
+import calc.result.FeatureItem;
+import calc.result.FeatureProvider;
+import calc.result.PhotoMathResultCollector;
+import com.tool.calculator.casio.fx991.es.plus.R;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Token lists as the keypad makes them, evaluated the way the display presenter does:
@@ -132,6 +139,38 @@ public class CalculatorTest {
             String value = Calculator.getInstance().evaluate("RandomInt(1,2)").toString();
             assertTrue(value, value.equals("1") || value.equals("2"));
         }
+    }
+
+    /** The result a number's feature (percentage, prime factors) adds for the typed keys. */
+    private CalculationResult feature(FeatureProvider provider, int title, String typed) {
+        Context context = RuntimeEnvironment.getApplication();
+        IExpr value = Calculator.getInstance().evaluate(FormulaConverter.renderConfigured(keys(typed), config));
+        PhotoMathResultCollector results = new PhotoMathResultCollector(null, null);
+        for (FeatureItem item : provider.getTasks()) {
+            if (item.getTitle(context).equals(context.getString(title))) {
+                item.execute(keys(typed), typed, config, value, results, context);
+            }
+        }
+        return results.getResults().get(0).getResult();
+    }
+
+    @Test
+    public void percentageKeepsTheValueItShowsAsPercent() {
+        CalculationResult half = feature(new FractionFeatures(), R.string.percentage, "1/2");
+        assertEquals("[50.00, %]", half.getDisplayTerms().toString());
+        assertEquals("0.5", FormulaConverter.renderDefault(half.getTerms()));
+    }
+
+    @Test
+    public void oneIsNotReportedPrime() {
+        assertEquals("[7 is a prime number]", feature(new IntegerFeatures(), R.string.prime_factor, "7").getDisplayTerms().toString());
+        assertEquals("[1]", feature(new IntegerFeatures(), R.string.prime_factor, "1").getDisplayTerms().toString());
+    }
+
+    @Test
+    public void diagonalizationGivesTheMatrixBack() {
+        assertEquals("True", Calculator.getInstance()
+                .evaluate("Block({d=Diagonalization({{1,1},{0,2}})},d[[2]].d[[1]].d[[3]]=={{1,1},{0,2}})").toString());
     }
 
     @Test
