@@ -77,8 +77,8 @@ public class ExportRules {
         expressions.add(limit1Close);
         expressions.add(intEnd);
 
-        dxOpen.addChildren(intBegin, dxClose, slash, limit1Open, limit1Close, intEnd);
-        dxOpen.setCanDelete(true);
+        intBegin.addChildren(dxOpen, dxClose, slash, limit1Open, limit1Close, intEnd);
+        intBegin.setCanDelete(true);
         return expressions;
     }
 
