@@ -102,6 +102,8 @@ public class ImageExporter implements Converter<FormulaDisplayView, Uri> {
             if (!b)
                 throw new IncompleteExpressionException("Can not write to file");
             return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", outputFile);
+        } catch (IncompleteExpressionException e) {
+            throw e;
         } catch (Exception e) {
             throw new IncompleteExpressionException(e.getMessage());
         }
