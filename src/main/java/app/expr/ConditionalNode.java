@@ -46,9 +46,9 @@ public class ConditionalNode implements Operation {
 		// as true.
 		double condition = result.getValue();
 		if(trace != null) {
-			// The trace stores the condition truncated to int, e.g. 0.7 is true but is recorded as
-			// 0.
-			trace.append((int)condition);
+			// The trace stores the condition truncated to int; a nonzero value that truncates to 0,
+			// e.g. 0.7, is recorded as 1 so it still reads as true.
+			trace.append(condition != 0 && (int)condition == 0 ? 1 : (int)condition);
 		}
 		double res;
 		if(condition != 0) { // condition is true 
