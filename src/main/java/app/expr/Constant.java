@@ -40,7 +40,7 @@ public class Constant implements Function, Operation, Operand {
 	 * @see app.expr.Function#isDefinedFor(app.expr.Context2)
 	 */
 	public boolean isDefinedFor(Context2 context) {
-		return false;
+		return true;
 	}
 	@Override
 	public void print(Node node, int index, StringBuffer sb) {
