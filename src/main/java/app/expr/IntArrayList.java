@@ -2,7 +2,7 @@ package app.expr;
 
 public class IntArrayList {
 	private int size;
-	private int[] data;
+	private int[] data = new int[1];
 	
 	public void append(int index) {
 		if(size == data.length) {
