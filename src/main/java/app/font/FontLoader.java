@@ -162,11 +162,17 @@ public class FontLoader {
                             AppLogger.log(logKey, "onComplete() called with: " + "task = [" + task
                                     + "]");
                             try {
+                                if (!task.isSuccessful()) {
+                                    throw new IOException("Could not download font '" + fontName
+                                            + "' because " + task.getException());
+                                }
                                 Typeface tf = loadFromFile(localFile);
                                 typefaceListener.onTypefaceLoaded(tf);
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                AppLogger.log(logKey, "load font failed: " + e.getMessage());
+                                typefaceListener.onTypefaceLoaded(Typeface.MONOSPACE);
                             }
                         }
                     }).addOnFailureListener(new OnFailureListener() {
