@@ -13,7 +13,7 @@ class FixedFormatter {
      * "3.14" and 3 gives "3.00".
      */
     public String format(Number value, int digits) {
-        StringBuilder sb = new StringBuilder(FormatUtils.defaultPattern() + ".");
+        StringBuilder sb = new StringBuilder(FormatUtils.defaultPattern() + (digits > 0 ? "." : ""));
         for (int i = 0; i < digits; i++) {
             sb.append("0");
         }
