@@ -61,13 +61,13 @@ public class BoundaryFinder {
             }
             return findGroupStart(list, i);
         } else if (prevToken instanceof BracketToken && prevToken.getType() == TokenType.B_SQRT_CLOSE) {
-            ExpressionList subList = ExprTokens.extractGroupForward(list, closeIndex - 1, TokenType.B_SQRT_OPEN, TokenType.B_SQRT_CLOSE);
+            ExpressionList subList = ExprTokens.extractGroupBackward(list, closeIndex - 1, TokenType.B_SQRT_OPEN, TokenType.B_SQRT_CLOSE);
             return findGroupStart(list, closeIndex - 1 - subList.size());
         } else if (prevToken instanceof BracketToken && prevToken.getType() == TokenType.B_ABS_CLOSE) {
-            ExpressionList subList = ExprTokens.extractGroupForward(list, closeIndex - 1, TokenType.B_ABS_OPEN, TokenType.B_ABS_CLOSE);
+            ExpressionList subList = ExprTokens.extractGroupBackward(list, closeIndex - 1, TokenType.B_ABS_OPEN, TokenType.B_ABS_CLOSE);
             return findGroupStart(list, closeIndex - 1 - subList.size());
         } else if (prevToken instanceof BracketToken && prevToken.getType() == TokenType.B_FRACTION_CLOSE) {
-            ExpressionList subList = ExprTokens.extractGroupForward(list, closeIndex - 1, TokenType.B_FRACTION_OPEN, TokenType.B_FRACTION_CLOSE);
+            ExpressionList subList = ExprTokens.extractGroupBackward(list, closeIndex - 1, TokenType.B_FRACTION_OPEN, TokenType.B_FRACTION_CLOSE);
             return closeIndex - 1 - subList.size() + 1;
         } else if (prevToken.getPrecedence() > 120) {
             // function expression
@@ -85,7 +85,7 @@ public class BoundaryFinder {
         }
         Token token = tokens.get(indexAtEnd);
         if (token instanceof BracketToken && token.getType() == TokenType.B_PARENTHESES_CLOSE) {
-            ExpressionList group = ExprTokens.extractGroupForward(tokens, indexAtEnd, TokenType.B_PARENTHESES_OPEN, TokenType.B_PARENTHESES_CLOSE);
+            ExpressionList group = ExprTokens.extractGroupBackward(tokens, indexAtEnd, TokenType.B_PARENTHESES_OPEN, TokenType.B_PARENTHESES_CLOSE);
             int nextLeftIndex = indexAtEnd - group.size() + 1;
             if (nextLeftIndex >= 0 && tokens.get(nextLeftIndex) instanceof Function) {
                 --nextLeftIndex;
@@ -94,17 +94,17 @@ public class BoundaryFinder {
             Integer leftIndex = findGroupStartOrNull(tokens, nextLeftIndex - 1);
             return leftIndex == null ? nextLeftIndex : leftIndex;
         } else if (token instanceof BracketToken && token.getType() == TokenType.B_SUPERSCRIPT_CLOSE) {
-            ExpressionList group = ExprTokens.extractGroupForward(tokens, indexAtEnd, TokenType.B_SUPERSCRIPT_OPEN, TokenType.B_SUPERSCRIPT_CLOSE);
+            ExpressionList group = ExprTokens.extractGroupBackward(tokens, indexAtEnd, TokenType.B_SUPERSCRIPT_OPEN, TokenType.B_SUPERSCRIPT_CLOSE);
             int nextLeftIndex = indexAtEnd - group.size() + 1;
             return findGroupStartOrNull(tokens, nextLeftIndex - 1);
         } else if (token instanceof BracketToken && token.getType() == TokenType.B_SQRT_CLOSE) {
-            ExpressionList subList = ExprTokens.extractGroupForward(tokens, indexAtEnd, TokenType.B_SQRT_OPEN, TokenType.B_SQRT_CLOSE);
+            ExpressionList subList = ExprTokens.extractGroupBackward(tokens, indexAtEnd, TokenType.B_SQRT_OPEN, TokenType.B_SQRT_CLOSE);
             return findGroupStartOrNull(tokens, indexAtEnd - subList.size());
         } else if (token instanceof BracketToken && token.getType() == TokenType.B_ABS_CLOSE) {
-            ExpressionList subList = ExprTokens.extractGroupForward(tokens, indexAtEnd, TokenType.B_ABS_OPEN, TokenType.B_ABS_CLOSE);
+            ExpressionList subList = ExprTokens.extractGroupBackward(tokens, indexAtEnd, TokenType.B_ABS_OPEN, TokenType.B_ABS_CLOSE);
             return findGroupStartOrNull(tokens, indexAtEnd - subList.size());
         } else if (token instanceof BracketToken && token.getType() == TokenType.B_FRACTION_CLOSE) {
-            ExpressionList subList = ExprTokens.extractGroupForward(tokens, indexAtEnd, TokenType.B_FRACTION_OPEN, TokenType.B_FRACTION_CLOSE);
+            ExpressionList subList = ExprTokens.extractGroupBackward(tokens, indexAtEnd, TokenType.B_FRACTION_OPEN, TokenType.B_FRACTION_CLOSE);
             return indexAtEnd - subList.size() + 1;
         } else if (token.getPrecedence() > 120) {
             /* function expression */
