@@ -72,6 +72,9 @@ public class FormulaValidator {
                 }
             }
         }
+        if (!stack.isEmpty()) {
+            throw new UnbalancedBracketException(stack.peek());
+        }
     }
 
     private NoClassDefFoundError getClassDefError() {
