@@ -83,6 +83,9 @@ public class TimeUnitRewriter {
 					throw new ParseException(current);
 				}
 				int p = i - 1;
+				if (p < 0) {
+					throw new ParseException(current);
+				}
 				// The number before the marker was already copied, so it is taken back and the
 				// opening bracket goes in front of it.
 				changes.remove(changes.size() - 1);
@@ -125,6 +128,9 @@ public class TimeUnitRewriter {
 									appendHourUnit(changes);
 								}
 							}
+						}
+						else {
+							appendMinuteUnit(changes);
 						}
 					}
 					else {

@@ -174,6 +174,14 @@ public class CalculatorTest {
     }
 
     @Test
+    public void numberAfterDegreesCountsInMinutes() {
+        ExpressionList dms = keys("30");
+        dms.add(math.expr.token.Tokens.createDegree());
+        dms.addAll(keys("12+1"));
+        assertEquals("156/5", shown(Calculator.calculate(dms, config)));
+    }
+
+    @Test
     public void closingBracketWithoutOpeningOneIsAParseError() {
         try {
             Calculator.calculate(keys("2+3)"), config);
