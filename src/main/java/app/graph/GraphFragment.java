@@ -133,6 +133,8 @@ public class GraphFragment extends Fragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (documentFile.exists())
+                Toast.makeText(getContext(), e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 
