@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import app.graph.adapter.GraphAdapter;
 import calc.graph.plot.CartesianFunction;
@@ -104,8 +105,10 @@ public class GraphListFragment extends Fragment {
             reader.readGraph(items, file);
         } catch (ParserConfigurationException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            if (file.exists()) return;
         } catch (SAXException e) {
             e.printStackTrace();
         }
@@ -145,6 +148,7 @@ public class GraphListFragment extends Fragment {
             writer.writeGraph(items, file);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getContext(), "Could not save graphs", Toast.LENGTH_LONG).show();
         }
     }
 
