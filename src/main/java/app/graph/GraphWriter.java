@@ -41,7 +41,7 @@ public class GraphWriter {
     }
 
     public void writeGraph(List<GraphItem> iterable, File destination) throws IOException, ParserConfigurationException, TransformerException {
-        destination.getParentFile().mkdir();
+        destination.getAbsoluteFile().getParentFile().mkdirs();
         Document document = buildDocument(iterable);
         TransformerFactory factory = TransformerFactory.newInstance();
         Transformer transformer = factory.newTransformer();
@@ -51,8 +51,11 @@ public class GraphWriter {
         transformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "4");
         FileOutputStream fileOutputStream = new FileOutputStream(destination);
 
-        transformer.transform(new DOMSource(document), new StreamResult(fileOutputStream));
-        fileOutputStream.close();
+        try {
+            transformer.transform(new DOMSource(document), new StreamResult(fileOutputStream));
+        } finally {
+            fileOutputStream.close();
+        }
     }
 
     public FilterInputStream getInputStream() {

@@ -29,8 +29,11 @@ public class FormulaFavorites {
     private void writeFile(String content) throws IOException {
         File f = new File(context.getFilesDir(), FILE_NAME);
         FileOutputStream outputStream = new FileOutputStream(f);
-        outputStream.write(content.getBytes());
-        outputStream.close();
+        try {
+            outputStream.write(content.getBytes());
+        } finally {
+            outputStream.close();
+        }
     }
 
     private void collectByName(List<Formula> formulas, String name, List<Formula> collect) {
