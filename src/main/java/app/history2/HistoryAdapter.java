@@ -64,10 +64,14 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         Date date = new Date(entry.getTime());
         String formattedDate = SimpleDateFormat.getDateInstance().format(date);
         holder.timeText.setText(formattedDate);
+        holder.inputView.setVisibility(View.INVISIBLE);
+        holder.outputView.setVisibility(View.INVISIBLE);
         try {
             holder.inputView.setExpression(entry.getInput());
+            holder.inputView.setVisibility(View.VISIBLE);
             final SimpleResult result = new SimpleResult(entry.getOutput());
             holder.outputView.setExpression(result.buildTerms(settings));
+            holder.outputView.setVisibility(View.VISIBLE);
         } catch (Exception ignored) {
         }
 
