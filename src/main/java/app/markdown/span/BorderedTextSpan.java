@@ -65,9 +65,8 @@ public class BorderedTextSpan extends ReplacementSpan {
                 spanWidth = fontHeight;
                 float textWidth = paint.measureText(text, start + 1, end - 1);
                 // For example, with full width 10, font height 30 and inner width 4, spanWidth
-                // becomes 30 and textOffset is 10 + 13 = 23.
-                textOffset = ((spanWidth - widthBeforeSpanWidth) / 2)
-                        + ((int) (spanWidth - textWidth)) / 2;
+                // becomes 30 and textOffset is 13.
+                textOffset = ((int) (spanWidth - textWidth)) / 2;
             } else {
                 float textWidth = paint.measureText(text, start + 1, end - 1);
                 // For example, with width 40 and inner width 30, the offset is 5.
