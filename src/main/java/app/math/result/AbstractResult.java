@@ -84,6 +84,7 @@ public abstract class AbstractResult implements CalculationResult {
 
   @Override
   public CalculationResult applyMixed(EvaluateConfig cfg) {
+    cfg = EvaluateConfig.copyOf(cfg);
     cfg.setShowIntermediate(false);
     CalculationResult mixedResult = applyFraction(cfg);
     if (mixedResult instanceof FractionResult)
@@ -94,6 +95,7 @@ public abstract class AbstractResult implements CalculationResult {
 
   @Override
   public CalculationResult applyBigFraction(EvaluateConfig cfg) {
+    cfg = EvaluateConfig.copyOf(cfg);
     cfg.setShowIntermediate(false);
     CalculationResult fractionResult = applyFraction(cfg);
     if (fractionResult instanceof FractionResult) {
