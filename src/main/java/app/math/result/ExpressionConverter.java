@@ -48,7 +48,7 @@ public class ExpressionConverter {
     }
 
     exprTokens = FormulaConverter.fromTree(eval);
-    return new RealResult(exprTokens, exprTokens);
+    return new RealResult(expr, exprTokens);
 
   }
 
