@@ -43,7 +43,7 @@ public abstract class MatrixObject extends Token implements NamedValue {
 
     @Override
     public String getSymbol() {
-        return String.format("%s[%o\u00d7%o]", super.getSymbol(), getRows(), getColumns());
+        return String.format("%s[%d\u00d7%d]", super.getSymbol(), getRows(), getColumns());
     }
 
     @Override
