@@ -63,7 +63,7 @@ public class ArrayExpression implements Serializable, Cloneable {
      * @param values double values for array
      */
     public ArrayExpression(double[][] values) {
-        this.array = new ExpressionList[values.length][values[0].length];
+        this.array = new ExpressionList[values.length][values.length == 0 ? 0 : values[0].length];
         for (int i = 0; i < this.array.length; i++) {
             for (int j = 0; j < this.array[0].length; j++) {
                 this.array[i][j] = new ExpressionList(new NumberToken(values[i][j]));
@@ -159,6 +159,8 @@ public class ArrayExpression implements Serializable, Cloneable {
             return;
 
         this.array = arrayExpression.array.clone();
+        for (int i = 0; i < this.array.length; i++)
+            this.array[i] = this.array[i].clone();
     }
 
     /**
