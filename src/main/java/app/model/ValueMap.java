@@ -40,7 +40,7 @@ public class ValueMap extends HashMap<String, Object> {
    if (!this.hasKey(key))
     val = null;
    else
-    val = String.valueOf(get(key));
+    val = get(key) == null ? null : String.valueOf(get(key));
    return val;
   }
 
@@ -52,11 +52,11 @@ public class ValueMap extends HashMap<String, Object> {
   }
 
   public Integer getInt(String key) {
-   return Integer.valueOf(String.valueOf(get(key)));
+   return get(key) == null ? null : Integer.valueOf(String.valueOf(get(key)));
   }
 
   public Long getLong(String key) {
-   return Long.valueOf(String.valueOf(get(key)));
+   return get(key) == null ? null : Long.valueOf(String.valueOf(get(key)));
   }
 
   @SuppressWarnings("unchecked")
