@@ -79,6 +79,7 @@ public class Formula implements Serializable {
 
     public void addId(int id) {
         intValues.add(id);
+        cachedText = null;
     }
 
     public void addChild(Formula child) {
@@ -98,6 +99,7 @@ public class Formula implements Serializable {
 
     public void addIds(List<Integer> ids) {
         intValues.addAll(ids);
+        cachedText = null;
     }
 
     public ArrayList<Integer> getIds() {
