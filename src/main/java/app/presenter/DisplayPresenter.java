@@ -282,6 +282,7 @@ public class DisplayPresenter implements PresenterContract.CalculatorHost {
             getView().setExpressions(parsed);
         } catch (Exception e) {
             e.printStackTrace();
+            showError(e);
         }
     }
 
@@ -300,6 +301,7 @@ public class DisplayPresenter implements PresenterContract.CalculatorHost {
             activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            showError(e);
         }
     }
 
