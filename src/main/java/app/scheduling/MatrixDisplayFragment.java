@@ -59,10 +59,12 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment
         matrixView = flipper.findViewById(R.id.matrix_display_view);
         matrixView.setScrollView((Scrollable) flipper.findViewById(R.id.matrix_display_output_scroll_view));
         if (savedInstanceState != null) {
+            matrixView.setOnCellClickListener(this);
+            boolean is_in_editor = savedInstanceState.getBoolean(BundleKeys.IS_IN_EDITOR_KEY);
+            showEditor(is_in_editor);
+            nameView.setText(savedInstanceState.getString(BundleKeys.MATRIX_NAME_KEY));
+            BundleStore store = new BundleStore(getActivity());
             try {
-                boolean is_in_editor = savedInstanceState.getBoolean(BundleKeys.IS_IN_EDITOR_KEY);
-                showEditor(is_in_editor);
-                BundleStore store = new BundleStore(getActivity());
                 ArrayExpression arrayExpression = store.readFromBundle(savedInstanceState, BundleKeys.MATRIX_DATA_KEY, ArrayExpression.class, true);
                 if (arrayExpression != null) {
                     matrixView.setMatrix(arrayExpression);
@@ -71,8 +73,10 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment
                 if (selectedIndex != null) {
                     matrixView.setSelected(selectedIndex.row, selectedIndex.column);
                 }
-                matrixView.setOnCellClickListener(this);
-                nameView.setText(savedInstanceState.getString(BundleKeys.MATRIX_NAME_KEY));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 inputView2.setExpression(store.readFromBundle(savedInstanceState, BundleKeys.INPUT_DATA_KEY, ExpressionList.class, true));
                 inputView2.setCursorIndex(savedInstanceState.getInt(BundleKeys.CURSOR_INDEX_KEY));
                 inputView2.setCursorEnable(savedInstanceState.getBoolean(BundleKeys.CURSOR_ENABLE_KEY));
