@@ -107,7 +107,8 @@ public class SolveFragment<R> extends BaseMenuFragment {
     @Override
     public void setPresenter(CalculatorHost host) {
         super.setPresenter(host);
-        resultHandler.attachFragment(this);
+        if (resultHandler != null)
+            resultHandler.attachFragment(this);
     }
 
     @Override
