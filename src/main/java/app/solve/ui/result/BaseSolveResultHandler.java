@@ -88,6 +88,7 @@ public abstract class BaseSolveResultHandler<Result> {
         EvalTask.Callback callback = new EvalTask.Callback() {
             @Override
             public void onError(Exception error) {
+                presenter.showError(error);
                 solveFragment.getSolveView().hideProgress();
             }
 
