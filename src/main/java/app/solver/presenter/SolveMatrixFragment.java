@@ -294,7 +294,7 @@ public class SolveMatrixFragment extends BaseDisplayFragment implements SolverVi
         mInputMatrix.reset();
         mResultMatrix.reset();
         if (mMatrixView != null) {
-            mMatrixView.setMatrix(mResultMatrix);
+            mMatrixView.setMatrix(mInputMatrix);
             mMatrixView.setSelected(0, 0);
         }
 	}
