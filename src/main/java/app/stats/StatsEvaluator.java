@@ -497,9 +497,9 @@ public class StatsEvaluator implements Evaluator {
          * For n = 5, Quantile1 takes the first 2 entries and Quantile3 drops the first 3, so the
          * middle entry belongs to neither half.
          */
-        final static String quantile1 = "Quantile1:=Median(take($data, Floor(Length($data)/2)))[[1]]";
+        final static String quantile1 = "Quantile1:=Median(take(Sort($data), Floor(Length($data)/2)))[[1]]";
 
-        final static String quantile3 = "Quantile3:=Median(drop($data, Ceiling(Length($data)/2)))[[1]]";
+        final static String quantile3 = "Quantile3:=Median(drop(Sort($data), Ceiling(Length($data)/2)))[[1]]";
 
         final static String minY = "MinY:=Block({$tmp},$tmp=$data[[;;,2]];Min($tmp))";
 

@@ -94,6 +94,17 @@ public class StatsEvaluatorTest {
         assertEquals(2, value(sums.getEntries().get(7)), 1e-9);          // number of items
     }
 
+    /** Quartiles come from the sorted data: x = 5, 1, 4, 2 sorts to 1, 2, 4, 5, so Q1 = 1.5 and Q3 = 4.5. */
+    @Test
+    public void quartilesUseTheSortedData() {
+        fill(StatTokens.createSingleVarToken().getMatrix(), new String[][]{{"5", "1"}, {"1", "1"}, {"4", "1"}, {"2", "1"}});
+        config.setVariableType(RegressionType.SINGLE_VAR);
+        config.setExpandPolynomial(true);
+        OneVarStatsSummary sums = StatsEvaluator.getInstance().computeSums(config);
+        assertEquals(1.5, value(sums.getEntries().get(9)), 1e-9);        // Q1
+        assertEquals(4.5, value(sums.getEntries().get(11)), 1e-9);       // Q3
+    }
+
     /** A frequency must be a whole number: 1.5 stops the evaluation with a ParseException. */
     @Test
     public void fractionalFrequencyIsRejected() {
