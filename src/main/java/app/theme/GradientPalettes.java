@@ -12,7 +12,7 @@ class GradientPalettes {
 
     static GradientDrawable.Orientation orientationFor(int angle) {
         switch (angle) {
-            case -255:
+            case -225:
             case 225:
                 return GradientDrawable.Orientation.TR_BL;
             case -60:
