@@ -52,7 +52,8 @@ public class ThemeTransformation implements Transformation {
                         copy.setPixel(i, j, Color.TRANSPARENT);
                     else {
                         int theme = getColor();
-                        pixel = Color.rgb(
+                        pixel = Color.argb(
+                                Color.alpha(pixel),
                                 Color.red(pixel) | Color.red(theme),
                                 Color.green(pixel) | Color.green(theme),
                                 Color.blue(pixel) | Color.blue(theme)
