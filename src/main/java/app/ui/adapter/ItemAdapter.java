@@ -175,7 +175,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             config.setComplexOutput(OutputFormat.COMPLEX);
             config.setComplexMode(true);
             try {
-                return this.calculation.evaluate(expression, EvaluateConfig.createDefault());
+                return this.calculation.evaluate(expression, config);
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
