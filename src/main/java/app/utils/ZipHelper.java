@@ -39,10 +39,16 @@ public class ZipHelper {
                 } else {
                     file.getParentFile().mkdirs();
                     InputStream in = zip.getInputStream(entry);
-                    OutputStream out = new FileOutputStream(file);
-                    org.apache.commons.io.IOUtils.copy(in, out);
-                    org.apache.commons.io.IOUtils.closeQuietly(in);
-                    out.close();
+                    try {
+                        OutputStream out = new FileOutputStream(file);
+                        try {
+                            org.apache.commons.io.IOUtils.copy(in, out);
+                        } finally {
+                            out.close();
+                        }
+                    } finally {
+                        org.apache.commons.io.IOUtils.closeQuietly(in);
+                    }
                 }
             }
         } finally {
