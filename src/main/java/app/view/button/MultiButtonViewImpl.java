@@ -77,8 +77,7 @@ public class MultiButtonViewImpl implements MultiButtonView {
 			if (top instanceof TextCalcButton) {
 				if (label.getShift() != null) {
 					applyContent(top, label.getShift());
-				}
-				if (label.getAlpha() != null) {
+				} else if (label.getAlpha() != null) {
 					applyContent(top, label.getAlpha());
 				}
 			} else if (top instanceof ViewGroup) {
@@ -106,7 +105,10 @@ public class MultiButtonViewImpl implements MultiButtonView {
 
 	private void applyParentLabel(ButtonLabel label) {
 		ViewGroup texts = (ViewGroup) view.getParent();
-		if (texts.getChildCount() <= 2) return;
+		if (texts.getChildCount() <= 2) {
+			applyContent(view, label.getMain());
+			return;
+		}
 		ViewGroup parentOfTexts = (ViewGroup) texts.getParent();
 		View rootView = parentOfTexts.getChildAt(parentOfTexts.indexOfChild(texts) - 1);
 		int indexOfButton = texts.indexOfChild(view);
@@ -207,6 +209,7 @@ public class MultiButtonViewImpl implements MultiButtonView {
 	@Override
 	public void setCommands(ArrayList<ButtonDescriptor> commands) {
 		this.commands = commands;
+		this.currentDescriptor = null;
 
 		for (ButtonDescriptor commandMode : commands) {
 			if (commandMode.getMode().equals(ButtonMode.NORMAL)) {
