@@ -232,7 +232,7 @@ public abstract class VolumeUnit extends Measure {
     
     public static class UsMinim extends VolumeUnit {
         
-        private final BigDecimal factor = new BigDecimal("0.000000098656467013888888");
+        private final BigDecimal factor = new BigDecimal("0.000000061611519921875");
         
         //region Overrides
         
@@ -295,7 +295,7 @@ public abstract class VolumeUnit extends Measure {
     
     public static class FifthUsTeaspoon extends VolumeUnit {
         
-        private final BigDecimal factor = new BigDecimal("0.00000118387760416666666666");
+        private final BigDecimal factor = new BigDecimal("0.00000098578431875");
         
         //region Overrides
         
@@ -316,7 +316,7 @@ public abstract class VolumeUnit extends Measure {
     
     public static class HundredthUsTeaspoon extends VolumeUnit {
         
-        private final BigDecimal factor = new BigDecimal("0.00000005919388020833333333");
+        private final BigDecimal factor = new BigDecimal("0.0000000492892159375");
         
         //region Overrides
         
@@ -337,7 +337,7 @@ public abstract class VolumeUnit extends Measure {
     
     public static class UsTeaspoon extends VolumeUnit {
         
-        private final BigDecimal factor = new BigDecimal("0.00000591938802083333333333");
+        private final BigDecimal factor = new BigDecimal("0.00000492892159375");
         
         //region Overrides
         
