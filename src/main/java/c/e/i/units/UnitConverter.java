@@ -412,7 +412,7 @@ public abstract class UnitConverter extends Measure {
 
 	public static class Psi extends UnitConverter {
 		public Psi() {
-			setFactor(new BigDecimal("6894757.296"));
+			setFactor(new BigDecimal("6894.757296"));
 		}
 
 		public SequenceInputStream unusedError() {
