@@ -160,6 +160,7 @@ public class PolynomialTasks implements FeatureProvider {
             try {
                 List<Expression> variables = collectVariables(tokens, parsedExpr);
                 for (Expression variable : variables) {
+                    try {
                     ExpressionList expression = new ExpressionList();
                     expression.add(SymbolFactory.createDerivative());
                     expression.add(TokenFactory.createParenOpen());
@@ -173,6 +174,9 @@ public class PolynomialTasks implements FeatureProvider {
                     CalculationResult result = Calculator.calculate(expression, config);
                     String message = ctx.getString(R.string.partial_derivative_for, variable.getName());
                     collector.addResultPair(message, problem, result);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
