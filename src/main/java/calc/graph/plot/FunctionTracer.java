@@ -74,7 +74,7 @@ public class FunctionTracer implements TouchGraphItem {
 				} else {
 					signy = -1;
 				}
-				x = Math.atan(pixelY / pixelX) + Math.PI;
+				x = pixelX == 0 ? signy * Math.PI / 2 : Math.atan(pixelY / pixelX) + Math.PI;
 			}
 			this.traceX = x;
 			this.traceY = function.evaluate(traceX);
