@@ -225,8 +225,10 @@ public class ImplicitFunction implements GraphItem {
 			}
 
 			// Draw into cached bitmap using doubles
+			int savedAlpha = this.paint.getAlpha();
 			drawQuadtree(viewport, bitmapCanvas,
 					minX, minY, rangeX, rangeY, 0);
+			this.paint.setAlpha(savedAlpha);
 
 			// Blit at 1:1 scale
 			mainCanvas.drawBitmap(cachedBitmap, 0, 0, null);

@@ -57,9 +57,11 @@ public class PlotFunctionsTest {
         viewport.layout(0, 0, 200, 200);
         viewport.setWindow(-5, -5, 5, 5, 1, 1);
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        new ImplicitFunction("x^2+y^2<4", Color.GREEN).draw(viewport, new Canvas(bitmap), false);
+        ImplicitFunction disc = new ImplicitFunction("x^2+y^2<4", Color.GREEN);
+        disc.draw(viewport, new Canvas(bitmap), false);
         assertTrue(Color.alpha(bitmap.getPixel(100, 100)) > 0);   // (0, 0) lies inside the circle
         assertEquals(0, Color.alpha(bitmap.getPixel(5, 5)));       // (-4.75, 4.75) outside
+        assertEquals(Color.GREEN, disc.getColor());                // the colour saved stays the chosen one
     }
 
     @Test
