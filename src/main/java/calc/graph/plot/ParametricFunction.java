@@ -114,15 +114,15 @@ public class ParametricFunction implements GraphItem {
 		// rewind lets the same path object be reused across redraws.
 		path.rewind();
         step = (endT - startT)/(double)numPoints;
-        for (double t = startT; t <= endT; t += step) {
+        for (double t = startT; step > 0 && t <= endT; t += step) {
             double currentX = evaluateX(t);
             double currentY = evaluateY(t);
             int pixelX;
             int pixelY;
-            // A new subpath starts when x is invalid, or when either coordinate crosses from
+            // A new subpath starts when x or y is invalid, or when either coordinate crosses from
             // beyond 20 to beyond -20 (or back) between samples. This keeps asymptotes from being
             // drawn as lines.
-            if (GraphUtils.isInvalid(currentX) || previousX > 20.0 && currentX < -20.0 || previousX < -20.0
+            if (GraphUtils.isInvalid(currentX) || GraphUtils.isInvalid(currentY) || previousX > 20.0 && currentX < -20.0 || previousX < -20.0
                             && currentX > 20.0 || previousY > 20.0 && currentY < -20.0 || previousY < -20.0 && currentY > 20.0) {
                 firstPoint = true;
             } else {

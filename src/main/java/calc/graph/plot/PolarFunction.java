@@ -94,7 +94,7 @@ public class PolarFunction implements GraphFunction {
 		double step2;
         // Stopping one step short keeps the look-ahead sample t+step2 inside the range. Only y1 is
         // drawn, so the point at endPolar is never plotted.
-        for (double t = startPolar; t <= (endPolar - step); t += step) {
+        for (double t = startPolar; step > 0 && t <= (endPolar - step); t += step) {
 			double y1 = evaluate(t);
             // This always equals step; it is recomputed on every pass.
             step2 = (endPolar - startPolar)/(double)numPoints;

@@ -65,6 +65,17 @@ public class PlotFunctionsTest {
     }
 
     @Test
+    public void aParametricCurveBreaksWhereYIsUndefined() {
+        GraphViewport viewport = new GraphViewport(RuntimeEnvironment.getApplication());
+        viewport.layout(0, 0, 200, 200);
+        viewport.setWindow(-5, -5, 5, 5, 1, 1);
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        new ParametricFunction(Color.GREEN, "t", "sqrt(t)", -4, 4).draw(viewport, new Canvas(bitmap), false);
+        assertEquals(0, Color.alpha(bitmap.getPixel(40, 0)));      // x = -3 has no y: nothing on the top edge
+        assertTrue(Color.alpha(bitmap.getPixel(120, 80)) > 0);     // (1, 1) is drawn
+    }
+
+    @Test
     public void theDocumentKeepsEveryKind() throws Exception {
         List<GraphItem> items = Arrays.asList(new CartesianFunction("x^2", Color.BLUE),
                 new PolarFunction("2cos(t)", Color.RED, 0, Math.PI),
