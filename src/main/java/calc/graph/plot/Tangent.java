@@ -42,14 +42,16 @@ public class Tangent implements GraphItem, TouchGraphItem {
 
 	@Override
 	public void draw(GraphViewport viewport, Canvas canvas, boolean fastDraw) {
-		if (slope == 0) {
-			return;
-		}
 		double _tangentX = Math.round(tangentX * 1000d) / 1000d;
 		double _slope = Math.round(slope * 10000d) / 10000d;
-		int x1 = viewport.toPixelX(tangentX + (viewport.getMinY() - tangentY) / slope); //bottom
-		int x2 = viewport.toPixelX(tangentX + (viewport.getMaxY() - tangentY) / slope); //top
-		canvas.drawLine(x1, viewport.getHeight(), x2, 0, linePaint);
+		if (slope == 0) {
+			float y = (float) (viewport.getHeight() * (viewport.getMaxY() - tangentY) / (viewport.getMaxY() - viewport.getMinY()));
+			canvas.drawLine(0, y, canvas.getWidth(), y, linePaint);
+		} else {
+			int x1 = viewport.toPixelX(tangentX + (viewport.getMinY() - tangentY) / slope); //bottom
+			int x2 = viewport.toPixelX(tangentX + (viewport.getMaxY() - tangentY) / slope); //top
+			canvas.drawLine(x1, viewport.getHeight(), x2, 0, linePaint);
+		}
 
 		// Draw the text
 		String label = "f'(" + _tangentX + ")=" + _slope;

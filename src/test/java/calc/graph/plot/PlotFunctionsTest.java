@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import app.graph.GraphReader;
 import app.graph.GraphWriter;
 
+import com.tool.calculator.casio.fx991.es.plus.graph.GraphScale;
 import com.tool.calculator.casio.fx991.es.plus.graph.GraphView;
 import com.tool.calculator.casio.fx991.es.plus.graph.GraphViewport;
 
@@ -112,5 +113,18 @@ public class PlotFunctionsTest {
         assertEquals(3, view.getMarkers().size());
         view.clear();
         assertTrue(!view.setShowRoots(true));
+    }
+
+    @Test
+    public void aLevelTangentIsDrawn() {
+        GraphView view = new GraphView(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, 200, 200);   // the window becomes -10..10 on both axes
+        Tangent tangent = new Tangent(new CartesianFunction("x^2", Color.BLUE));
+        tangent.onTouch(new GraphScale(view), MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.toPixelX(0), view.toPixelY(0), 0));
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        tangent.draw(view, new Canvas(bitmap), false);
+        int drawn = 0;
+        for (int x = 0; x < 50; x++) if (Color.alpha(bitmap.getPixel(x, view.toPixelY(0))) > 0) drawn++;
+        assertTrue(drawn > 0);   // the slope is 0 at x = 0: the line y = 0 is drawn
     }
 }
