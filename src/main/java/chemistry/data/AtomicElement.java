@@ -302,7 +302,7 @@ public class AtomicElement implements Cloneable, Serializable {
      * Per-language text for one element. atomicId is a String while the outer elementId is an int,
      * so comparing them needs a conversion.
      */
-    public static class LanguageEntry {
+    public static class LanguageEntry implements Serializable {
         private int entryId;
         private String color;
         private String more;
