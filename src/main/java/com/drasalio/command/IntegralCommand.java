@@ -79,7 +79,7 @@ public class IntegralCommand extends Command {
           }
           part.remove(i);
           variable = ExpressionList.of( part.remove(i) );
-          if( part.size()>=2 && part.get(i-1).isPostfix() && part.get(i).isOperator() ) {
+          if( part.size()>=2 && i>0 && i<part.size() && part.get(i-1).isPostfix() && part.get(i).isOperator() ) {
             part.add( i, createDigitOne() );
           }
           quit = true;
