@@ -41,7 +41,7 @@ public class OperatorNameCommand extends Command {
       // If unknown, look for a readable name in the alias map
       if( !isKnown ) {
         for ( final Map.Entry<String, String> entry : AST2Expr.PREDEFINED_ALIASES_MAP.entrySet() ) {
-          if( entry.getKey().equalsIgnoreCase( getName() ) ) {
+          if( entry.getKey().equalsIgnoreCase( operator ) ) {
             operator = entry.getValue();
             break;
           }
