@@ -24,7 +24,7 @@ public class ScriptCommand implements Evaluable {
   public ExpressionList buildGroup( final TexParser parser, final TokenList tokenList, final boolean addPowerOp ) throws ParseException {
     final ExpressionList result = new ExpressionList();
     // Superscript as postfix derivative operator X' Y'' ...
-    final ExpressionList exp = tokenList.popExpanded(parser).evaluate(parser);
+    final ExpressionList exp = tokenList.popExpanded(parser).evaluate(parser, tokenList);
     if( exp.size() == 1 && exp.get(0).getType() == TokenType.OPERATOR_POSTFIX_D ) {
       return ExpressionList.of( exp.get(0) );
     }

@@ -19,7 +19,7 @@ public class Subscript implements Evaluable {
 
     @Override
     public ExpressionList evaluate(TexParser parser, TokenList tokenList) throws ParseException {
-        return tokenList.popExpanded(parser).evaluate(parser);
+        return tokenList.popExpanded(parser).evaluate(parser, tokenList);
     }
 
     @Override
