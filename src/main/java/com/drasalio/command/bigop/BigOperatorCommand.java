@@ -44,7 +44,11 @@ public abstract class BigOperatorCommand extends Command {
     }
     else if( sub instanceof ScriptCommand) {
       to = ((ScriptCommand) sub).buildGroup(parser, tokens, false);
-      from = tokens.popExpanded(parser).evaluate(parser, tokens);
+      final Evaluable lower = tokens.popExpanded(parser);
+      if( lower instanceof Subscript ) {
+        from = lower.evaluate( parser, tokens );
+      }
+      else throw new ParserError("Expected TeXSubscript but found " + lower.toText( parser ));
     }
     else throw new ParserError("Expected TeXSuperscript but found " + sub.toText( parser ));
 
