@@ -79,7 +79,8 @@ public class ArrayEnvironment extends ActionToken implements Expandable {
         final TokenList list2 = ((ExtendedParser) parser.getFactory()).createTabular(args);
         final ExpressionList list3 = list2.evaluate(parser, args);
 
-        return new ExpressionList(list3);
+        list.addAll(list3);
+        return list;
     }
 
     /**
