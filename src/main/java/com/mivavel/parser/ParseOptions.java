@@ -6,6 +6,6 @@ public class ParseOptions {
     private boolean enabled = true;
 
     public boolean getEnabled() {
-        return strict;
+        return enabled;
     }
 }
