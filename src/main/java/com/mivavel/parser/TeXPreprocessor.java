@@ -218,6 +218,12 @@ public class TeXPreprocessor {
     }
 
     private static String wrapFunctionNames(String s) {
-        return s.replaceAll("\\s*([fhgy])\\s*\\(", " \\\\func { $1 } (");
+        Matcher m = Pattern.compile("\\\\[A-Za-z]+|\\s*([fhgy])\\s*\\(").matcher(s);
+        StringBuffer sb = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(sb, m.group(1) == null ? Matcher.quoteReplacement(m.group()) : " \\\\func { $1 } (");
+        }
+        m.appendTail(sb);
+        return sb.toString();
     }
 }

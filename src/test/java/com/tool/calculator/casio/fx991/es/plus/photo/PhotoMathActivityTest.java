@@ -101,4 +101,32 @@ public class PhotoMathActivityTest {
             assertEquals(input[1], ViewTrees.formulaTexts(main.findViewById(R.id.display_input)).get(0));
         }
     }
+
+    private static String tex(String latex) {
+        return app.formula.convert.FormulaConverter.renderDefault(new TeXParser().parse(latex));
+    }
+
+    /** A function name that ends in f, g, h or y stays whole: \cosh is not cos times h. */
+    @Test
+    public void commandNamesAreNotSplit() {
+        assertEquals("cosh(2)+1", tex("\\cosh(2)+1"));
+    }
+
+    /** An exponent that is a command reads its argument inside a group too. */
+    @Test
+    public void exponentCommandInsideAGroup() {
+        assertEquals("((2^(Sqrt(4)))/(2))", tex("\\frac{2^\\sqrt{4}}{2}"));
+    }
+
+    /** An array inside a group keeps its matrix start. */
+    @Test
+    public void arrayInsideAGroup() {
+        assertEquals("{{1,2}}", tex("{\\begin{array}{cc}1&2\\end{array}}"));
+    }
+
+    /** A lower limit that is a command reads its argument inside a group too. */
+    @Test
+    public void lowerLimitCommandInsideAGroup() {
+        assertEquals("Integrate([x],[x],[Sqrt(0)],[1])", tex("{\\int_\\sqrt{0}^{1} x dx}"));
+    }
 }
