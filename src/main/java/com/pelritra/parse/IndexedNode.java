@@ -15,7 +15,7 @@ public class IndexedNode extends EmptyToken {
 
     private IndexedNode(long index) {
         this.index = index;
-        counter = index;
+        counter = Math.max(counter, index);
     }
 
     @Override
