@@ -252,7 +252,12 @@ public class TexParser extends TokenList {
 	public ExpressionList parse() {
 		ExpressionList ast = new ExpressionList();
 		try {
-			while (fillBuffer() && size() != 0) {
+			boolean more = true;
+			while (more) {
+				more = fillBuffer();
+				if (size() == 0) {
+					break;
+				}
 				while (size() > 0) {
 					Evaluable evaluable = popNext();
 					try {
@@ -296,10 +301,10 @@ public class TexParser extends TokenList {
 					}
 					return true;
 				}
-				firstBg = resolveExpander(next);
-				if (firstBg != null) {
-					next = firstBg.newGroup(this);
-					if (!expandInto((Group) next, firstBg)) {
+				BgCharToken innerBg = resolveExpander(next);
+				if (innerBg != null) {
+					next = innerBg.newGroup(this);
+					if (!expandInto((Group) next, innerBg)) {
 						target.append(next);
 						return false;
 					}
@@ -410,7 +415,7 @@ public class TexParser extends TokenList {
 	public Evaluable nextRequired() throws ParseException {
 		while (size() == 0) {
 			boolean okay = fillBuffer();
-			if (!okay) {
+			if (!okay && size() == 0) {
 				throw new ParseException();
 			}
 			// drop a leading symbol token

@@ -129,4 +129,10 @@ public class PhotoMathActivityTest {
     public void lowerLimitCommandInsideAGroup() {
         assertEquals("Integrate([x],[x],[Sqrt(0)],[1])", tex("{\\int_\\sqrt{0}^{1} x dx}"));
     }
+
+    /** A command that ends the input before a space is kept. */
+    @Test
+    public void commandBeforeATrailingSpaceIsKept() {
+        assertEquals(tex("2\\pi"), tex("2\\pi "));
+    }
 }
