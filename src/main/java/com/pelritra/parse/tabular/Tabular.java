@@ -160,6 +160,9 @@ public class Tabular extends TokenList {
 
         for(;;) {
             top = strm.nextValue(parser);
+            if (top == null) {
+                break;
+            }
 
             if (top instanceof ResetCommand) {
                 // a column separator closes the current cell
