@@ -36,12 +36,14 @@ public class MathWidgetApiWrapper {
     private void invokeVoid(String methodName, Object... args) {
         Log.d(WRAPPER_TAG, "call() called with: methodName = [" + methodName + "], args = [" + Arrays.toString(args) + "]");
         try {
-            // boxed ints and booleans are looked up as primitive parameters
+            // boxed ints, floats and booleans are looked up as primitive parameters
             Class[] argTypes = new Class[args.length];
             for (int i = 0; i < args.length; i++) {
                 Class clazz = args[i].getClass();
                 if (clazz.equals(Integer.class)) {
                     clazz = int.class;
+                } else if (clazz.equals(Float.class)) {
+                    clazz = float.class;
                 } else if (clazz.equals(Boolean.class)) {
                     clazz = boolean.class;
                 }
@@ -149,7 +151,11 @@ public class MathWidgetApiWrapper {
     }
 
     public void setBackgroundDrawable(Drawable drawable) {
-        invokeVoid("setBackgroundDrawable", drawable);
+        try {
+            widgetClass.getMethod("setBackgroundDrawable", Drawable.class).invoke(widgetView, drawable);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void setPaddingRatio(float top, float right, float bottom, float left) {
@@ -198,8 +204,8 @@ public class MathWidgetApiWrapper {
                     Enum.valueOf((Class<Enum>) Class.forName(PACKAGE_NAME + ".MathWidgetApi$AngleUnit"), angleUnit.name()));
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(new WidgetException());
         }
-        throw new RuntimeException(new WidgetException());
     }
 
     @SuppressWarnings("WeakerAccess")
@@ -236,8 +242,8 @@ public class MathWidgetApiWrapper {
                     Enum.valueOf((Class<Enum>) Class.forName(PACKAGE_NAME + ".MathWidgetApi$RoundingMode"), roundingMode.name()));
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(new WidgetException());
         }
-        throw new RuntimeException(new WidgetException());
     }
 
     public RoundingMode2 getRoundingMode() {
@@ -277,7 +283,7 @@ public class MathWidgetApiWrapper {
     }
 
     public Bitmap getResultAsBitmap() {
-        return (Bitmap) invokeForResult("getResultAsMathML");
+        return (Bitmap) invokeForResult("getResultAsBitmap");
     }
 
     public boolean isEmpty() {
