@@ -78,8 +78,8 @@ public class SpanApplier {
                     spannable.setSpan(styleSpan, styleRange.startOffset, styleRange.endOffset, 33);
                     arrayList3.add(styleSpan);
                 }
-                if (!(styleRange.style.getBackground() == 0 || styleRange.style.getFontStyle().getStyle() == 0)) {
-                    BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(styleRange.style.getFontStyle().getStyle());
+                if (styleRange.style.getBackground() != 0) {
+                    BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(styleRange.style.getBackground());
                     spannable.setSpan(backgroundColorSpan, styleRange.startOffset, styleRange.endOffset, 33);
                     arrayList3.add(backgroundColorSpan);
                 }
