@@ -28,8 +28,7 @@ public class ChemistryActivity extends BaseActivity {
         boolean atomic = "atomic".equals(getIntent().getStringExtra("type"));
         setTitle(atomic ? R.string.chemistry_atomic : R.string.chemistry_equations);
         ArrayList<String> rows = new ArrayList<>();
-        try {
-            InputStream in = getAssets().open(DATA_FILE);
+        try (InputStream in = getAssets().open(DATA_FILE)) {
             if (atomic) {
                 for (AtomicElement element : DataLoader.parseElements(in)) {
                     rows.add(element.getFormula() + "  " + element.getEnName() + "  "
