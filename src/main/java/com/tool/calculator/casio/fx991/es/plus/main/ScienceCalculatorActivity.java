@@ -262,6 +262,11 @@ public class ScienceCalculatorActivity extends BaseActivity
             if (items.length == 0) {
                 return;
             }
+            for (int i = 0; i < navigationView.getMenu().size(); i++) {
+                if ("Sponsored".equals(navigationView.getMenu().getItem(i).getTitle())) {
+                    return;
+                }
+            }
             SubMenu subMenu = navigationView.getMenu().addSubMenu("Sponsored");
             for (final String item : items) {
                 String[] splitItem = item.split(":");
