@@ -19,6 +19,7 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 
 public class SplashActivity extends AdsActivity {
     private boolean launched = false, timedOut = false;
+    private CountDownTimer splashTimer;
 
     private void disableTransition() {
         overridePendingTransition(0, 0);
@@ -88,6 +89,7 @@ public class SplashActivity extends AdsActivity {
                 timedOut = true;
             }
         };
+        splashTimer = timer;
         timer.start();
         boolean successfullyDisplayedAd = adsManager.showFullscreenAds(new AdsCallback() {
             @Override
@@ -120,5 +122,12 @@ public class SplashActivity extends AdsActivity {
             timer.cancel();
             openMainOnce();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (splashTimer != null)
+            splashTimer.cancel();
+        super.onDestroy();
     }
 }
