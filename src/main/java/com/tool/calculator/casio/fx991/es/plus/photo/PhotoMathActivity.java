@@ -171,7 +171,7 @@ public class PhotoMathActivity extends BaseActivity
     }
 
     private void showRewardAd() {
-        if (adManager.isOutOfScans()) {
+        if (rewardAds != null && adManager.isOutOfScans()) {
             rewardAds.createRewardAds(null);
         }
     }
@@ -199,6 +199,10 @@ public class PhotoMathActivity extends BaseActivity
     }
 
     private void showRewardedVideo() {
+        if (rewardAds == null) {
+            Toast.makeText(this, R.string.unexpected_error, Toast.LENGTH_SHORT).show();
+            return;
+        }
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.show();
@@ -213,6 +217,7 @@ public class PhotoMathActivity extends BaseActivity
             @Override
             public void onRewarded(com.google.android.gms.ads.reward.RewardItem reward) {
                 super.onRewarded(reward);
+                dismissProgressDialog();
                 FirebaseAnalytics
                         .getInstance(activity)
                         .logEvent("onRewarded", new Bundle());
@@ -221,17 +226,26 @@ public class PhotoMathActivity extends BaseActivity
 
             @Override
             public void onAdClosed() {
+                dismissProgressDialog();
                 updateRemainingScans(adManager.getRemaining());
             }
 
             @Override
             public void onAdFailed() {
+                dismissProgressDialog();
                 FirebaseAnalytics.getInstance(activity)
                         .logEvent("onRewardedVideoAdFailedToLoad", new Bundle());
                 Toast.makeText(activity, R.string.unexpected_error, Toast.LENGTH_SHORT).show();
                 activity.onRewardGranted();
             }
         });
+    }
+
+    private void dismissProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
     }
 
     private void onRewardGranted() {
@@ -287,6 +301,8 @@ public class PhotoMathActivity extends BaseActivity
             scanTask.execute(bytes);
         } catch (Exception e) {
             e.printStackTrace();
+            stopScanAnimation();
+            showScanError(e);
         }
     }
 
@@ -340,6 +356,7 @@ public class PhotoMathActivity extends BaseActivity
                 expressionList = texParser.parse(latexResult);
             } catch (Exception e) {
                 e.printStackTrace();
+                showAlert(null, getString(R.string.unsupported_type_of_expression));
                 return;
             }
             if (expressionList == null || expressionList.isEmpty()) {

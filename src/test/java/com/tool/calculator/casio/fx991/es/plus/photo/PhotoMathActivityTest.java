@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import app.scan.quota.ScanQuota;
 import app.settings.NumberFormatter;
 
 import com.mivavel.parser.TeXParser;
@@ -83,6 +84,14 @@ public class PhotoMathActivityTest {
         Dialog alert = ShadowDialog.getLatestDialog();
         TextView message = alert.findViewById(android.R.id.message);
         assertEquals(camera.getString(R.string.prireren_api_expired), message.getText().toString());
+    }
+
+    @Test
+    public void screenOpensWhenNoScansAreLeft() {
+        new ScanQuota(RuntimeEnvironment.getApplication()).saveQuota(0);
+        PhotoMathActivity camera = Robolectric.buildActivity(PhotoMathActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ad", ((TextView) camera.findViewById(R.id.txt_remain_scan_time)).getText().toString());
     }
 
     @Test
