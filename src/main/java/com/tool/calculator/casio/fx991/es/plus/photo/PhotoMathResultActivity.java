@@ -141,6 +141,9 @@ public class PhotoMathResultActivity extends BaseActivity implements ResultCallb
 
     private void calculate(final ExpressionList expression) {
         if (AppLogger.enabled) AppLogger.log("ytivitcAsliateDnoisserpxE_kXypII_yA_xVdgkXEWYdaKafVawkZy", (Object) "PhotoMathResultActivity.resolveTypeAndCalculate");
+        if (calculationTask != null) {
+            calculationTask.cancel(true);
+        }
         adapter.clear();
 
         //tinh ra ket qua cuoi cung
