@@ -56,17 +56,19 @@ public class CameraControl extends LinearLayout implements CaptureControl {
 
     private void playShutterSound() {
         MediaPlayer mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         try {
             NumberFormatter numberFormatter = NumberFormatter.getInstance(getContext());
-            AssetFileDescriptor afd = getContext().getAssets().openFd(numberFormatter.getShutterSoundPath());
-            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            try (AssetFileDescriptor afd = getContext().getAssets().openFd(numberFormatter.getShutterSoundPath())) {
+                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            }
             mediaPlayer.setVolume(1, 1);
             mediaPlayer.prepare();
             mediaPlayer.start();
-            afd.close();
         } catch (Exception e) {
             // Don't play sound if there is an error
             e.printStackTrace();
+            mediaPlayer.release();
         }
     }
 
