@@ -29,7 +29,9 @@ public class SettingsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        setResult(resultCode);
+        if (resultCode != RESULT_CANCELED) {
+            setResult(resultCode);
+        }
     }
 
     @Override
