@@ -63,9 +63,9 @@ public class ThemeActivity extends BaseActivity implements
     @Override
     public void onPageScrollStateChanged(int position) {
         if (position == 1) {
-            fabSelect.isShown();
+            fabSelect.hide();
         } else {
-            fabSelect.isShown();
+            fabSelect.show();
         }
     }
 
