@@ -21,8 +21,8 @@ public class EvaluateConfig implements Serializable, Cloneable {
     public static final int MODE_NONE = 0;
     public static final int MODE_DEFAULT = 1;
 
-    private final android.support.v4.util.ArraySet<String> variablesToKeep =
-            new android.support.v4.util.ArraySet<>(); // Variables in this set will not be replaced with its values.
+    private final java.util.HashSet<String> variablesToKeep =
+            new java.util.HashSet<>(); // Variables in this set will not be replaced with its values.
     private AngleUnit angleUnit = AngleUnit.RADIAN; // Angle unit
     private CalculateType calculateType = CalculateType.SYMBOLIC; // Calculation type (decimal or symbolic)
     private OutputFormat outputFormat = OutputFormat.NORMAL; // Type of output
@@ -302,7 +302,7 @@ public class EvaluateConfig implements Serializable, Cloneable {
     }
 
     /**
-     * Creates a shallow copy of {@link EvaluateConfig}.
+     * Creates a copy of {@link EvaluateConfig}.
      *
      * @return instance of {@link EvaluateConfig}.
      */
@@ -407,17 +407,14 @@ public class EvaluateConfig implements Serializable, Cloneable {
     }
 
     /**
-     * Creates a shallow copy of {@link EvaluateConfig}.
+     * Creates a copy of {@link EvaluateConfig}.
      *
      * @return instance of {@link EvaluateConfig}.
      */
     public EvaluateConfig copy() {
-        try {
-            return (EvaluateConfig) super.clone();
-        } catch (CloneNotSupportedException e) {
-            e.printStackTrace();
-            return EvaluateConfig.createDefault();
-        }
+        EvaluateConfig config = new EvaluateConfig(this);
+        config.task = this.task;
+        return config;
     }
 
     /**
