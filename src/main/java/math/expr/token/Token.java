@@ -204,7 +204,15 @@ public class Token implements DisplayAttributes, Serializable, Cloneable, Compar
      */
     public Token copy() {
         try {
-            return (Token)super.clone();
+            final Token result = (Token)super.clone();
+            final ValueMap attrMap = new ValueMap();
+            attrs.saveTo(attrMap);
+            result.attrs = new DisplayAttrs(attrMap);
+            result.children = new ExpressionList();
+            for(final Token token : children) {
+                result.children.add(token);
+            }
+            return result;
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -315,7 +323,7 @@ public class Token implements DisplayAttributes, Serializable, Cloneable, Compar
         if (this.attrs.equals(aToken.attrs) == true) {
             return 0;
         }
-        return -1;
+        return Integer.valueOf(this.attrs.hashCode()).compareTo(aToken.attrs.hashCode());
     }
 
     /**
