@@ -81,12 +81,12 @@ public class MatrixView extends LayoutBox
         if (function.getType() == TokenType.FUN_MATRIX)
         {
             // Open/close brackets for matrix
-            bracketOpen = ViewFactory.createLeftBracket(context, matrixTerms.get(1));
+            bracketOpen = ViewFactory.createLeftBracket(context, matrixTerms.get(0));
         }
         else if (function.getType() == TokenType.FUN_VECTOR)
         {
             // Open/close brackets for vector
-            bracketOpen = ViewFactory.createLeftParen(context, matrixTerms.get(1));
+            bracketOpen = ViewFactory.createLeftParen(context, matrixTerms.get(0));
         }
         else
         {
