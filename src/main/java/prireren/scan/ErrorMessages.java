@@ -17,7 +17,7 @@ public class ErrorMessages {
         if (ex instanceof IllegalArgumentException) {
             return context.getString(R.string.prireren_api_expired);
         }
-        return context.getString(R.string.prireren_api_expired);
+        return context.getString(R.string.prireren_api_error_message);
     }
 
     public static String getErrorMessage(Context context, String errorId) {
