@@ -90,7 +90,7 @@ public class ShuntingYardParser {
 
     public void processToken(Token token) {
         // 将符号常量及数字直接添加到输出式
-        if (token.isMatrix() || token.isBracket() || token.isConstant() || token.isStringLiteral() || token.isOperand()) {
+        if (token.isNumber() || token.isBracket() || token.isConstant() || token.isStringLiteral() || token.isOperand()) {
             output.add(token);
         }
         // 将函数，向量，前缀运算符或后缀运算符 Push to the stack.

@@ -138,7 +138,7 @@ public class NumberToken extends Token {
   }
 
   @Override
-  public boolean isMatrix() {
+  public boolean isNumber() {
     return true;
   }
 

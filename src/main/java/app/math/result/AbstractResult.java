@@ -26,7 +26,7 @@ public abstract class AbstractResult implements CalculationResult {
   // Reformats a lone number, or a number preceded by a label or sign, with the evaluation settings.
   protected ExpressionList postProcess(ExpressionList expr, Element2 evaluated) {
     if (evaluated == null) return expr;
-    if (expr.size() == 1 && ((Token)expr.get(0)).isMatrix()) {
+    if (expr.size() == 1 && expr.get(0).isNumber()) {
       return ExpandSolver.formatWithOptions((NumberToken) expr.get(0), evaluated.getSettings(), evaluated);
     } else if ((expr.size() == 2 && (expr.get(0) instanceof StringToken) && (expr.get(1) instanceof NumberToken)) || (expr.size() == 2 && ((((Token)expr.get(0))
       .getType() == TokenType.OPERATOR_SUBTRACT) || (((Token)expr.get(0))

@@ -169,9 +169,9 @@ public class Token implements DisplayAttributes, Serializable, Cloneable, Compar
     }
 
     /**
-     * @return true if has matrix syntax
+     * @return true if a number
      */
-    public boolean isMatrix() {
+    public boolean isNumber() {
         return false;
     }
 
