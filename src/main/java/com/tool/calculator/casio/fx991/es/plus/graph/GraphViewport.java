@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * The plotting area of the graph screen: the window of graph coordinates it shows and the
  * mapping of those coordinates to its pixels. Created for the graph items that draw into it
- * (calc.graph.plot); the graph screen's own work (issue 19) fills the rest.
+ * (calc.graph.plot) and for the graph screen.
  */
 public class GraphViewport extends View {
     private double minX = -10, maxX = 10, minY = -10, maxY = 10;
