@@ -119,32 +119,19 @@ public class SoundSettingsFragment extends BasePreferenceFragment {
     }
 
     private void playSound(String path) {
-        MediaPlayer mp = null;
-        AssetFileDescriptor descriptor = null;
+        MediaPlayer mp = new MediaPlayer();
+        mp.setOnCompletionListener(MediaPlayer::release);
         try {
-            mp = new MediaPlayer();
-            descriptor = getContext().getAssets().openFd(path);
-            mp.setDataSource(descriptor.getFileDescriptor(),
-                    descriptor.getStartOffset(), descriptor.getLength());
+            try (AssetFileDescriptor descriptor = getContext().getAssets().openFd(path)) {
+                mp.setDataSource(descriptor.getFileDescriptor(),
+                        descriptor.getStartOffset(), descriptor.getLength());
+            }
             mp.setVolume(1.0f, 1.0f);
             mp.prepare();
-            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer player) {
-                    player.release();
-                }
-            });
             mp.start();
         } catch (Exception e) {
             e.printStackTrace();
-            if (mp != null) mp.release();
-        } finally {
-            if (descriptor != null) {
-                try {
-                    descriptor.close();
-                } catch (Exception ignored) {
-                }
-            }
+            mp.release();
         }
     }
 

@@ -38,31 +38,18 @@ class MainMenuClickHandler implements MenuItem.OnMenuItemClickListener,
             if (view != null)
                 ((ImageView) view).setImageResource(R.drawable._ikktruwelhmfepdrhehpqajnowayntxzuyfgjicdgflwufyscfmu);
             //indicate sound is on
-            AssetFileDescriptor fileDescriptor = null;
-            MediaPlayer mediaPlayer = null;
+            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             try {
-                fileDescriptor = activity.getAssets().openFd(formatter.getSoundAssetName());
-                mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
-                        fileDescriptor.getStartOffset(), fileDescriptor.getLength());
-                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public void onCompletion(MediaPlayer mp) {
-                        mp.release();
-                    }
-                });
+                try (AssetFileDescriptor fileDescriptor = activity.getAssets().openFd(formatter.getSoundAssetName())) {
+                    mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
+                            fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                }
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } catch (Exception e) {
                 e.printStackTrace();
-                if (mediaPlayer != null) mediaPlayer.release();
-            } finally {
-                if (fileDescriptor != null) {
-                    try {
-                        fileDescriptor.close();
-                    } catch (Exception ignored) {
-                    }
-                }
+                mediaPlayer.release();
             }
         }
     }
