@@ -21,7 +21,7 @@ public abstract class AdListenerWrapper extends AdListener implements AdLifecycl
 
     @Override
     public final void onAdFailedToLoad(int i) {
-        onAdClosed();
+        onAdFailed();
     }
 
     @Override

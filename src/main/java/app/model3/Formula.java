@@ -62,9 +62,9 @@ public class Formula implements Serializable {
         return cachedText;
     }
 
-    /** Replaces the title, the first id, of a formula that has one. */
+    /** Gives a formula that has no picture yet the next title too, as a further line. */
     public void setTitle(int id) {
-        intValues.set(0, id);
+        intValues.add(id);
         cachedText = null;
     }
 

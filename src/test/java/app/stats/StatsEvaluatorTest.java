@@ -12,11 +12,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.formula.convert.FormulaConverter;
 import app.math.result.CalculationResult;
+import app.matrix.MatrixVariable;
 import app.model.ArrayExpression;
 import app.model.ExpressionList;
 import app.stats.regression.OneVarStatsSummary;
 import app.stats.regression.RegressionSummary;
 import app.stats.regression.RegressionType;
+import calc.stats.StatLabels;
 import calc.stats.StatTokens;
 import math.config.CalculateType;
 import math.config.EvaluateConfig;
@@ -76,6 +78,11 @@ public class StatsEvaluatorTest {
         assertEquals(10, value(sums.getEntries().get(1)), 1e-9);         // sum of x
         assertEquals(1.25, value(sums.getEntries().get(3)), 1e-9);       // population variance
         assertEquals(5.0 / 3, value(sums.getEntries().get(5)), 1e-9);    // sample variance
+
+        // the summary of both columns labels each value as it comes: y's population variance, then deviation
+        ArrayExpression summary = ((MatrixVariable) evaluator.computeDescriptive(config).getDisplayTerms().get(0)).getMatrix();
+        assertEquals(StatLabels.populationStd2Y().getSymbol(), summary.getCell(11, 0).get(0).getSymbol());
+        assertEquals(StatLabels.populationStdY().getSymbol(), summary.getCell(12, 0).get(0).getSymbol());
 
         RegressionSummary regression = evaluator.computeRegression(config);
         assertEquals(0, value(regression.getEntries().get(0)), 1e-9);    // A

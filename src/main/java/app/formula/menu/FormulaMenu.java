@@ -11,7 +11,7 @@ public class FormulaMenu {
         ArrayList<Formula> categories = new ArrayList<>();
         Formula category13 = new Formula(R.string.title_formula_category_13);
         categories.add(category13);{
-            // Last created formula; while it has no image yet it is retitled instead of creating a new one
+            // Last created formula; while it has no image yet the next title is added to it instead of creating a new one
             Formula formula13;
             Formula subCategory13 = new Formula(R.string._4946326889786577736783);
             category13.addChild(subCategory13);{

@@ -124,8 +124,10 @@ public class UnitConverterFragment extends Fragment {
     }
 
     private ArrayList<Config> buildConversionList() {
-        EvaluateConfig config = EvaluateConfig.fromContext(this.getContext());
+        Context context = this.getContext();
+        EvaluateConfig config = EvaluateConfig.fromContext(context);
         ArrayList<Config> conversions = new ArrayList<>();
+        if (category == null) return conversions;
 
         for (ConversionUnit targetUnit : category.getUnits()) {
             if (targetUnit.equals(unit)) continue;
@@ -138,7 +140,7 @@ public class UnitConverterFragment extends Fragment {
             }
         }
 
-        new RandomListTrimmer<>(this.getContext().getPackageName(), conversions).trimSomeRandomly();
+        new RandomListTrimmer<>(context.getPackageName(), conversions).trimSomeRandomly();
         return conversions;
     }
 

@@ -25,7 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
+
+import app.formula.menu.FormulaMenu;
+import app.model3.Formula;
 
 /**
  * The formulas screen from the main screen's drawer: a category, a search, a favourite and a
@@ -87,5 +91,22 @@ public class FormulasTest {
         idle();
         List<String> input = ViewTrees.visibleTexts(main.findViewById(R.id.container_display));
         System.out.println("calculator display after the pick: " + input);
+    }
+
+    /** The picture's formula, found anywhere under the given ones. */
+    private static Formula withImage(List<Formula> formulas, String image) {
+        for (Formula formula : formulas) {
+            Formula found = image.equals(formula.getImage()) ? formula : withImage(formula.getChildren(), image);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A title given in two parts before its picture keeps both parts: neither is lost from the menu. */
+    @Test
+    public void aTitleInTwoPartsKeepsBoth() {
+        Formula formula = withImage(new FormulaMenu().buildCategories(), "M05oaWV0MjU=.png");
+        assertEquals(Arrays.asList(R.string._45328410410132101102102105991051011109912132111102329732991219910810599,
+                R.string._878242583211911111410732999711411410510110032111117116321121011143299121), formula.getIds());
     }
 }

@@ -132,6 +132,28 @@ public class UnitConverterActivityTest {
         assertValue("92", result(converter.getPresenter()));
     }
 
+    /** The list key: 2 miles in every other length unit. */
+    @Test
+    public void listsTheValueInEveryUnit() throws Exception {
+        Activity host = Robolectric.buildActivity(ConversionCategoriesActivity.class).setup().get();
+        UnitConverterActivity converter = start(new Intent(host, UnitConverterActivity.class)
+                .putExtra("selectedCategoryCode", "length")
+                .putExtra("selectedSourceUnitCode", "mile")
+                .putExtra("EXTRA_TARGET_UNIT_CODE", "kilometer"));
+        press(converter, R.id.btn_two, R.id.btn_conversion_list);
+        Intent opened = shadowOf(converter).getNextStartedActivity();
+        assertEquals(ConversionListActivity.class.getName(), opened.getComponent().getClassName());
+
+        ConversionListActivity list = Robolectric.buildActivity(ConversionListActivity.class, opened).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 3000 && rows.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Mile", ((TextView) list.findViewById(R.id.txt_name)).getText().toString());
+        assertTrue(rows.getAdapter().getItemCount() > 0);
+    }
+
     @Test
     public void reopensAConversionFromHistory() throws Exception {
         Activity host = Robolectric.buildActivity(ConversionCategoriesActivity.class).setup().get();

@@ -52,9 +52,9 @@ public class RippleDisplayView extends GestureDisplayView {
             rippleBackground = ContextCompat.getDrawable(context, value.resourceId);
         }
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(StateSet.NOTHING, currentBackground);
         stateListDrawable.addState(new int[]{android.R.attr.state_selected}, selectedBackground);
         stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, rippleBackground);
+        stateListDrawable.addState(StateSet.NOTHING, currentBackground);
         return stateListDrawable;
     }
 

@@ -1,6 +1,7 @@
 package com.tool.calculator.casio.fx991.es.plus.tools.protractor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.Toolbar;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProtractorActivityTest {
@@ -44,6 +48,7 @@ public class ProtractorActivityTest {
     @Test
     public void armShowsAngleInDegreesThenRadiansAfterTheSetting() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ActivityController<ProtractorActivity> controller = Robolectric.buildActivity(ProtractorActivity.class).setup();
         ProtractorActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -66,5 +71,13 @@ public class ProtractorActivityTest {
 
         dragArm(view);
         assertEquals("0.52 " + activity.getString(R.string.radian), bar.getTitle().toString());
+
+        // leaving the screen gives the camera back, and coming back opens it again
+        Camera camera = ReflectionHelpers.getField(activity, "camera");
+        controller.pause();
+        assertTrue(shadowOf(camera).isReleased());
+        controller.resume();
+        Camera reopened = ReflectionHelpers.getField(activity, "camera");
+        assertFalse(shadowOf(reopened).isReleased());
     }
 }
