@@ -41,6 +41,15 @@ public class UnitConverterActivityTest {
         return activity;
     }
 
+    /** The converter opened from the categories screen on a category, a source and a target unit. */
+    private static UnitConverterActivity open(String category, String source, String target) {
+        Activity host = Robolectric.buildActivity(ConversionCategoriesActivity.class).setup().get();
+        return start(new Intent(host, UnitConverterActivity.class)
+                .putExtra("selectedCategoryCode", category)
+                .putExtra("selectedSourceUnitCode", source)
+                .putExtra("EXTRA_TARGET_UNIT_CODE", target));
+    }
+
     private static void press(Activity activity, int... keys) {
         for (int key : keys) {
             assertTrue(activity.findViewById(key).performClick());
@@ -123,11 +132,7 @@ public class UnitConverterActivityTest {
 
     @Test
     public void convertsCurrencyWithTheShippedRates() throws Exception {
-        Activity host = Robolectric.buildActivity(ConversionCategoriesActivity.class).setup().get();
-        UnitConverterActivity converter = start(new Intent(host, UnitConverterActivity.class)
-                .putExtra("selectedCategoryCode", "currency")
-                .putExtra("selectedSourceUnitCode", "usd")
-                .putExtra("EXTRA_TARGET_UNIT_CODE", "eur"));
+        UnitConverterActivity converter = open("currency", "usd", "eur");
         press(converter, R.id.btn_one, R.id.btn_zero, R.id.btn_zero, R.id.btn_equals);
         assertValue("92", result(converter.getPresenter()));
     }
@@ -135,11 +140,7 @@ public class UnitConverterActivityTest {
     /** The list key: 2 miles in every other length unit. */
     @Test
     public void listsTheValueInEveryUnit() throws Exception {
-        Activity host = Robolectric.buildActivity(ConversionCategoriesActivity.class).setup().get();
-        UnitConverterActivity converter = start(new Intent(host, UnitConverterActivity.class)
-                .putExtra("selectedCategoryCode", "length")
-                .putExtra("selectedSourceUnitCode", "mile")
-                .putExtra("EXTRA_TARGET_UNIT_CODE", "kilometer"));
+        UnitConverterActivity converter = open("length", "mile", "kilometer");
         press(converter, R.id.btn_two, R.id.btn_conversion_list);
         Intent opened = shadowOf(converter).getNextStartedActivity();
         assertEquals(ConversionListActivity.class.getName(), opened.getComponent().getClassName());
@@ -156,11 +157,7 @@ public class UnitConverterActivityTest {
 
     @Test
     public void reopensAConversionFromHistory() throws Exception {
-        Activity host = Robolectric.buildActivity(ConversionCategoriesActivity.class).setup().get();
-        UnitConverterActivity converter = start(new Intent(host, UnitConverterActivity.class)
-                .putExtra("selectedCategoryCode", "length")
-                .putExtra("selectedSourceUnitCode", "mile")
-                .putExtra("EXTRA_TARGET_UNIT_CODE", "kilometer"));
+        UnitConverterActivity converter = open("length", "mile", "kilometer");
         press(converter, R.id.btn_two, R.id.btn_equals);
         assertValue("3.218688", result(converter.getPresenter()));
 
