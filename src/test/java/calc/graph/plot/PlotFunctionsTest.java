@@ -52,11 +52,17 @@ public class PlotFunctionsTest {
         new CartesianFunction("x+", Color.BLUE);
     }
 
-    @Test
-    public void aRelationFillsItsOwnSide() {
+    /** A 200 by 200 pixel view of x and y from -5 to 5. */
+    private static GraphViewport viewport() {
         GraphViewport viewport = new GraphViewport(RuntimeEnvironment.getApplication());
         viewport.layout(0, 0, 200, 200);
         viewport.setWindow(-5, -5, 5, 5, 1, 1);
+        return viewport;
+    }
+
+    @Test
+    public void aRelationFillsItsOwnSide() {
+        GraphViewport viewport = viewport();
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         ImplicitFunction disc = new ImplicitFunction("x^2+y^2<4", Color.GREEN);
         disc.draw(viewport, new Canvas(bitmap), false);
@@ -67,9 +73,7 @@ public class PlotFunctionsTest {
 
     @Test
     public void aParametricCurveBreaksWhereYIsUndefined() {
-        GraphViewport viewport = new GraphViewport(RuntimeEnvironment.getApplication());
-        viewport.layout(0, 0, 200, 200);
-        viewport.setWindow(-5, -5, 5, 5, 1, 1);
+        GraphViewport viewport = viewport();
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         new ParametricFunction(Color.GREEN, "t", "sqrt(t)", -4, 4).draw(viewport, new Canvas(bitmap), false);
         assertEquals(0, Color.alpha(bitmap.getPixel(40, 0)));      // x = -3 has no y: nothing on the top edge
